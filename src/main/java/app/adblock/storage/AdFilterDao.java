@@ -1,0 +1,14 @@
+package app.adblock.storage;
+
+import java.util.List;
+
+/**
+ * Stores parsed filter rules; the implementation below uses table AdFilter.
+ */
+public interface AdFilterDao {
+  void insertAll(List<AdFilter> producers);
+
+  List<AdFilter> getAll();
+
+  void deleteAll();
+}

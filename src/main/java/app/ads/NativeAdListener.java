@@ -1,0 +1,47 @@
+package app.ads;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.cardview.widget.CardView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * On load failure the container and shimmer go GONE but the card only INVISIBLE, so the card keeps
+ * its layout space.
+ */
+public final class NativeAdListener extends e.h.b.c.a.c_2 {
+    public final ShimmerFrameLayout shimmerLayout;
+    public final FrameLayout adContainer;
+    public final CardView adCard;
+
+    public NativeAdListener(ShimmerFrameLayout shimmerLayout, FrameLayout adContainer, CardView adCard) {
+        this.shimmerLayout = shimmerLayout;
+        this.adContainer = adContainer;
+        this.adCard = adCard;
+    }
+
+    @Override
+    public void d(e.h.b.c.a.m_2 loadAdError) {
+        g.s.b.g_2.e(loadAdError, "loadAdError");
+        adContainer.setVisibility(View.GONE);
+        shimmerLayout.setVisibility(View.GONE);
+        adCard.setVisibility(View.INVISIBLE);
+
+        String error = "\n" +
+                "       domain: " + loadAdError.c + ", code: " + loadAdError.a +
+                ", message: " + loadAdError.b + "\n" +
+                "      \"";
+        Log.e("nativeAdError", error);
+    }
+
+    @Override
+    public void f() {
+        // Here the shimmer becomes INVISIBLE, not GONE, so it still reserves space next to the
+        // shown container.
+        shimmerLayout.setVisibility(View.INVISIBLE);
+        adContainer.setVisibility(View.VISIBLE);
+    }
+}

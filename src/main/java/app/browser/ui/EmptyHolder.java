@@ -1,0 +1,7 @@
+package app.browser.ui;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class EmptyHolder {
+}

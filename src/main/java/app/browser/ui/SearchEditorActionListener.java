@@ -1,0 +1,44 @@
+package app.browser.ui;
+
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fast.all.video.downloader.app.ui.activities.MainActivity;
+import app.util.AppUtils;
+
+/**
+ * Runs a search from the url field when the keyboard's search action fires, then hides the
+ * keyboard.
+ */
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final HomeFragment homeFragment;
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        HomeFragment homeFragment = this.homeFragment;
+        boolean handled;
+        // 3 is the IME "search" action
+        if (actionId == 3) {
+            EditText searchInput = homeFragment.databinding.etSearchUrl;
+            homeFragment.performSearch(searchInput);
+            MainActivity activity = homeFragment.getMainActivity();
+            // Without a MainActivity the keyboard stays open, but the search has already run.
+            if (activity != null) {
+                ImageView searchIcon = homeFragment.databinding.ivSearch;
+                AppUtils.hideKeyboard(activity, searchIcon);
+            }
+            // True marks the action as consumed; other actions return false and keep their default
+            // handling.
+            handled = true;
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+
+    public SearchEditorActionListener(HomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
+    }
+}

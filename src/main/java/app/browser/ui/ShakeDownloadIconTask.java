@@ -1,0 +1,40 @@
+package app.browser.ui;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import com.fast.all.video.downloader.app.R;
+
+import g.s.b.g_2;
+
+/**
+ * Switches the download icon back to its pre-download image and hides it, then plays the shake
+ * animation on shakeView. A view that is null is skipped.
+ */
+public final class ShakeDownloadIconTask implements Runnable {
+    public ShakeDownloadIconTask(BrowserFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final void run() {
+        BrowserFragment browserFragment = this.fragment;
+        int i = BrowserFragment.DEFAULT_INDEX;
+        g_2.e(browserFragment, "this$0");
+        ImageView imageView = browserFragment.downloadIcon;
+        if (imageView != null) {
+            imageView.setImageResource(R.drawable.ic_before_download);
+        }
+        imageView = browserFragment.downloadIcon;
+        if (imageView != null) {
+            imageView.setVisibility(View.GONE);
+        }
+        View view = browserFragment.shakeView;
+        if (view != null) {
+            ImageView imageView2 = browserFragment.downloadIcon;
+            view.startAnimation(AnimationUtils.loadAnimation(imageView2 == null ? null : imageView2.getContext(), R.anim.shake));
+        }
+    }
+
+    public final BrowserFragment fragment;
+}

@@ -1,0 +1,35 @@
+package app.browser.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.fast.all.video.downloader.app.R;
+
+import g.s.b.g_2;
+
+public final class ShowUrlTask implements Runnable {
+    public ShowUrlTask(BrowserFragment fragment, String url) {
+        this.fragment = fragment;
+        this.url = url;
+    }
+
+    /**
+     * The urlBox text is set only when the fragment has a view that contains it, but showUrl is
+     * called either way.
+     */
+    public final void run() {
+        BrowserFragment browserFragment = this.fragment;
+        String str = this.url;
+        g_2.e(browserFragment, "this$0");
+        View view = browserFragment.T;
+        TextView textView = (TextView) (view == null ? null : view.findViewById(R.id.urlBox));
+        if (textView != null) {
+            textView.setText(str);
+        }
+        g_2.c(str);
+        browserFragment.showUrl(str);
+    }
+
+    public final BrowserFragment fragment;
+    public final String url;
+}

@@ -1,0 +1,74 @@
+package app.browser.ui;
+
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import app.trending.adapter.TrendingAdapter;
+import com.fast.all.video.downloader.app.trendingVideos.trendingModel.list;
+import com.fast.all.video.downloader.app.trendingVideos.trendingModel.trendingResponse;
+
+import d.p.Observer;
+
+import java.util.ArrayList;
+
+/**
+ * A non-null response shows the list. A null response hides the list and shows the empty layout.
+ */
+public final class TrendingObserver implements Observer {
+    public final TrendingFragment trendingFragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        TrendingFragment fragment = this.trendingFragment;
+        trendingResponse response = (trendingResponse) obj;
+        if (response != null) {
+            // A response with an empty list still shows the recycler view, not the empty layout.
+            ArrayList<list> trendingList = (ArrayList) response.getList();
+            RecyclerView recyclerView = fragment.databinding.recyclerView;
+            if (recyclerView != null) {
+                recyclerView.setHasFixedSize(true);
+            }
+            RecyclerView recyclerView2 = fragment.databinding.recyclerView;
+            if (recyclerView2 != null) {
+                // Two spans, with orientation 1 (vertical).
+                recyclerView2.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+            }
+            // Every change builds a new adapter that replaces the previous one on the recycler
+            // view.
+            TrendingAdapter adapter = fragment.trendingAdapter = new TrendingAdapter(new TrendingItemCallback(fragment));
+            fragment.databinding.recyclerView.setAdapter(adapter);
+            TrendingAdapter trendingAdapter = fragment.trendingAdapter;
+            if (trendingAdapter != null) {
+                trendingAdapter.list = trendingList;
+                trendingAdapter.notifyDataSetChanged();
+            }
+            // 8 is GONE and 0 is VISIBLE; the loading view is hidden on both paths.
+            fragment.databinding.loadingView.setVisibility(8);
+            ViewGroup group = fragment.databinding.recyclerView;
+            if (group != null) {
+                group.setVisibility(0);
+            }
+            LinearLayout layout = fragment.databinding.emptyLayout;
+            if (layout != null) {
+                layout.setVisibility(8);
+            }
+        } else {
+            fragment.databinding.loadingView.setVisibility(8);
+            ViewGroup group = fragment.databinding.recyclerView;
+            if (group != null) {
+                group.setVisibility(8);
+            }
+            LinearLayout layout = fragment.databinding.emptyLayout;
+            if (layout != null) {
+                layout.setVisibility(0);
+            }
+        }
+    }
+
+    public TrendingObserver(TrendingFragment trendingFragment) {
+        this.trendingFragment = trendingFragment;
+    }
+}

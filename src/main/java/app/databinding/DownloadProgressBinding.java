@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.BindingComponent;
+
+import com.fast.all.video.downloader.app.R;
+
+public class DownloadProgressBinding extends ListBindingBase {
+
+
+
+    // Views
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    // Dirty flags
+    public long dirtyFlags = -1L;
+
+    /**
+     * Slot 0 is the root layout and has no entry; the IDs fill slots 1 and 2.
+     */
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+        VIEW_IDS.put(R.id.no_progress_video_layout, 1);
+        VIEW_IDS.put(R.id.rv_progressDownload, 2);
+    }
+
+    public DownloadProgressBinding(BindingComponent e, View root) {
+        // 3 is one more than the highest slot, which is 2.
+        this(e, root, ViewDataBinding.i(e, root, 3, VIEW_IDS));
+    }
+
+    // Receives the views mapped once, so the super call can use them
+    private DownloadProgressBinding(BindingComponent e, View root, Object[] bindings) {
+        super(e, root, 0,
+                (android.widget.LinearLayout) bindings[1],
+                (androidx.recyclerview.widget.RecyclerView) bindings[2]
+
+        );
+
+        rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        rootLayout.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+        // -1L sets every bit before this point; 2L keeps f() true when m() runs.
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        m();
+    }
+
+    /**
+     * Clears all flags, so f() returns false until a flag is set again.
+     */
+    @Override
+    public void d() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean j(int i, @Nullable Object o, int i1) {
+        return false;
+    }
+}

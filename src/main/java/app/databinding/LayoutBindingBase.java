@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the search screen binding. Each public view field is final and is set once from the
+ * constructor.
+ */
+public abstract class LayoutBindingBase extends ViewDataBinding {
+
+    /**
+     * This is assigned in the static block rather than inline, so it is not a compile-time
+     * constant. Other classes read it at run time instead of inlining 0.
+     */
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public final android.widget.LinearLayout FbBtn;
+    public final android.widget.LinearLayout InstagramBtn;
+    public final android.widget.FrameLayout adFrame;
+    public final android.widget.LinearLayout dailymotionBtn;
+    public final android.widget.EditText etSearchUrl;
+    public final android.widget.LinearLayout fbWatchBtn;
+
+    public final android.widget.ImageView ivSearch;
+    public final android.widget.LinearLayout likeeBtn;
+    public final androidx.constraintlayout.widget.ConstraintLayout mainFeedbackBtn;
+    public final androidx.cardview.widget.CardView nativeAd;
+    public final android.widget.LinearLayout premiumBtn;
+
+    public final com.facebook.shimmer.ShimmerFrameLayout shimmerLayout;
+
+    public final android.widget.LinearLayout twitterBtn;
+
+    public final android.widget.LinearLayout vimeoBtn;
+    public final android.widget.LinearLayout whatsappBtn;
+
+
+    /**
+     * Views are taken by position, so subclasses must pass them in exactly this order. Two
+     * LinearLayout arguments swapped still compile but bind the wrong views.
+     */
+    public LayoutBindingBase(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout FbBtn, android.widget.LinearLayout InstagramBtn, android.widget.FrameLayout adFrame, android.widget.LinearLayout dailymotionBtn, android.widget.EditText etSearchUrl, android.widget.LinearLayout fbWatchBtn, android.widget.ImageView ivSearch, android.widget.LinearLayout likeeBtn, androidx.constraintlayout.widget.ConstraintLayout mainFeedbackBtn, android.widget.LinearLayout midButtons, androidx.cardview.widget.CardView nativeAd, android.widget.LinearLayout premiumBtn, android.widget.ScrollView scrollView, android.widget.RelativeLayout searchLayout, com.facebook.shimmer.ShimmerFrameLayout shimmerLayout, android.widget.LinearLayout topButtons, android.widget.LinearLayout twitterBtn, android.widget.LinearLayout vimeoBtn, android.widget.LinearLayout whatsappBtn) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.FbBtn = FbBtn;
+        this.InstagramBtn = InstagramBtn;
+        this.adFrame = adFrame;
+        this.dailymotionBtn = dailymotionBtn;
+        this.etSearchUrl = etSearchUrl;
+        this.fbWatchBtn = fbWatchBtn;
+
+        this.ivSearch = ivSearch;
+        this.likeeBtn = likeeBtn;
+        this.mainFeedbackBtn = mainFeedbackBtn;
+        this.nativeAd = nativeAd;
+        this.premiumBtn = premiumBtn;
+
+        this.shimmerLayout = shimmerLayout;
+
+        this.twitterBtn = twitterBtn;
+
+        this.vimeoBtn = vimeoBtn;
+        this.whatsappBtn = whatsappBtn;
+    }
+}

@@ -1,0 +1,219 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.viewpager.widget.ViewPager;
+
+import app.remote.DownloaderViewModel;
+import com.fast.all.video.downloader.app.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+public class MainActivityBindingImpl extends MainActivityBinding {
+
+  /**
+   * These ids fix slots 4–10 of the 11-slot array. Slots 0–3 are not listed: the constructor reads
+   * them as rootLayout (0), ivBrowserIcon (1), browserViewPager (2) and bottomNavigation (3).
+   */
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.toolbar, 4);
+    sViewsWithIds.put(R.id.btnBackBrowser, 5);
+    sViewsWithIds.put(R.id.iv_setting, 6);
+    sViewsWithIds.put(R.id.iv_download, 7);
+    sViewsWithIds.put(R.id.iv_how_to_use, 8);
+    sViewsWithIds.put(R.id.browserFragmentView, 9);
+    sViewsWithIds.put(R.id.downloadFramelayout, 10);
+  }
+
+  // Bits: 1 selectedTab changed, 2 isVisible changed, 4 view model set, 8 full rebind
+  public long mDirtyFlags = -1L;
+
+  public MainActivityBindingImpl(d.k.e_2 mainActivity,
+      View bindings1) {
+    // 11 is the slot count, 0–10, matching the highest index cast below.
+    this(mainActivity, bindings1, ViewDataBinding.i(mainActivity, bindings1, 11, sViewsWithIds));
+  }
+
+  private MainActivityBindingImpl(d.k.e_2 mainActivity, View bindings1, Object[] bindings) {
+    // A local field count of 2 matches the two observed fields, ids 0 and 1, handled in j().
+    super(mainActivity, bindings1, 2, (BottomNavigationView) bindings[3],
+        (FrameLayout) bindings[9],
+        (ImageView) bindings[5],
+        (ImageView) bindings[1],
+        (FrameLayout) bindings[10],
+        (ImageView) bindings[7],
+        (ImageView) bindings[8],
+        (ImageView) bindings[6],
+        (ConstraintLayout) bindings[0],
+        (RelativeLayout) bindings[4],
+        (ViewPager) bindings[2]);
+    this.bottomNavigation.setTag(null);
+    this.ivBrowserIcon.setTag(null);
+    this.rootLayout.setTag(null);
+    this.browserViewPager.setTag(null);
+    bindings1.setTag(R.id.dataBinding, this);
+    synchronized (this) {
+      // This replaces the -1 start value so that only the full-rebind bit (8) is pending before
+      // the first d().
+      mDirtyFlags = 8L;
+    }
+    m();
+  }
+
+  @Override
+  public void d() {
+    // The flags are read and cleared under the lock. A change flagged while this runs sets a fresh
+    // bit for the next pass instead of being lost.
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    int viewModelSelectedTabInt0 = 0;
+    Boolean viewModelFileChooserVisibility = null;
+
+    DownloaderViewModel viewModel = this.viewModel;
+    boolean viewModelIsVisible = false;
+    int ivBrowserIconVisibility = 0;
+    LiveData viewModelIsVisible1 = null;
+    d.k.h_2 viewModelSelectedTab = null;
+    Integer viewModelSelectedTabValue = null;
+
+    int viewModelSelectedTabInt01 = 0;
+
+    if ((dirtyFlags & 0xfL) != 0) {
+
+      // 0xd is 1|4|8: selectedTab changed, view model set, or full rebind.
+      if ((dirtyFlags & 0xdL) != 0) {
+
+        if (viewModel != null) {
+          // read viewModel.selectedTab
+          viewModelSelectedTab = viewModel.selectedTab;
+        }
+        // Id 0 pairs with case 0 in j(). This runs even when the view model is null.
+        n(0, viewModelSelectedTab, ViewDataBinding.B);
+
+        if (viewModelSelectedTab != null) {
+          viewModelSelectedTabValue = (Integer) viewModelSelectedTab.o;
+        }
+        // A null tab value leaves index 0.
+        if (viewModelSelectedTabValue != null) {
+          viewModelSelectedTabInt0 = viewModelSelectedTabValue;
+        }
+
+        viewModelSelectedTabInt01 = viewModelSelectedTabInt0;
+      }
+      // 0xe is 2|4|8: isVisible changed, view model set, or full rebind.
+      if ((dirtyFlags & 0xeL) != 0) {
+
+        if (viewModel != null) {
+          // read viewModel.isVisible
+          viewModelIsVisible1 = viewModel.isVisible;
+        }
+        // register the live data while the observer flag is raised
+        y = true;
+        try {
+          n(1, viewModelIsVisible1, ViewDataBinding.C);
+        } finally {
+          y = false;
+        }
+
+        if (viewModelIsVisible1 != null) {
+          viewModelFileChooserVisibility = (Boolean) viewModelIsVisible1.d();
+        }
+        // A null LiveData or unset value counts as false, which hides the icon.
+        if (viewModelFileChooserVisibility != null) {
+          viewModelIsVisible = viewModelFileChooserVisibility;
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+          if (viewModelIsVisible) {
+            dirtyFlags |= 0x20L;
+          } else {
+            dirtyFlags |= 0x10L;
+          }
+        }
+
+        // View.VISIBLE (0) when true, View.GONE (8) otherwise.
+        ivBrowserIconVisibility = viewModelIsVisible ? 0 : 8;
+      }
+    }
+    // The same int serves as both menu item id and page index. For example, a value of 2 selects
+    // item id 2 and page 2.
+    if ((dirtyFlags & 0xdL) != 0) {
+      this.bottomNavigation.setSelectedItemId(viewModelSelectedTabInt01);
+      this.browserViewPager.setCurrentItem(viewModelSelectedTabInt01);
+    }
+    if ((dirtyFlags & 0xeL) != 0) {
+      this.ivBrowserIcon.setVisibility(ivBrowserIconVisibility);
+    }
+  }
+
+  @Override
+  public boolean f() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean j(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0:
+        return onChangeViewModelSelectedTab((d.k.h_2) object, fieldId);
+      case 1:
+        return onChangeViewModelIsVisible((d.p.s) object, fieldId);
+    }
+    return false;
+  }
+
+  private boolean onChangeViewModelSelectedTab(d.k.h_2 ViewModelSelectedTab, int fieldId) {
+    // Only field id 0 marks the tab dirty; other ids return false and leave the flags alone.
+    if (fieldId == 0) {
+      synchronized (this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  private boolean onChangeViewModelIsVisible(d.p.s ViewModelIsVisible, int fieldId) {
+    // Only field id 0 marks visibility dirty; other ids return false and leave the flags alone.
+    if (fieldId == 0) {
+      synchronized (this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void setViewModel(DownloaderViewModel ViewModel) {
+    this.viewModel = ViewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x4L;
+    }
+    d.k.c_2 callbacks;
+    // The field is read under the lock but invoked outside it, so the callback never runs while
+    // this monitor is held.
+    synchronized (this) {
+      callbacks = this.n;
+    }
+    if (callbacks != null) {
+      callbacks.c(this, 2, null);
+    }
+    super.m();
+  }
+}

@@ -1,0 +1,170 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.fast.all.video.downloader.app.R;
+
+public class SettingsFragmentBindingImpl extends SettingsFragmentBinding  {
+
+  /**
+   * These ids fix slots 3–44. Slot 0 is the root ConstraintLayout, slot 1 is shimmerLayout, and
+   * slot 2 holds the native ad view handed to NativeAdBinding.
+   */
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.toolbar, 3);
+    sViewsWithIds.put(R.id.btnBack, 4);
+    sViewsWithIds.put(R.id.iv_rateUS, 5);
+    sViewsWithIds.put(R.id.premiumlayout, 6);
+    sViewsWithIds.put(R.id.iv_dimond, 7);
+    sViewsWithIds.put(R.id.tvpurc, 8);
+    sViewsWithIds.put(R.id.btnGetPremium, 9);
+    sViewsWithIds.put(R.id.iv_wifi, 10);
+    sViewsWithIds.put(R.id.tv_1, 11);
+    sViewsWithIds.put(R.id.tv_diabled, 12);
+    sViewsWithIds.put(R.id.wifi_switch, 13);
+    sViewsWithIds.put(R.id.iv_download, 14);
+    sViewsWithIds.put(R.id.tv_2, 15);
+    sViewsWithIds.put(R.id.tv_download_bg, 16);
+    sViewsWithIds.put(R.id.download_switch, 17);
+    sViewsWithIds.put(R.id.storageLocationLayout, 18);
+    sViewsWithIds.put(R.id.iv_storage_location, 19);
+    sViewsWithIds.put(R.id.tv_3, 20);
+    sViewsWithIds.put(R.id.iv_forward_loc, 21);
+    sViewsWithIds.put(R.id.iv_langugae, 22);
+    sViewsWithIds.put(R.id.tv_4, 23);
+    sViewsWithIds.put(R.id.iv_forward, 24);
+    sViewsWithIds.put(R.id.searchEngineLayout, 25);
+    sViewsWithIds.put(R.id.iv_default_speaker, 26);
+    sViewsWithIds.put(R.id.tv_5, 27);
+    sViewsWithIds.put(R.id.tv_deafultEngine, 28);
+    sViewsWithIds.put(R.id.iv_forward2, 29);
+    sViewsWithIds.put(R.id.deleteAllVIdeos, 30);
+    sViewsWithIds.put(R.id.iv_delete_all, 31);
+    sViewsWithIds.put(R.id.tv_6, 32);
+    sViewsWithIds.put(R.id.iv_forward3, 33);
+    sViewsWithIds.put(R.id.clearcache_layout, 34);
+    sViewsWithIds.put(R.id.iv_clear_cache, 35);
+    sViewsWithIds.put(R.id.tv_7, 36);
+    sViewsWithIds.put(R.id.cacheSize, 37);
+    sViewsWithIds.put(R.id.iv_forward4, 38);
+    sViewsWithIds.put(R.id.iv_app_version, 39);
+    sViewsWithIds.put(R.id.tv_8, 40);
+    sViewsWithIds.put(R.id.versionName, 41);
+    sViewsWithIds.put(R.id.native_banner_ad, 42);
+    sViewsWithIds.put(R.id.adFrame_Native_notification, 43);
+    sViewsWithIds.put(R.id.mProgressBar, 44);
+  }
+
+  /**
+   * The root is kept here because the base class has no field for it.
+   */
+  public final ConstraintLayout bindings;
+
+  public long mDirtyFlags = -1L;
+
+  public SettingsFragmentBindingImpl(d.k.e_2 mainActivity,
+      View bindings2) {
+    // 45 is the slot count, 0–44.
+    this(mainActivity, bindings2, ViewDataBinding.i(mainActivity, bindings2, 45, sViewsWithIds));
+  }
+
+  private SettingsFragmentBindingImpl(d.k.e_2 mainActivity, View bindings2, Object[] bindings1) {
+    // A local field count of 0 means nothing is observed, so j() always returns false. Casts must
+    // follow the base parameter order; for example, slot 43 is adFrame and slot 13 is wifiSwitch.
+    super(mainActivity, bindings2, 0,
+        (FrameLayout) bindings1[43],
+        (ImageView) bindings1[4],
+        (TextView) bindings1[9],
+        (TextView) bindings1[37],
+        (RelativeLayout) bindings1[34],
+        (RelativeLayout) bindings1[30],
+        (SwitchCompat) bindings1[17],
+        (ImageView) bindings1[39],
+        (ImageView) bindings1[35],
+        (ImageView) bindings1[26],
+        (ImageView) bindings1[31],
+        (ImageView) bindings1[7],
+        (ImageView) bindings1[14],
+        (ImageView) bindings1[24],
+        (ImageView) bindings1[29],
+        (ImageView) bindings1[33],
+        (ImageView) bindings1[38],
+        (ImageView) bindings1[21],
+        (ImageView) bindings1[22],
+        (ImageView) bindings1[5],
+        (ImageView) bindings1[19],
+        (ImageView) bindings1[10],
+        (ProgressBar) bindings1[44],
+        (CardView) bindings1[42],
+        (RelativeLayout) bindings1[6],
+        (RelativeLayout) bindings1[25],
+        (ShimmerFrameLayout) bindings1[1],
+        (RelativeLayout) bindings1[18],
+        (RelativeLayout) bindings1[3],
+        (TextView) bindings1[11],
+        (TextView) bindings1[15],
+        (TextView) bindings1[20],
+        (TextView) bindings1[23],
+        (TextView) bindings1[27],
+        (TextView) bindings1[32],
+        (TextView) bindings1[36],
+        (TextView) bindings1[40],
+        (TextView) bindings1[28],
+        (TextView) bindings1[12],
+        (TextView) bindings1[16],
+        (TextView) bindings1[8],
+        (TextView) bindings1[41],
+        (SwitchCompat) bindings1[13]);
+    this.bindings = (ConstraintLayout) bindings1[0];
+    this.bindings.setTag(null);
+    // Slot 2 may be null, so NativeAdBinding.bind runs only when it is present. The returned
+    // binding is not kept.
+    if (bindings1[2] != null) {
+      NativeAdBinding.bind((View) bindings1[2]);
+    }
+    this.shimmerLayout.setTag(null);
+    bindings2.setTag(R.id.dataBinding, this);
+    synchronized (this) {
+      // 2 is the only bit set before the first d().
+      mDirtyFlags = 2L;
+    }
+    m();
+  }
+
+  @Override
+  public void d() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean f() {
+    // Reports true until d() has cleared the initial bit.
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean j(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}

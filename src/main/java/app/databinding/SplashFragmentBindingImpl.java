@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.remote.RemoteSettingsViewModel;
+import com.airbnb.lottie.LottieAnimationView;
+import com.fast.all.video.downloader.app.R;
+
+public class SplashFragmentBindingImpl extends SplashFragmentBinding {
+
+  /**
+   * These ids fix slots 1–5. Slot 0 is the root ConstraintLayout.
+   */
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.ivlogo, 1);
+    sViewsWithIds.put(R.id.tv_appName, 2);
+    sViewsWithIds.put(R.id.btnStart, 3);
+    sViewsWithIds.put(R.id.animationView, 4);
+    sViewsWithIds.put(R.id.tv_bottom_privacy, 5);
+  }
+
+  public final ConstraintLayout rootView;
+
+  public long mDirtyFlags = -1L;
+
+  public SplashFragmentBindingImpl(d.k.e_2 mainActivity,
+      View root) {
+    // 6 is the slot count, 0–5.
+    this(mainActivity, root, ViewDataBinding.i(mainActivity, root, 6, sViewsWithIds));
+  }
+
+  private SplashFragmentBindingImpl(d.k.e_2 mainActivity, View root, Object[] bindings) {
+    // Casts follow the base parameter order: slot 4 is animationView and slot 3 is btnStart.
+    super(mainActivity, root, 0, (LottieAnimationView) bindings[4],
+        (TextView) bindings[3],
+        (ImageView) bindings[1],
+        (TextView) bindings[2],
+        (TextView) bindings[5]);
+    this.rootView = (ConstraintLayout) bindings[0];
+    this.rootView.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    synchronized (this) {
+      // 2 is the only bit set before the first d().
+      mDirtyFlags = 2L;
+    }
+    m();
+  }
+
+    @Override
+    public void setViewModel(RemoteSettingsViewModel ViewModel) {
+    }
+    @Override
+  public void d() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean f() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean j(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}

@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class ThumbnailRowBinding {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final ImageView thumbnail;
+
+  public ThumbnailRowBinding(@NonNull ConstraintLayout root, @NonNull ImageView thumbnail) {
+    this.root = root;
+    this.thumbnail = thumbnail;
+  }
+}

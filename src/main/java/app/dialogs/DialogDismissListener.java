@@ -1,0 +1,21 @@
+package app.dialogs;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+public final class  DialogDismissListener implements android.view.View.OnClickListener {
+
+    public DialogDismissListener(final AlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Dismisses unconditionally, without checking any activity state. The dialog must be non-null.
+     */
+    public final void onClick(final View v) {
+        this.dialog.dismiss();
+    }
+
+    public final AlertDialog dialog;
+
+}

@@ -1,0 +1,32 @@
+package app.dialogs;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.RatingBar;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Delays the rating result by 700 ms on the main thread. The fromUser flag is ignored.
+ */
+public final class RatingChangedListener implements RatingBar.OnRatingBarChangeListener {
+    public RatingChangedListener(Activity activity, AlertDialog alertDialog) {
+        this.activity = activity;
+        this.dialog = alertDialog;
+    }
+
+    public final Activity activity;
+    public final AlertDialog dialog;
+
+    @Override
+    public final void onRatingChanged(RatingBar ratingBar, float f2, boolean z) {
+        Activity activity = this.activity;
+        AlertDialog alertDialog = this.dialog;
+        Intrinsics.checkNotNullParameter(activity, "$this_RateUs");
+        // Earlier posts are not cancelled, so each rating change within the delay runs its own
+        // RateUsRunnable.
+        new Handler(Looper.getMainLooper()).postDelayed(new RateUsRunnable(ratingBar, activity, alertDialog), 700L);
+    }
+}

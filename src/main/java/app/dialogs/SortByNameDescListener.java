@@ -1,0 +1,70 @@
+package app.dialogs;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.fast.all.video.downloader.app.R;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Sort option handler: stores sort position 2, reports it to the callback and closes the dialog.
+ */
+public final class  SortByNameDescListener implements android.view.View.OnClickListener {
+    // Marks only the name-descending option as selected.
+    private static void changeSelection(ImageView imageView,ImageView imageView2,ImageView imageView3,ImageView imageView4,ImageView imageView5,ImageView imageView6){
+        imageView.setImageResource(R.drawable.ic_unselect_saved);
+        imageView2.setImageResource(R.drawable.ic_selected_saved);
+        imageView3.setImageResource(R.drawable.ic_unselect_saved);
+        imageView4.setImageResource(R.drawable.ic_unselect_saved);
+        imageView5.setImageResource(R.drawable.ic_unselect_saved);
+        imageView6.setImageResource(R.drawable.ic_unselect_saved);
+    }
+
+    /**
+     * The six indicators must be passed in this fixed order. changeSelection marks them by
+     * position, so reordering the arguments moves the selection mark to another option.
+     */
+    public SortByNameDescListener(final ImageView cb_nameAscending, final ImageView cb_nameDesending, final ImageView cb_sizeAsending, final ImageView cb_sizedescending, final ImageView cb_dateAsending, final ImageView cb_datedescending, final Activity activity, final Function1 callback, final AlertDialog dialog) {
+        this.cb_nameAscending = cb_nameAscending;
+        this.cb_nameDesending = cb_nameDesending;
+        this.cb_sizeAsending = cb_sizeAsending;
+        this.cb_sizedescending = cb_sizedescending;
+        this.cb_dateAsending = cb_dateAsending;
+        this.cb_datedescending = cb_datedescending;
+        this.activity = activity;
+        this.callback = callback;
+        this.dialog = dialog;
+    }
+
+    public final void onClick(final View view) {
+        final ImageView imageView = this.cb_nameAscending;
+        final ImageView imageView2 = this.cb_nameDesending;
+        final ImageView imageView3 = this.cb_sizeAsending;
+        final ImageView imageView4 = this.cb_sizedescending;
+        final ImageView imageView5 = this.cb_dateAsending;
+        final ImageView imageView6 = this.cb_datedescending;
+        final Activity activity = this.activity;
+        final Function1 callback = this.callback;
+        final AlertDialog alertDialog = this.dialog;
+        SortByNameDescListener.changeSelection(imageView, imageView2, imageView3, imageView4, imageView5, imageView6);
+        // The position is saved before the callback runs, so the callback already finds 2 stored
+        // under KEY_SORT_POS. The dialog closes last, with no check on the activity's state.
+        PreferencesHelper.getInstance(activity).putInt("KEY_SORT_POS", 2);
+        callback.invoke(2);
+        alertDialog.dismiss();
+    }
+
+    public final ImageView cb_nameAscending;
+    public final ImageView cb_nameDesending;
+    public final ImageView cb_sizeAsending;
+    public final ImageView cb_sizedescending;
+    public final ImageView cb_dateAsending;
+    public final ImageView cb_datedescending;
+    public final Activity activity;
+    public final Function1 callback;
+    public final AlertDialog dialog;
+
+}

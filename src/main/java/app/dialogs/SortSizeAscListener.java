@@ -1,0 +1,65 @@
+package app.dialogs;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.fast.all.video.downloader.app.R;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SortSizeAscListener implements View.OnClickListener {
+    public SortSizeAscListener(ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, Activity activity, Function1 sortCallback, AlertDialog alertDialog) {
+        this.nameAscendingView = imageView;
+        this.nameDescendingView = imageView2;
+        this.sizeAscendingView = imageView3;
+        this.sizeDescendingView = imageView4;
+        this.dateAscendingView = imageView5;
+        this.dateDescendingView = imageView6;
+        this.activity = activity;
+        this.callback = sortCallback;
+        this.dialog = alertDialog;
+    }
+
+    public final ImageView nameAscendingView;
+    public final ImageView nameDescendingView;
+    public final ImageView sizeAscendingView;
+    public final ImageView sizeDescendingView;
+    public final ImageView dateAscendingView;
+    public final ImageView dateDescendingView;
+    public final Activity activity;
+    public final Function1 callback;
+    public final AlertDialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        ImageView imageView = this.nameAscendingView;
+        ImageView imageView2 = this.nameDescendingView;
+        ImageView imageView3 = this.sizeAscendingView;
+        ImageView imageView4 = this.sizeDescendingView;
+        ImageView imageView5 = this.dateAscendingView;
+        ImageView imageView6 = this.dateDescendingView;
+        Activity activity = this.activity;
+        Function1 sortCallback = this.callback;
+        AlertDialog alertDialog = this.dialog;
+        Intrinsics.checkNotNullParameter(imageView, "$cb_nameAscending");
+        Intrinsics.checkNotNullParameter(imageView2, "$cb_nameDesending");
+        Intrinsics.checkNotNullParameter(imageView3, "$cb_sizeAsending");
+        Intrinsics.checkNotNullParameter(imageView4, "$cb_sizedescending");
+        Intrinsics.checkNotNullParameter(imageView5, "$cb_dateAsending");
+        Intrinsics.checkNotNullParameter(imageView6, "$cb_datedescending");
+        Intrinsics.checkNotNullParameter(activity, "$this_showSortDialog");
+        Intrinsics.checkNotNullParameter(sortCallback, "$callback");
+        imageView.setImageResource(R.drawable.ic_unselect_saved);
+        imageView2.setImageResource(R.drawable.ic_unselect_saved);
+        imageView3.setImageResource(R.drawable.ic_selected_saved);
+        imageView4.setImageResource(R.drawable.ic_unselect_saved);
+        imageView5.setImageResource(R.drawable.ic_unselect_saved);
+        imageView6.setImageResource(R.drawable.ic_unselect_saved);
+        PreferencesHelper.getInstance(activity).putInt("KEY_SORT_POS", 3);
+        sortCallback.invoke(3);
+        alertDialog.dismiss();
+    }
+}

@@ -1,0 +1,143 @@
+package app.download.progress;
+
+import android.content.Context;
+import android.text.format.Formatter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.fast.all.video.downloader.app.R;
+import com.fast.all.video.downloader.app.ui.downloadFeatures.lists.SavedVideoClass;
+import app.util.AppUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows saved video files. It starts with an empty list until setSavedVideos supplies one.
+ */
+public final class SavedVideosAdapter extends RecyclerView.Adapter<SavedVideosAdapter.SavedVideoViewHolder> {
+    // When true, items show the selection checkbox instead of the settings button.
+    public boolean selectionMode;
+    public Context context;
+    public Function2<? super SavedVideoClass, ? super Integer, Unit> fileSelectCallback;
+    public Function2<? super SavedVideoClass, ? super Integer, Unit> playCallback;
+    public ArrayList<SavedVideoClass> savedVideos;
+    public Function2<? super SavedVideoClass, ? super Integer, Unit> settingsCallback;
+
+
+    public static final class SavedVideoViewHolder extends RecyclerView.ViewHolder {
+        public SavedVideoViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    /**
+     * callBack is used for the settings icon, callBackSelectAll for each item's checkbox, and
+     * callBackPlayVideo for a click on the row itself.
+     */
+    public SavedVideosAdapter(Context context, Function2<? super SavedVideoClass, ? super Integer, Unit> callBack, Function2<? super SavedVideoClass, ? super Integer, Unit> callBackSelectAll, Function2<? super SavedVideoClass, ? super Integer, Unit> callBackPlayVideo) {
+
+        super();
+        this.context = context;
+        this.settingsCallback = callBack;
+        this.fileSelectCallback = callBackSelectAll;
+        this.playCallback = callBackPlayVideo;
+        this.savedVideos = new ArrayList<>();
+    }
+
+    @Override
+    public void onBindViewHolder(SavedVideoViewHolder savedVideoViewHolder, final int position) {
+
+        final SavedVideoClass savedVideoClass = this.savedVideos.get(position);
+        Context context = this.context;
+        Function2 settingsCallback = this.settingsCallback;
+        Function2 fileSelectCallback = this.fileSelectCallback;
+        Function2 playCallback = this.playCallback;
+        getItemCount();
+        String externalFilesPath = AppUtils.getExternalFilesPath(context);
+        // The file is looked up by name under the external files path. If it is missing, the name,
+        // size and thumbnail are not set, so a reused holder shows the previous item's values.
+        File file = new File(externalFilesPath, savedVideoClass.name);
+        if (file.exists()) {
+            TextView textView = (TextView) savedVideoViewHolder.itemView.findViewById(R.id.tv_saved_videoname);
+            textView.setText(savedVideoClass.name);
+            String formatFileSize = Formatter.formatFileSize(context, file.length());
+            TextView textView2 = (TextView) savedVideoViewHolder.itemView.findViewById(R.id.downloadedvideoSize);
+            textView2.setText(formatFileSize);
+            // The thumbnail is loaded from the video file's own path.
+            Glide.with(context).load(file.getAbsolutePath()).j(R.drawable.ic_splash_logo).into((ImageView) savedVideoViewHolder.itemView.findViewById(R.id.iv_saved_video_thumbnail));
+        }
+        // The Boolean is unboxed, so a null selected value throws NullPointerException.
+        Boolean selected = savedVideoClass.selected;
+        if (selected) {
+            ImageView imageView = (ImageView) savedVideoViewHolder.itemView.findViewById(R.id.cb_video);
+            imageView.setImageResource(R.drawable.ic_selected_saved);
+        } else {
+            ImageView imageView2 = (ImageView) savedVideoViewHolder.itemView.findViewById(R.id.cb_video);
+            imageView2.setImageResource(R.drawable.ic_unselect_saved);
+        }
+        // The row plays the video. The settings icon and checkbox have their own listeners, so
+        // clicks on them go there instead of to the row.
+        savedVideoViewHolder.itemView.setOnClickListener(new SavedVideoPlayListener(playCallback, savedVideoClass, position));
+        ImageView imageView3 = (ImageView) savedVideoViewHolder.itemView.findViewById(R.id.iv_setting);
+        if (imageView3 != null) {
+            imageView3.setOnClickListener(new SavedVideoSettingsListener(settingsCallback, savedVideoClass, position));
+        }
+        ImageView imageView4 = (ImageView) savedVideoViewHolder.itemView.findViewById(R.id.cb_video);
+        if (imageView4 != null) {
+            imageView4.setOnClickListener(new SavedVideoSelectListener(fileSelectCallback, savedVideoClass, position));
+        }
+
+        // Visibility is set both ways on every bind so reused holders stay correct. INVISIBLE
+        // keeps the space the views take up, and invisible views do not receive clicks.
+        if (this.selectionMode) {
+            ImageView imageView5 = (ImageView) savedVideoViewHolder.itemView.findViewById(R.id.iv_setting);
+            if (imageView5 != null) {
+                imageView5.setVisibility(View.INVISIBLE);
+            }
+            ImageView imageView6 = (ImageView) savedVideoViewHolder.itemView.findViewById(R.id.cb_video);
+            if (imageView6 != null) {
+                imageView6.setVisibility(View.VISIBLE);
+            }
+        } else {
+            ImageView imageView7 = (ImageView) savedVideoViewHolder.itemView.findViewById(R.id.iv_setting);
+            if (imageView7 != null) {
+                imageView7.setVisibility(View.VISIBLE);
+            }
+            ImageView imageView8 = (ImageView) savedVideoViewHolder.itemView.findViewById(R.id.cb_video);
+            if (imageView8 != null) {
+                imageView8.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.savedVideos.size();
+    }
+
+    @Override
+    public SavedVideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.saved_video_item, viewGroup, false);
+        return new SavedVideoViewHolder(inflate);
+    }
+
+    /**
+     * The cast throws ClassCastException unless the list is an ArrayList. The list is stored by
+     * reference, and every row is rebound.
+     */
+    public final void setSavedVideos(List<? extends SavedVideoClass> list) {
+        this.savedVideos = (ArrayList) list;
+        notifyDataSetChanged();
+    }
+}

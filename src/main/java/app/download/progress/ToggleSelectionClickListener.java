@@ -1,0 +1,28 @@
+package app.download.progress;
+
+import android.view.View;
+
+import app.ui.callback.ItemActionCallback;
+
+/**
+ * The selected flag is fixed at construction. A true flag calls onPause, a false flag calls
+ * onCancel, and current state is never read.
+ */
+public final class ToggleSelectionClickListener implements View.OnClickListener {
+    public final boolean selected;
+    public final ItemActionCallback downloadClick;
+
+    public ToggleSelectionClickListener(boolean selected, ItemActionCallback downloadClick) {
+        this.selected = selected;
+        this.downloadClick = downloadClick;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.selected) {
+            this.downloadClick.onPause();
+        } else {
+            this.downloadClick.onCancel();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.settings.listeners;
+
+import com.fast.all.video.downloader.app.settings.activities.SettingsActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ResetSizeAction extends Lambda implements Function0 {
+    public final SettingsActivity activity;
+
+    public ResetSizeAction(SettingsActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        SettingsActivity settingsActivity = this.activity;
+        settingsActivity.pendingCount = 0;
+        // Launches the coroutine in the activity's scope on the given dispatcher
+        e.i.a.c_2.w(settingsActivity.coroutineScope, b.a.c0.b_4, null,
+                new DeleteVideosCoroutine(settingsActivity, null), 2, null);
+        return Unit.INSTANCE;
+    }
+
+
+}

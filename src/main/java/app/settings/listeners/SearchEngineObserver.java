@@ -1,0 +1,58 @@
+package app.settings.listeners;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.fast.all.video.downloader.app.R;
+import com.fast.all.video.downloader.app.settings.activities.SettingsActivity;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SearchEngineObserver implements Observer {
+    public final SettingsActivity activity;
+
+    public SearchEngineObserver(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        SettingsActivity settingsActivity = this.activity;
+        Integer it = (Integer) value;
+        Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
+        TextView engineView;
+        int engineName;
+        if (it != null && it == 0) {
+            engineView = settingsActivity.getBinding().tvSearchEngine;
+            Context context = (Context) settingsActivity;
+            engineName = R.string.google;
+            String text = context.getString(engineName);
+
+            engineView.setText(text);
+        } else if (it != null && it == 1) {
+            engineView = settingsActivity.getBinding().tvSearchEngine;
+            Context context = (Context) settingsActivity;
+            engineName = R.string.yahoo;
+            String text = context.getString(engineName);
+
+            engineView.setText(text);
+        } else if (it != null && it == 2) {
+            engineView = settingsActivity.getBinding().tvSearchEngine;
+            Context context = (Context) settingsActivity;
+            engineName = R.string.bingo;
+            String text = context.getString(engineName);
+
+            engineView.setText(text);
+        } else if (it != null && it == 3) {
+            engineView = settingsActivity.getBinding().tvSearchEngine;
+            Context context = (Context) settingsActivity;
+            engineName = R.string.baido;
+            String text = context.getString(engineName);
+
+            engineView.setText(text);
+        }
+
+    }
+}

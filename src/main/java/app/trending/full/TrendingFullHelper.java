@@ -1,0 +1,13 @@
+package app.trending.full;
+
+import com.fast.all.video.downloader.app.dialogs.base.BaseActivityHelper;
+import com.fast.all.video.downloader.app.trendingVideos.trendingViewModel.TrendingFullActivity;
+
+/**
+ * Helper bound to a TrendingFullActivity.
+ */
+public final class TrendingFullHelper extends BaseActivityHelper {
+    public TrendingFullHelper(TrendingFullActivity activity) {
+        super(activity);
+    }
+}

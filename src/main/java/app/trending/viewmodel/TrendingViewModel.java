@@ -1,0 +1,9 @@
+package app.trending.viewmodel;
+
+import d.p.a0;
+
+/**
+ * Adds no members to its base class.
+ */
+public final class TrendingViewModel extends a0 {
+}

@@ -1,0 +1,22 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+
+import com.fast.all.video.downloader.app.ui.activities.MainActivity;
+
+public final class ExitActivityClickListener implements android.view.View.OnClickListener {
+	public final app.ui.dialog.ExitBottomSheet sheet;
+	
+	public ExitActivityClickListener(app.ui.dialog.ExitBottomSheet sheet) {
+		this.sheet = sheet;
+	}
+	@Override
+	public void onClick(android.view.View view) {
+		Activity activity = sheet.K();
+		// Closes the sheet and leaves the app
+		if (activity != null && !activity.isFinishing()) {
+			sheet.p1();
+			((MainActivity) activity).finish();
+		}
+	}
+}

@@ -1,0 +1,60 @@
+package app.ui.downloadFeatures.completed;
+
+import android.util.Log;
+import android.view.View;
+
+import com.fast.all.video.downloader.app.ui.activities.MainActivity;
+import com.fast.all.video.downloader.app.ui.downloadFeatures.lists.SavedVideoClass;
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class DeleteSelectedClickListener implements View.OnClickListener {
+    public final DownloadFragment this$0;
+
+    public DeleteSelectedClickListener(DownloadFragment downloadFragment) {
+        this.this$0 = downloadFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DownloadFragment downloadFragment = this.this$0;
+        int i = DownloadFragment.$r8$clinit;
+        g.s.b.g_2.e(downloadFragment, "this$0");
+        // Page 1 must be a DownloadCompleteFragment; any other type throws here, outside the try.
+        DownloadCompleteFragment downloadCompleteFragment = (DownloadCompleteFragment) downloadFragment.getAdapter().getFragment(1);
+        try {
+            ArrayList<Object> arrayList = new ArrayList<>();
+            ArrayList<SavedVideoClass> arrayList2 = downloadCompleteFragment.savedVideos;
+            // A null list counts as an empty selection and leads to the toast.
+            if (arrayList2 != null) {
+                Iterator<SavedVideoClass> it = arrayList2.iterator();
+                while (it.hasNext()) {
+                    SavedVideoClass next = it.next();
+                    Boolean bool = next.selected;
+                    g.s.b.g_2.d(bool, "video.selected");
+                    if (bool.booleanValue()) {
+                        arrayList.add(next);
+                    }
+                }
+            }
+            // With nothing selected only a toast appears. Otherwise deletion waits for the confirm
+            // dialog, and nothing happens once the activity is gone.
+            if (arrayList.isEmpty()) {
+                MainActivity mainActivity = downloadCompleteFragment.getMainActivity();
+                if (mainActivity != null) {
+                    AppUtils.showToast(mainActivity, "No video is selected");
+                }
+            } else {
+                Log.e("Downloader_TAG", "deleteMultipleVideos: temp list size -> " + arrayList.size());
+                MainActivity mainActivity2 = downloadCompleteFragment.getMainActivity();
+                if (mainActivity2 != null) {
+                    AppUtils.showDeleteDialog(mainActivity2, new DeleteConfirmCallback(downloadCompleteFragment, arrayList));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.downloadFeatures.completed;
+
+import com.fast.all.video.downloader.app.ui.downloadFeatures.lists.SavedVideoClass;
+
+import java.io.File;
+import java.util.Comparator;
+
+/**
+ * Compares saved videos by the length of the file each one names inside $directory.
+ */
+public final class DirectorySizeAscComparator implements Comparator {
+    public final String $directory;
+
+    public DirectorySizeAscComparator(String str) {
+        this.$directory = str;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        String str = this.$directory;
+        SavedVideoClass savedVideoClass = (SavedVideoClass) obj;
+        SavedVideoClass savedVideoClass2 = (SavedVideoClass) obj2;
+        int i = DownloadCompleteFragment.$r8$clinit;
+        // File.length() gives 0 for a missing file.
+        File file = new File(str, savedVideoClass.name);
+        File file2 = new File(str, savedVideoClass2.name);
+        return g.s.b.g_2.g((int) file.length(), (int) file2.length());
+    }
+}

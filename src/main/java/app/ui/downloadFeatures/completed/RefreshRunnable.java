@@ -1,0 +1,23 @@
+package app.ui.downloadFeatures.completed;
+
+import com.fast.all.video.downloader.app.ui.downloadFeatures.fragments.ProgressFragment;
+
+/**
+ * Only refreshes progress on the given ProgressFragment, leaving isRunning and the download queue
+ * untouched.
+ */
+public final class RefreshRunnable implements Runnable {
+    public final ProgressFragment this$0;
+
+    public RefreshRunnable(ProgressFragment progressFragment) {
+        this.this$0 = progressFragment;
+    }
+
+    @Override
+    public final void run() {
+        ProgressFragment progressFragment = this.this$0;
+        int i = ProgressFragment.$r8$clinit;
+        g.s.b.g_2.e(progressFragment, "this$0");
+        progressFragment.refreshProgress();
+    }
+}

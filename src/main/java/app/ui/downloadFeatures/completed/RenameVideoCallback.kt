@@ -1,0 +1,39 @@
+package app.ui.downloadFeatures.completed
+
+import android.media.MediaScannerConnection
+import android.widget.Toast
+import app.util.AppUtils
+import java.io.File
+
+class RenameVideoCallback(private val fragment: DownloadCompleteFragment, private val handler: CompleteVideoActionHandler, private val position: Int) : (String, String) -> Unit {
+    override fun invoke(str: String, filename: String) {
+        // Split on dots: "clip.mp4" gives "clip" and "mp4". A name without a dot throws here.
+        val old = filename.split(".")[0]
+        val fileEx = filename.split(".")[1]
+
+        val path = fragment.mainActivity?.let { AppUtils.getExternalFilesPath(it) }
+        val newfile = File(path, "$str.$fileEx")
+        val fromfile = File(path, "$old.$fileEx")
+
+        m.a.a.a("Downloader_TAG").c("older file name -> $fromfile")
+        m.a.a.a("Downloader_TAG").c("new file name -> $newfile")
+        // An existing list entry with the target name blocks the rename before the disk is
+        // touched. The match is exact and case-sensitive.
+        val k = handler.fragment.savedVideos.find { it.name == "$str.$fileEx" }
+        if (k != null) {
+            fragment.mainActivity?.let { AppUtils.showToast(it, "Video with this name already Exist..") }
+        } else if (fromfile.renameTo(newfile)) {
+            // List, row, stored record and adapter are updated only after renameTo succeeds.
+            fragment.savedVideos[position].name = "$str.$fileEx"
+            fragment.recyclerView.adapter?.notifyItemRangeChanged(position, 1)
+            fragment.completedVideos.updaeVideo(position, "$str.$fileEx")
+            fragment.completedVideos.save(fragment.mainActivity)
+
+            fragment.completeVideoAdapter.savedVideos = fragment.savedVideos
+            // The rescan lets the new path appear in the media store; completion is ignored.
+            MediaScannerConnection.scanFile(fragment.mainActivity, arrayOf(newfile.toString()), null) { _, _ -> }
+        } else {
+            Toast.makeText(fragment.activity, "invalid filename", Toast.LENGTH_SHORT).show()
+        }
+    }
+}

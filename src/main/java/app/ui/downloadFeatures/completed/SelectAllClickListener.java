@@ -1,0 +1,53 @@
+package app.ui.downloadFeatures.completed;
+
+import android.view.View;
+
+import com.fast.all.video.downloader.app.ui.downloadFeatures.lists.SavedVideoClass;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class SelectAllClickListener implements View.OnClickListener {
+    public final DownloadCompleteFragment this$0;
+
+    public SelectAllClickListener(DownloadCompleteFragment downloadCompleteFragment) {
+        this.this$0 = downloadCompleteFragment;
+    }
+
+    /**
+     * Marks every video selected, or clears every selection when all were already selected.
+     */
+    @Override
+    public final void onClick(View view) {
+        DownloadCompleteFragment downloadCompleteFragment = this.this$0;
+        int i = DownloadCompleteFragment.$r8$clinit;
+        g.s.b.g_2.e(downloadCompleteFragment, "this$0");
+        // The same video objects are flagged in place and collected into a new list that replaces
+        // savedVideos.
+        ArrayList<SavedVideoClass> arrayList = new ArrayList<>();
+        Iterator<SavedVideoClass> it = downloadCompleteFragment.savedVideos.iterator();
+        // Stays true only if no video matched Boolean.FALSE; with no videos, both loops leave an
+        // empty list.
+        boolean z = true;
+        while (it.hasNext()) {
+            SavedVideoClass next = it.next();
+            if (g.s.b.g_2.a(next.selected, Boolean.FALSE)) {
+                z = false;
+            }
+            next.selected = Boolean.TRUE;
+            arrayList.add(next);
+        }
+        // Everything was already selected: toggle to clearing the selection instead.
+        if (z) {
+            arrayList = new ArrayList<>();
+            for (SavedVideoClass savedVideoClass : downloadCompleteFragment.savedVideos) {
+                savedVideoClass.selected = Boolean.FALSE;
+                arrayList.add(savedVideoClass);
+            }
+        }
+        // The list is assigned before the views refresh, so they read the new selection.
+        downloadCompleteFragment.savedVideos = arrayList;
+        downloadCompleteFragment.updateEmptyState();
+        downloadCompleteFragment.updateSelectionCount();
+    }
+}

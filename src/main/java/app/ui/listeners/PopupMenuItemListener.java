@@ -1,0 +1,64 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+
+import com.fast.all.video.downloader.app.Localization.AppLocalization;
+import com.fast.all.video.downloader.app.R;
+import com.fast.all.video.downloader.app.settings.activities.SettingsActivity;
+import com.fast.all.video.downloader.app.ui.activities.MainActivity;
+import app.ui.model.PopUpDialogItem;
+import app.util.AppUtils;
+import com.skydoves.powermenu.AbstractPowerMenu;
+
+public final class PopupMenuItemListener implements e.j.a.o {
+    public final MainActivity mainActivity;
+
+    public PopupMenuItemListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public final void a(int i2, Object obj) {
+        MainActivity mainActivity = this.mainActivity;
+        PopUpDialogItem item = (PopUpDialogItem) obj;
+        AbstractPowerMenu menu = mainActivity.popupMenuMore;
+        menu.b();
+        switch (item.id) {
+            case 0:
+                AppUtils.showPurchaseDialog(mainActivity, new RemoveAdsPurchaseAction(mainActivity));
+                break;
+            case 1:
+                m.a.a.a("Setting_Btn_Click").a("Setting button is clicked");
+                mainActivity.startActivity(new Intent(mainActivity, SettingsActivity.class));
+                break;
+            case 2:
+                mainActivity.startActivity(new Intent(mainActivity, AppLocalization.class));
+                break;
+            case 3:
+                try {
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    intent.setType("text/plain");
+                    intent.putExtra("android.intent.extra.SUBJECT", mainActivity.getResources().getString(R.string.app_name));
+                    intent.putExtra("android.intent.extra.TEXT",
+                            g.x.e_2.u("\n                "
+                                    + "\nVideo downloading is fun, try this amazing App for Downloading.\n\n"
+                                    + "https://play.google.com/store/apps/details?id=com.fast.all.video.downloader.app\n                "));
+                    mainActivity.startActivity(Intent.createChooser(intent, "Share using "));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 4:
+                AppUtils.rateApp(mainActivity);
+                break;
+            case 5:
+                AppUtils.openPrivacyPolicy(mainActivity);
+                break;
+            case 6:
+                AppUtils.sendFeedback(mainActivity);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.listeners;
+
+import com.fast.all.video.downloader.app.ui.activities.SplashActivity;
+
+public final class SplashFinishDelayRunnable implements Runnable {
+    public final SplashActivity splashActivity;
+
+    public SplashFinishDelayRunnable(SplashActivity splashActivity) {
+        this.splashActivity = splashActivity;
+    }
+
+    @Override
+    public final void run() {
+        this.splashActivity.openNextScreen();
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.fast.all.video.downloader.app.ui.activities.SplashActivity;
+
+public final class SplashRetryClickListener implements View.OnClickListener {
+    public final SplashActivity splashActivity;
+
+    public SplashRetryClickListener(SplashActivity splashActivity) {
+        this.splashActivity = splashActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.splashActivity.openNextScreen();
+    }
+}

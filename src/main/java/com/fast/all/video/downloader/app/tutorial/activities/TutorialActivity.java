@@ -1,0 +1,81 @@
+package com.fast.all.video.downloader.app.tutorial.activities;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.fast.all.video.downloader.app.R;
+import app.tutorial.adapter.TutorialPagerAdapter;
+import app.tutorial.listeners.BackClickListener;
+import app.tutorial.listeners.ContinueClickListener;
+import app.tutorial.listeners.DisableTouchListener;
+import app.tutorial.listeners.NextClickListener;
+import app.tutorial.listeners.TutorialPageChangeListener;
+import app.ui.listeners.BaseLocaleActivity;
+
+import d.m.b.c0;
+
+import g.s.b.g_2;
+
+public final class TutorialActivity extends BaseLocaleActivity {
+    public d.z.a.a pagerAdapter;
+    public int pageIndex;
+    /**
+     * Holds "" until onCreate replaces it.
+     */
+    public String fromActivity = "";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tutorial);
+        // String.valueOf turns a missing extra into the text "null", so fromActivity is never
+        // null.
+        this.fromActivity = String.valueOf(getIntent().getStringExtra("fromActivity"));
+        // vp_tutorial is looked up three times. If the layout lacks it, each pager step is skipped
+        // silently.
+        ViewPager viewPager = (ViewPager) findViewById(R.id.vp_tutorial);
+        if (viewPager != null) {
+            DisableTouchListener disableTouchListener = DisableTouchListener.INSTANCE;
+            // Touch events on the pager are handed to DisableTouchListener.
+            viewPager.setOnTouchListener(disableTouchListener);
+        }
+        c0 fragmentManager = n();
+        g_2.d(fragmentManager, "supportFragmentManager");
+        this.pagerAdapter = new TutorialPagerAdapter(fragmentManager);
+        ViewPager viewPager2 = (ViewPager) findViewById(R.id.vp_tutorial);
+        if (viewPager2 != null) {
+            d.z.a.a adapter = this.pagerAdapter;
+            if (adapter != null) {
+                viewPager2.setAdapter(adapter);
+            } else {
+                g_2.l("pagerAdapter");
+                throw null;
+            }
+        }
+
+        ViewPager viewPager3 = (ViewPager) findViewById(R.id.vp_tutorial);
+        if (viewPager3 != null) {
+            // The page-change listener is attached after the adapter is set.
+            TutorialPageChangeListener listener=new TutorialPageChangeListener(this);
+            viewPager3.b(listener);
+        }
+        // Each button is optional; a missing view simply gets no listener.
+        TextView textView2 =findViewById(R.id.tv_next_1);
+        if (textView2 !=null)
+            textView2.setOnClickListener(new NextClickListener(this));
+
+        TextView textView1 = findViewById(R.id.tv_next_2);
+        if (textView1 !=null)
+            textView1.setOnClickListener(new ContinueClickListener(this));
+
+        ImageView imageView=findViewById(R.id.btnGoBack);
+        if (imageView !=null)
+            imageView.setOnClickListener(new BackClickListener(this));
+
+    }
+
+
+}

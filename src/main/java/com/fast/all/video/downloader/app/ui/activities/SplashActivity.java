@@ -1,0 +1,250 @@
+package com.fast.all.video.downloader.app.ui.activities;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.util.Log;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.fast.all.video.downloader.app.R;
+import app.databinding.SplashFragmentBinding;
+import com.fast.all.video.downloader.app.dialogs.PreferencesHelper;
+import app.remote.RemoteSettingsViewModel;
+import app.remote.RemoteTopicListener;
+import com.fast.all.video.downloader.app.tutorial.activities.TutorialActivity;
+import app.ui.listeners.BaseLocaleActivity;
+import app.ui.listeners.RemoteAdConfigObserver;
+import app.ui.listeners.SplashButtonRevealRunnable;
+import app.ui.listeners.SplashFeedbackClickListener;
+import app.ui.listeners.SplashFinishDelayRunnable;
+import app.ui.listeners.SplashFinishRunnable;
+import app.ui.listeners.SplashLoadingRevealRunnable;
+import app.ui.listeners.SplashRetryClickListener;
+import app.ui.listeners.SplashSkipRunnable;
+import app.ui.listeners.SplashViewsRevealRunnable;
+import app.util.AppUtils;
+
+import e.h.d.y.k_2;
+import e.h.d.y.r.l_2;
+
+import g.d_2;
+import g.s.b.g_2;
+
+import java.util.Objects;
+
+/**
+ * Starts a remote-config fetch. It then shows or hides the start controls by launch history and
+ * network state and schedules one delayed runnable for the next step.
+ */
+public final class SplashActivity extends BaseLocaleActivity {
+
+    public SplashFragmentBinding binding;
+    public final d_2 viewModel;
+    public final RemoteSettingsViewModel getViewModel() {
+        return (RemoteSettingsViewModel) this.viewModel.getValue();
+    }
+
+    public e.h.b.c.a.z.a interstitialAd;
+
+    public SplashActivity() {
+        super();
+        StoreOwnerProvider storeOwnerProvider = new StoreOwnerProvider(this);
+        // The view model is obtained through ViewModelResolver, which is given StoreOwnerProvider
+        // as its parameters supplier.
+        this.viewModel = e.i.a.c_2.x(g.e_2.NONE, new ViewModelResolver(this, null, null, storeOwnerProvider, null));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ViewDataBinding viewDataBinding = d.k.f_2.d(this, R.layout.activity_splash);
+        g_2.d(viewDataBinding, "setContentView(this, R.layout.activity_splash)");
+        this.binding = (SplashFragmentBinding) viewDataBinding;
+        SplashFragmentBinding splashFragmentBinding = this.binding;
+        if (splashFragmentBinding != null) {
+            splashFragmentBinding.setViewModel(getViewModel());
+            RemoteSettingsViewModel remoteSettingsViewModel = this.getViewModel();
+            Objects.requireNonNull(remoteSettingsViewModel);
+            g_2.e(this, "context");
+            k_2 remoteConfig = remoteSettingsViewModel.repo.remoteConfig;
+            l_2 fetchHandler = remoteConfig.f;
+            // The fetch uses the stored minimum interval in seconds, or l_2.i when none is stored.
+            // Its outcome goes to RemoteTopicListener.
+            long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", l_2.i);
+            fetchHandler.e_4.b().g(fetchHandler.c, new e.h.d.y.r.d_2(fetchHandler, minimumFetchInterval)).n(e.h.d.y.b_2.a).o(remoteConfig.b, new e.h.d.y.d_2(remoteConfig)).b(this, new RemoteTopicListener(remoteSettingsViewModel, this));
+            g_2.e(this, "<this>");
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            int widthPixels = displayMetrics.widthPixels;
+
+            // get the height of screen.
+            int heightPixels = displayMetrics.heightPixels;
+
+            // This computes the physical screen diagonal in inches. For example, 1080 px at 400
+            // xdpi gives 2.7 in, and 2340 px at 400 ydpi gives 5.85 in. sqrt(2.7² + 5.85²) ≈ 6.44
+            // in. The value is only logged.
+            double x = (double) widthPixels / ((double) displayMetrics.xdpi);
+
+            double y = (double) heightPixels / ((double) displayMetrics.ydpi);
+
+            double v = Math.sqrt(Math.pow(y, 2.0) + Math.pow(x, 2.0));
+            String string = g_2.j("onCreate: Screen dimension -->", v);
+
+            Log.e("Downloader_TAG", string);
+
+            PreferencesHelper preferencesHelper1=PreferencesHelper.getInstance(this);
+            // KEY_FIRST_TIME is false only until it is set just below, so this branch runs once
+            // while the preferences survive.
+            if ( ! preferencesHelper1.preferences.getBoolean("KEY_FIRST_TIME", false)) {
+                PreferencesHelper preferencesHelper2=PreferencesHelper.getInstance(this);
+                preferencesHelper2.putBoolean("KEY_FIRST_TIME", true);
+
+                // Offline, the runnable is posted after 2000 ms. Online, the delay is 8000 ms if
+                // ISFIRSTATIMEOPEN is already set, otherwise 11000 ms, and the flag is then set.
+                if (!AppUtils.isNetworkAvailable(this)) {
+                    Handler handler=new Handler(Looper.getMainLooper());
+                    SplashLoadingRevealRunnable runnable=new SplashLoadingRevealRunnable(this);
+                    handler.postDelayed(runnable,2000);
+
+                }
+                else {
+                    PreferencesHelper preferencesHelper3=PreferencesHelper.getInstance(this);
+                    // ISFIRSTATIMEOPEN is set only on an online launch. An offline first launch
+                    // therefore leaves it false, and a later online launch takes the 11000 ms
+                    // path.
+                    if (preferencesHelper3.preferences.getBoolean("ISFIRSTATIMEOPEN", false)){
+                        Handler handler = new Handler(Looper.getMainLooper());
+                        SplashViewsRevealRunnable runnable=new SplashViewsRevealRunnable(this);
+                        handler.postDelayed(runnable,8000);
+                    }
+                    else {
+
+                        PreferencesHelper preferencesHelper4 = PreferencesHelper.getInstance(this);
+                        preferencesHelper4.putBoolean("ISFIRSTATIMEOPEN",true);
+                        Handler handler=new Handler(Looper.getMainLooper());
+                        SplashButtonRevealRunnable runnable=new SplashButtonRevealRunnable(this);
+                        handler.postDelayed(runnable,11000);
+                    }
+
+                }
+
+            }
+            else {
+                if (AppUtils.isNetworkAvailable(this)) {
+                    SplashFragmentBinding splashFragmentBinding2 = this.binding;
+                    if (splashFragmentBinding2 != null) {
+                        // Visibility 4 is View.INVISIBLE, so the button is hidden but still takes
+                        // its layout space.
+                        splashFragmentBinding2.btnStart.setVisibility(4);
+                        SplashFragmentBinding splashFragmentBinding3 = this.binding;
+                        if (splashFragmentBinding3 != null) {
+                            splashFragmentBinding3.tvBottomPrivacy.setVisibility(4);
+                            PreferencesHelper preferencesHelper4 = PreferencesHelper.getInstance(this);
+                            if (preferencesHelper4.preferences.getBoolean("ISFIRSTATIMEOPEN",false)){
+                                Handler handler = new Handler(Looper.getMainLooper());
+                                SplashFinishRunnable runnable=new SplashFinishRunnable(this);
+                                handler.postDelayed(runnable,8000);
+                            }
+                            else {
+                                PreferencesHelper preferencesHelper5 = PreferencesHelper.getInstance(this);
+                                preferencesHelper5.putBoolean("ISFIRSTATIMEOPEN",true);
+                                Handler handler = new Handler(Looper.getMainLooper());
+                                SplashSkipRunnable runnable=new SplashSkipRunnable(this);
+                                handler.postDelayed(runnable,11000);
+                            }
+
+                        } else {
+                            g_2.l("dataBinding");
+                            throw null;
+                        }
+                    } else {
+                        g_2.l("dataBinding");
+                        throw null;
+                    }
+                } else {
+                    SplashFragmentBinding splashFragmentBinding4 = this.binding;
+                    if (splashFragmentBinding4 != null) {
+                        splashFragmentBinding4.btnStart.setVisibility(4);
+                        SplashFragmentBinding splashFragmentBinding5 = this.binding;
+                        if (splashFragmentBinding5 != null) {
+                            splashFragmentBinding5.tvBottomPrivacy.setVisibility(4);
+                            Handler handler=new Handler(Looper.getMainLooper());
+                            // A returning user with no network gets the short 2000 ms delay.
+                            SplashFinishDelayRunnable runnable=new SplashFinishDelayRunnable(this);
+                            handler.postDelayed(runnable,2000);
+
+                        } else {
+                            g_2.l("dataBinding");
+                            throw null;
+                        }
+                    } else {
+                        g_2.l("dataBinding");
+                        throw null;
+                    }
+                }
+            }
+            // The ad config is observed only when the network is up and the user is not ad-free.
+            if (AppUtils.isNetworkAvailable(this)&&
+                    ! AppUtils.isAdFree(this)){
+                RemoteSettingsViewModel remoteSettingsViewModel1=this.getViewModel();
+                remoteSettingsViewModel1.remoteSettings.f(this,new RemoteAdConfigObserver(this));
+
+            }
+            SplashFragmentBinding splashFragmentBinding6 = this.binding;
+            if (splashFragmentBinding6 != null) {
+
+                // Both click listeners are attached on every launch, whatever branch ran above.
+                splashFragmentBinding6.tvBottomPrivacy.setOnClickListener(new SplashFeedbackClickListener(this));
+                SplashFragmentBinding splashFragmentBinding7 = this.binding;
+                if (splashFragmentBinding7 != null) {
+                    splashFragmentBinding7.btnStart.setOnClickListener(new SplashRetryClickListener(this));
+
+                } else {
+                    g_2.l("dataBinding");
+                    throw null;
+                }
+            } else {
+                g_2.l("dataBinding");
+                throw null;
+            }
+        } else {
+            g_2.l("dataBinding");
+            throw null;
+        }
+    }
+
+    /**
+     * When interstitialAd is set, only ad.d(this) runs. No activity is started and the splash is
+     * not finished here.
+     */
+    public final void navigateToNextScreen(){
+        if ( interstitialAd !=null) {
+            e.h.b.c.a.z.a ad = interstitialAd;
+            if (ad != null)
+                ad.d(this);
+
+        }
+        else {
+
+            PreferencesHelper preferencesHelper=PreferencesHelper.getInstance(this);
+            SharedPreferences sharedPreferences = preferencesHelper.preferences;
+            // IsTutorialSeen defaults to false, which sends the user to the tutorial tagged
+            // "Splash". Both paths call finish() so the splash leaves the back stack.
+            boolean isTutorialOpen = sharedPreferences.getBoolean("IsTutorialSeen",false);
+            if (isTutorialOpen) {
+                Intent intent = new Intent(this, MainActivity.class);
+                startActivity(intent);
+                finish();
+            } else {
+                Intent intent = new Intent(this, TutorialActivity.class);
+                intent.putExtra("fromActivity","Splash");
+                startActivity(intent);
+                finish();
+            }
+        }
+    }
+}
