@@ -5,8 +5,10 @@ import android.util.Log;
 import com.fast.all.video.downloader.app.AdsManager.AppOpenManager;
 
 import java.util.Objects;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class AppOpenCallback extends e.h.b.c.a.l_2 {
+public class AppOpenCallback extends FullScreenContentCallback {
     public final AppOpenManager appOpenManager;
 
     public AppOpenCallback(AppOpenManager appOpenManager) {
@@ -14,7 +16,7 @@ public class AppOpenCallback extends e.h.b.c.a.l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.e("AppOpenManager", "onAdDismissedFullScreenContent: ");
         // The ad and the shared flag are cleared before fetchAd runs, so the flag is false while
         // the next ad is requested.
@@ -26,14 +28,14 @@ public class AppOpenCallback extends e.h.b.c.a.l_2 {
     }
 
     @Override
-    public void b(e.h.b.c.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.e("AppOpenManager", "onAdFailedToShowFullScreenContent: ");
         boolean showingAd = AppOpenManager.isShowingAd;
         Objects.requireNonNull(appOpenManager);
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.e("AppOpenManager", "onAdShowedFullScreenContent: ");
         // isShowingAd is static and shared by every AppOpenManager. In this class only this method
         // sets it true.

@@ -3,6 +3,7 @@ package app.ads;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once set as a hierarchy listener, every ImageView child added later crops to fill. Other
@@ -11,8 +12,8 @@ import android.widget.ImageView;
 public final class ChildImageScaler implements ViewGroup.OnHierarchyChangeListener {
     @Override
     public void onChildViewAdded(View parent, View child) {
-        g.s.b.g_2.e(parent, "parent");
-        g.s.b.g_2.e(child, "child");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(child, "child");
         try {
             if (child instanceof ImageView) {
                 ((ImageView) child).setAdjustViewBounds(true);
@@ -24,7 +25,7 @@ public final class ChildImageScaler implements ViewGroup.OnHierarchyChangeListen
 
     @Override
     public void onChildViewRemoved(View parent, View child) {
-        g.s.b.g_2.e(parent, "parent");
-        g.s.b.g_2.e(child, "child");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(child, "child");
     }
 }

@@ -1,33 +1,38 @@
 package app.ads;
 
 import android.content.Context;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ClearCacheDismissListener extends e.h.b.c.a.l_2 {
+public final class ClearCacheDismissListener extends FullScreenContentCallback {
     public final ClearCacheInterstitialLoader loader;
     public final Context context;
-    public final g.s.a.l_2<e.h.b.c.a.z.a, g.m_2> onAdLoaded;
-    public final g.s.a.l_2<Boolean, g.m_2> onDismissed;
+    public final Function1<InterstitialAd, Unit> onAdLoaded;
+    public final Function1<Boolean, Unit> onDismissed;
 
     public ClearCacheDismissListener(ClearCacheInterstitialLoader loader, Context context,
-                                     g.s.a.l_2<? super e.h.b.c.a.z.a, g.m_2> onAdLoaded,
-                                     g.s.a.l_2<? super Boolean, g.m_2> onDismissed) {
+                                     Function1<? super InterstitialAd, Unit> onAdLoaded,
+                                     Function1<? super Boolean, Unit> onDismissed) {
         this.loader = loader;
         this.context = context;
-        this.onAdLoaded = (g.s.a.l_2<e.h.b.c.a.z.a, g.m_2>) onAdLoaded;
-        this.onDismissed = (g.s.a.l_2<Boolean, g.m_2>) onDismissed;
+        this.onAdLoaded = (Function1<InterstitialAd, Unit>) onAdLoaded;
+        this.onDismissed = (Function1<Boolean, Unit>) onDismissed;
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // The field is cleared before the reload starts, so a reload that completes quickly is not
         // overwritten by null. onDismissed runs last.
         loader.interstitialAd = null;
         loader.loadInterstitial(context, onAdLoaded, onDismissed);
-        onDismissed.a(true);
+        onDismissed.invoke(true);
     }
 
     @Override
-    public void b(e.h.b.c.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
 

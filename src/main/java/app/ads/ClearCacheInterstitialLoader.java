@@ -4,6 +4,14 @@ import android.content.Context;
 import android.util.Log;
 
 import com.fast.all.video.downloader.app.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton whose dismiss listener reloads with the same two callbacks, so callBack runs again for
@@ -11,28 +19,28 @@ import com.fast.all.video.downloader.app.R;
  */
 public final class ClearCacheInterstitialLoader {
 
-    public static final SingletonAccessor companion = new SingletonAccessor(null);
+    public static final SingletonAccessor Companion = new SingletonAccessor(null);
     public static volatile ClearCacheInterstitialLoader instance;
     // failed loads so far; retries stop once this reaches the limit
     public static int loadCount;
-    public e.h.b.c.a.z.a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public final void loadInterstitial(
             Context context,
-            final g.s.a.l_2<? super e.h.b.c.a.z.a, g.m_2> callBack,
-            final g.s.a.l_2<? super Boolean, g.m_2> Dismissed
+            final Function1<? super InterstitialAd, Unit> callBack,
+            final Function1<? super Boolean, Unit> Dismissed
     ) {
-        g.s.b.g_2.e(context, "context");
-        g.s.b.g_2.e(callBack, "callBack");
-        g.s.b.g_2.e(Dismissed, "Dismissed");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(callBack, "callBack");
+        Intrinsics.checkNotNullParameter(Dismissed, "Dismissed");
 
         Log.e("MAINACTIVITY", "loadInterstitialAd: Call for Intersrataial");
         String string = context.getString(R.string.clear_cache_interstatial);
-        e.h.b.c.a.f_2.a requestBuilder = new e.h.b.c.a.f_2.a();
-        e.h.b.c.a.z.a.a(context, string, new e.h.b.c.a.f_2(requestBuilder), new e.h.b.c.a.z.b_2() {
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        InterstitialAd.load(context, string, requestBuilder.build(), new InterstitialAdLoadCallback() {
             @Override
-            public void a(e.h.b.c.a.m_2 ad) {
-                g.s.b.g_2.e(ad, "ad");
+            public void onAdFailedToLoad(LoadAdError ad) {
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 // Failures 1 and 2 retry and the third stops. The static counter also covers
                 // reloads after dismissal and is never reset in this class.
                 if (++ClearCacheInterstitialLoader.loadCount < 3) {
@@ -41,22 +49,22 @@ public final class ClearCacheInterstitialLoader {
                     loadInterstitial(context, callBack, Dismissed);
                 }
 
-                Log.e("MAINACTIVITY", "spalsh interstatial onAdFailedToLoad: -> + " + ad.b + ", error code -> " + ad.c());
+                Log.e("MAINACTIVITY", "spalsh interstatial onAdFailedToLoad: -> + " + ad.getMessage() + ", error code -> " + ad.getCode());
             }
 
             @Override
-            public void b(Object obj) {
-                e.h.b.c.a.z.a ad = (e.h.b.c.a.z.a) obj;
-                g.s.b.g_2.e(ad, "ad");
+            public void onAdLoaded(InterstitialAd obj) {
+                InterstitialAd ad = (InterstitialAd) obj;
+                Intrinsics.checkNotNullParameter(ad, "ad");
 
                 interstitialAd = ad;
-                g.s.b.g_2.c(ad);
+                Intrinsics.checkNotNull(ad);
                 // interstitialAd is set before callBack runs, so the callback may read either. The
                 // dismiss listener is attached afterward.
-                callBack.a(ad);
-                e.h.b.c.a.z.a interstitial = interstitialAd;
+                callBack.invoke(ad);
+                InterstitialAd interstitial = interstitialAd;
                 if (interstitial != null) {
-                    interstitial.b(new ClearCacheDismissListener(ClearCacheInterstitialLoader.this, context,
+                    interstitial.setFullScreenContentCallback(new ClearCacheDismissListener(ClearCacheInterstitialLoader.this, context,
                             callBack, Dismissed));
                 }
                 Log.e("MAINACTIVITY", "Splash interstatial AdLoaded____");
@@ -66,7 +74,7 @@ public final class ClearCacheInterstitialLoader {
     }
 
     public static final class SingletonAccessor {
-        public SingletonAccessor(g.s.b.e_2 marker) {
+        public SingletonAccessor(DefaultConstructorMarker marker) {
         }
 
         public final ClearCacheInterstitialLoader getInstance() {

@@ -1,12 +1,14 @@
 package app.ads;
 
 import android.content.Context;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Clears the stored ad before reloading, so interstitialAd never still holds the ad just
  * dismissed.
  */
-public final class DownloadDismissListener extends e.h.b.c.a.l_2 {
+public final class DownloadDismissListener extends FullScreenContentCallback {
     public final DownloadInterstitialLoader loader;
     public final Context context;
 
@@ -17,12 +19,12 @@ public final class DownloadDismissListener extends e.h.b.c.a.l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         loader.interstitialAd = null;
         loader.loadInterstitial(context);
     }
 
     @Override
-    public void b(e.h.b.c.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 }

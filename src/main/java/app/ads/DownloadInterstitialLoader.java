@@ -4,6 +4,12 @@ import android.content.Context;
 import android.util.Log;
 
 import com.fast.all.video.downloader.app.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton that keeps one ad ready: each dismissal clears it and starts a fresh load, so callers
@@ -15,36 +21,36 @@ public final class DownloadInterstitialLoader {
     public static volatile DownloadInterstitialLoader instance;
     // failed loads so far; retries stop once this reaches the limit
     public static int loadCount;
-    public e.h.b.c.a.z.a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public final void loadInterstitial(
             Context context
     ) {
-        g.s.b.g_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         Log.e("MAINACTIVITY", "loadInterstitialAd: Call for Intersrataial");
         String string = context.getString(R.string.download_click_interstatial);
-        e.h.b.c.a.f_2.a requestBuilder = new e.h.b.c.a.f_2.a();
-        e.h.b.c.a.z.a.a(context, string, new e.h.b.c.a.f_2(requestBuilder), new e.h.b.c.a.z.b_2() {
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        InterstitialAd.load(context, string, requestBuilder.build(), new InterstitialAdLoadCallback() {
             @Override
-            public void a(e.h.b.c.a.m_2 ad) {
-                g.s.b.g_2.e(ad, "ad");
+            public void onAdFailedToLoad(LoadAdError ad) {
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 // Failures 1 and 2 retry and failure 3 stops. Nothing here resets loadCount, so
                 // reloads after dismissal draw on the same three failures.
                 if (++DownloadInterstitialLoader.loadCount < 3) {
                     loadInterstitial(context);
                 }
-                Log.e("MAINACTIVITY", "spalsh interstatial onAdFailedToLoad: -> + " + ad.b + ", error code -> " + ad.c());
+                Log.e("MAINACTIVITY", "spalsh interstatial onAdFailedToLoad: -> + " + ad.getMessage() + ", error code -> " + ad.getCode());
             }
 
             @Override
-            public void b(Object obj) {
-                e.h.b.c.a.z.a ad = (e.h.b.c.a.z.a) obj;
-                g.s.b.g_2.e(ad, "ad");
+            public void onAdLoaded(InterstitialAd obj) {
+                InterstitialAd ad = (InterstitialAd) obj;
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 // There is no load callback. interstitialAd stays null until a load succeeds, and
                 // again between dismissal and the next success.
                 interstitialAd = ad;
-                ad.b(new DownloadDismissListener(DownloadInterstitialLoader.this, context));
+                ad.setFullScreenContentCallback(new DownloadDismissListener(DownloadInterstitialLoader.this, context));
                 Log.e("MAINACTIVITY", "Splash interstatial AdLoaded____");
             }
         });
@@ -52,7 +58,7 @@ public final class DownloadInterstitialLoader {
     }
 
     public static final class SingletonAccessor {
-        public SingletonAccessor(g.s.b.e_2 marker) {
+        public SingletonAccessor(DefaultConstructorMarker marker) {
         }
 
         public final DownloadInterstitialLoader getInstance() {

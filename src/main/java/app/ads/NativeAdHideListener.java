@@ -7,12 +7,15 @@ import android.widget.FrameLayout;
 import androidx.cardview.widget.CardView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same as NativeAdListener except it uses GONE: a failure collapses the card as well, and the
  * shimmer frees its space once the container shows.
  */
-public final class NativeAdHideListener extends e.h.b.c.a.c_2 {
+public final class NativeAdHideListener extends AdListener {
     public final ShimmerFrameLayout shimmerLayout;
     public final FrameLayout adContainer;
     public final CardView adCard;
@@ -24,21 +27,21 @@ public final class NativeAdHideListener extends e.h.b.c.a.c_2 {
     }
 
     @Override
-    public void d(e.h.b.c.a.m_2 loadAdError) {
-        g.s.b.g_2.e(loadAdError, "loadAdError");
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         adContainer.setVisibility(View.GONE);
         shimmerLayout.setVisibility(View.GONE);
         adCard.setVisibility(View.GONE);
 
         String error = "\n" +
-                "       domain: " + loadAdError.c + ", code: " + loadAdError.a +
-                ", message: " + loadAdError.b + "\n" +
+                "       domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() +
+                ", message: " + loadAdError.getMessage() + "\n" +
                 "      \"";
         Log.e("nativeAdError", error);
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
         // The card's visibility is not touched here.
         shimmerLayout.setVisibility(View.GONE);
         adContainer.setVisibility(View.VISIBLE);

@@ -8,30 +8,29 @@ import android.widget.RatingBar
 import android.widget.TextView
 import com.fast.all.video.downloader.app.R
 import com.google.android.gms.ads.nativead.NativeAdView
-import e.h.b.c.a.b0.b_2
-import e.h.b.c.f.a.q8
+import com.google.android.gms.ads.nativead.NativeAd
 import kotlin.jvm.internal.Ref
 
 class NativeMainAdRenderer(
     val activity: Activity,
-    val createNativeAd: Ref.ObjectRef<b_2?>,
+    val createNativeAd: Ref.ObjectRef<NativeAd>,
     val layoutRes: Int,
     val containerAd: FrameLayout
-) : b_2.c_2 {
+) : NativeAd.OnNativeAdLoadedListener {
 
-    override fun a(nativeAd: b_2) {
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
 
-        // The callback can arrive after the activity is destroyed; the ad then gets a() and is
+        // The callback can arrive after the activity is destroyed; the ad then gets destroy() and is
         // neither shown nor stored.
         if (activity.isDestroyed) {
-            nativeAd.a();
+            nativeAd.destroy();
             return;
         }
 
-        // The previously held ad gets a() before being replaced, so createNativeAd only keeps the
+        // The previously held ad gets destroy() before being replaced, so createNativeAd only keeps the
         // newest ad.
         createNativeAd.element?.let {
-            it.a()
+            it.destroy()
         }
         createNativeAd.element = nativeAd
 
@@ -52,49 +51,48 @@ class NativeMainAdRenderer(
         val ratingBar: RatingBar = adView.findViewById(R.id.rating_bar)
 
         // Set native ad elements.
-        (adView.headlineView as TextView).text = nativeAd.d()
+        (adView.headlineView as TextView).text = nativeAd.headline
 
 
-        nativeAd.f()
+        nativeAd.starRating
 
-        adView.mediaView?.setMediaContent(nativeAd.e())
+        adView.mediaView?.setMediaContent(nativeAd.mediaContent)
         // ChildImageScaler is notified whenever the media view adds or removes a child view.
         adView.mediaView?.setOnHierarchyChangeListener(ChildImageScaler())
 
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.body == null) {
             adView.bodyView?.visibility = View.INVISIBLE;
         } else {
             adView.bodyView?.visibility = View.VISIBLE;
-            (adView.bodyView as TextView).setText(nativeAd.b());
+            (adView.bodyView as TextView).setText(nativeAd.body);
         }
 
-        // The cast lets the icon image be read from the implementation class below.
-        if ((nativeAd as q8).c == null) {
+        if (nativeAd.icon == null) {
             // INVISIBLE keeps the icon's slot, so the surrounding layout does not shift.
             adView.iconView.visibility = View.INVISIBLE
         } else {
             (adView.iconView as ImageView).setImageDrawable(
-                nativeAd.c.b)
+                nativeAd.icon.drawable)
             adView.iconView.visibility = View.VISIBLE
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.callToAction == null) {
             adView.callToActionView?.visibility = View.INVISIBLE;
         } else {
             adView.callToActionView?.visibility = View.VISIBLE;
-            (adView.callToActionView as TextView).setText(nativeAd.c());
+            (adView.callToActionView as TextView).setText(nativeAd.callToAction);
         }
 
 
         // Without an icon, the media view gets its content again and is forced visible.
-        if (nativeAd.c== null) {
+        if (nativeAd.icon== null) {
             adView.iconView?.visibility = View.INVISIBLE;
-            adView.mediaView?.setMediaContent(nativeAd.e());
+            adView.mediaView?.setMediaContent(nativeAd.mediaContent);
             adView.mediaView?.visibility = View.VISIBLE;
         } else {
             (adView.iconView as ImageView).setImageDrawable(
-                nativeAd.c?.b
+                nativeAd.icon?.drawable
             );
             adView.iconView?.visibility = View.VISIBLE;
         }

@@ -2,6 +2,15 @@ package app.ads;
 
 import android.content.Context;
 import android.util.Log;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazily created singleton reached through companion.getInstance(). It holds the last loaded ad
@@ -11,46 +20,46 @@ public final class SettingBackAdLoader {
 
     public static final SingletonAccessor companion = new SingletonAccessor(null);
     public static volatile SettingBackAdLoader instance;
-    public e.h.b.c.a.z.a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public final void loadAd(
             Context context,
             final String AdId,
-            final g.s.a.a<g.m_2> onDismissed,
-            final g.s.a.a<g.m_2> onFailedtoLoad,
-            final g.s.a.l_2<? super e.h.b.c.a.z.a, g.m_2> onAdLoaded
+            final Function0<Unit> onDismissed,
+            final Function0<Unit> onFailedtoLoad,
+            final Function1<? super InterstitialAd, Unit> onAdLoaded
     ) {
-        g.s.b.g_2.e(context, "context");
-        g.s.b.g_2.e(AdId, "AdId");
-        g.s.b.g_2.e(onDismissed, "onDismissed");
-        g.s.b.g_2.e(onFailedtoLoad, "onFailedtoLoad");
-        g.s.b.g_2.e(onAdLoaded, "onAdLoaded");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(AdId, "AdId");
+        Intrinsics.checkNotNullParameter(onDismissed, "onDismissed");
+        Intrinsics.checkNotNullParameter(onFailedtoLoad, "onFailedtoLoad");
+        Intrinsics.checkNotNullParameter(onAdLoaded, "onAdLoaded");
 
         // The ad unit id comes from the caller, and a failure only runs onFailedtoLoad, with no
         // retry.
-        e.h.b.c.a.f_2.a requestBuilder = new e.h.b.c.a.f_2.a();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
 
-        e.h.b.c.a.z.a.a(context, AdId, new e.h.b.c.a.f_2(requestBuilder), new e.h.b.c.a.z.b_2() {
+        InterstitialAd.load(context, AdId, requestBuilder.build(), new InterstitialAdLoadCallback() {
             @Override
-            public void a(e.h.b.c.a.m_2 ad) {
-                g.s.b.g_2.e(ad, "ad");
+            public void onAdFailedToLoad(LoadAdError ad) {
+                Intrinsics.checkNotNullParameter(ad, "ad");
 
-                Log.e("InterstatialAds", "FAIL to load setting back intersttaial -> " + ad.b + ", error code -> " + ad.c());
-                onFailedtoLoad.d();
+                Log.e("InterstatialAds", "FAIL to load setting back intersttaial -> " + ad.getMessage() + ", error code -> " + ad.getCode());
+                onFailedtoLoad.invoke();
             }
 
             @Override
-            public void b(Object obj) {
-                e.h.b.c.a.z.a ad = (e.h.b.c.a.z.a) obj;
-                g.s.b.g_2.e(ad, "ad");
+            public void onAdLoaded(InterstitialAd obj) {
+                InterstitialAd ad = (InterstitialAd) obj;
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 // The field is set before onAdLoaded runs, and the dismiss listener is handed to
                 // the ad only afterward.
                 interstitialAd = ad;
-                g.s.b.g_2.c(ad);
-                onAdLoaded.a(ad);
-                e.h.b.c.a.z.a interstitial = interstitialAd;
+                Intrinsics.checkNotNull(ad);
+                onAdLoaded.invoke(ad);
+                InterstitialAd interstitial = interstitialAd;
                 if (interstitial != null) {
-                    interstitial.b(new SettingBackDismissListener(SettingBackAdLoader.this, onDismissed));
+                    interstitial.setFullScreenContentCallback(new SettingBackDismissListener(SettingBackAdLoader.this, onDismissed));
                 }
                 Log.e("InterstatialAds", " setting back intertatatial Ad loaded ....");
             }
@@ -58,7 +67,7 @@ public final class SettingBackAdLoader {
     }
 
     public static final class SingletonAccessor {
-        public SingletonAccessor(g.s.b.e_2 marker) {
+        public SingletonAccessor(DefaultConstructorMarker marker) {
         }
 
         public final SettingBackAdLoader getInstance() {

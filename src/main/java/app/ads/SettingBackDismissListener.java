@@ -1,33 +1,37 @@
 package app.ads;
 
 import android.util.Log;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Clears the loader's stored ad before onDismissed runs, so the callback sees no ad held. It
  * starts no new load.
  */
-public final class SettingBackDismissListener extends e.h.b.c.a.l_2 {
+public final class SettingBackDismissListener extends FullScreenContentCallback {
     public final SettingBackAdLoader settingBackLoader;
-    public final g.s.a.a<g.m_2> onDismissed;
+    public final Function0<Unit> onDismissed;
 
     public SettingBackDismissListener(SettingBackAdLoader settingBackLoader,
-                                      g.s.a.a<g.m_2> onDismissed) {
+                                      Function0<Unit> onDismissed) {
         this.settingBackLoader = settingBackLoader;
         this.onDismissed = onDismissed;
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         settingBackLoader.interstitialAd = null;
-        onDismissed.d();
+        onDismissed.invoke();
         Log.e("InterstatialAds", "Dissmissed setting back intertatatial....");
     }
 
     @Override
-    public void b(e.h.b.c.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

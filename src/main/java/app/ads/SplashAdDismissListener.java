@@ -1,27 +1,32 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Clears the loader's ad before onDismissed runs and starts no reload, so the loader stays empty
  * afterward.
  */
-public final class SplashAdDismissListener extends e.h.b.c.a.l_2 {
+public final class SplashAdDismissListener extends FullScreenContentCallback {
     public final SplashAdLoader loader;
-    public final g.s.a.a<g.m_2> onDismissed;
+    public final Function0<Unit> onDismissed;
 
     public SplashAdDismissListener(SplashAdLoader loader,
-                                   g.s.a.a<g.m_2> onDismissed) {
+                                   Function0<Unit> onDismissed) {
         this.loader = loader;
         this.onDismissed = onDismissed;
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         loader.interstitialAd = null;
-        onDismissed.d();
+        onDismissed.invoke();
     }
 
     @Override
-    public void b(e.h.b.c.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
 }

@@ -4,6 +4,15 @@ import android.content.Context;
 import android.util.Log;
 
 import com.fast.all.video.downloader.app.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nothing here creates instance. loadCount is static, so the three-attempt limit is shared by
@@ -11,54 +20,54 @@ import com.fast.all.video.downloader.app.R;
  */
 public final class SplashAdLoader {
 
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
     // failed loads so far; retries stop once this reaches the limit
     public static int loadCount;
     public static volatile SplashAdLoader instance;
-    public e.h.b.c.a.z.a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public final void loadInterstitial(
             Context context,
-            final g.s.a.a<g.m_2> onDismissed,
-            final g.s.a.a<g.m_2> onFailedtoLoad,
-            final g.s.a.l_2<? super e.h.b.c.a.z.a, g.m_2> onAdLoaded
+            final Function0<Unit> onDismissed,
+            final Function0<Unit> onFailedtoLoad,
+            final Function1<? super InterstitialAd, Unit> onAdLoaded
     ) {
-        g.s.b.g_2.e(context, "context");
-        g.s.b.g_2.e(onDismissed, "onDismissed");
-        g.s.b.g_2.e(onFailedtoLoad, "onFailedtoLoad");
-        g.s.b.g_2.e(onAdLoaded, "onAdLoaded");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onDismissed, "onDismissed");
+        Intrinsics.checkNotNullParameter(onFailedtoLoad, "onFailedtoLoad");
+        Intrinsics.checkNotNullParameter(onAdLoaded, "onAdLoaded");
 
         Log.e("SPlashInetrs", "loadInterstitialAd: Splash Ineterstatial call go-->");
         String string = context.getString(R.string.splash_interstatial);
-        e.h.b.c.a.f_2.a requestBuilder = new e.h.b.c.a.f_2.a();
-        e.h.b.c.a.z.a.a(context, string, new e.h.b.c.a.f_2(requestBuilder), new e.h.b.c.a.z.b_2() {
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        InterstitialAd.load(context, string, requestBuilder.build(), new InterstitialAdLoadCallback() {
             @Override
-            public void a(e.h.b.c.a.m_2 ad) {
-                g.s.b.g_2.e(ad, "ad");
+            public void onAdFailedToLoad(LoadAdError ad) {
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 // Each failure retries while under three and also runs onFailedtoLoad. A caller
                 // can see up to two failures and still get onAdLoaded.
                 if (++SplashAdLoader.loadCount < 3) {
                     loadInterstitial(context, onDismissed, onFailedtoLoad, onAdLoaded);
                 }
 
-                Log.e("InterstatialAds", "spalsh interstatial onAdFailedToLoad: -> + " + ad.b + ", error code -> " + ad.c());
+                Log.e("InterstatialAds", "spalsh interstatial onAdFailedToLoad: -> + " + ad.getMessage() + ", error code -> " + ad.getCode());
 
-                onFailedtoLoad.d();
+                onFailedtoLoad.invoke();
             }
 
             @Override
-            public void b(Object obj) {
-                e.h.b.c.a.z.a ad = (e.h.b.c.a.z.a) obj;
-                g.s.b.g_2.e(ad, "ad");
+            public void onAdLoaded(InterstitialAd obj) {
+                InterstitialAd ad = (InterstitialAd) obj;
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 // The field is set before onAdLoaded runs, and the dismiss listener is handed over
                 // afterward.
                 interstitialAd = ad;
 
-                g.s.b.g_2.c(ad);
-                onAdLoaded.a(ad);
-                e.h.b.c.a.z.a interstitial = interstitialAd;
+                Intrinsics.checkNotNull(ad);
+                onAdLoaded.invoke(ad);
+                InterstitialAd interstitial = interstitialAd;
                 if (interstitial != null) {
-                    interstitial.b(new SplashAdDismissListener(SplashAdLoader.this, onDismissed));
+                    interstitial.setFullScreenContentCallback(new SplashAdDismissListener(SplashAdLoader.this, onDismissed));
                 }
                 Log.e("InterstatialAds", "Splash interstatial AdLoaded____");
             }
@@ -68,7 +77,7 @@ public final class SplashAdLoader {
 
     public static final class Companion {
 
-        public Companion(g.s.b.e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

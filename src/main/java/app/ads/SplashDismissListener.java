@@ -1,26 +1,31 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * On dismissal this clears the loader's ad first and then reports true. It starts no reload, and
  * the other override does nothing.
  */
-public final class SplashDismissListener extends e.h.b.c.a.l_2 {
+public final class SplashDismissListener extends FullScreenContentCallback {
     public final SplashInterstitialLoader loader;
-    public final g.s.a.l_2<Boolean, g.m_2> dismissCallback;
+    public final Function1<Boolean, Unit> dismissCallback;
 
     public SplashDismissListener(SplashInterstitialLoader loader,
-                                 g.s.a.l_2<? super Boolean, g.m_2> dismissCallback) {
+                                 Function1<? super Boolean, Unit> dismissCallback) {
         this.loader = loader;
-        this.dismissCallback = (g.s.a.l_2<Boolean, g.m_2>) dismissCallback;
+        this.dismissCallback = (Function1<Boolean, Unit>) dismissCallback;
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         loader.interstitialAd = null;
-        dismissCallback.a(true);
+        dismissCallback.invoke(true);
     }
 
     @Override
-    public void b(e.h.b.c.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 }

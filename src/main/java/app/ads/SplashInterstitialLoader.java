@@ -4,6 +4,14 @@ import android.content.Context;
 import android.util.Log;
 
 import com.fast.all.video.downloader.app.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nothing here creates instance. loadCount is static, so every SplashInterstitialLoader shares one
@@ -15,24 +23,24 @@ public final class SplashInterstitialLoader {
     // failed loads so far; retries stop once this reaches the limit
     public static int loadCount;
     public static volatile SplashInterstitialLoader instance;
-    public e.h.b.c.a.z.a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public final void loadInterstitial(
             Context context,
-            final g.s.a.l_2<? super e.h.b.c.a.z.a, g.m_2> callBack,
-            final g.s.a.l_2<? super Boolean, g.m_2> Dismissed
+            final Function1<? super InterstitialAd, Unit> callBack,
+            final Function1<? super Boolean, Unit> Dismissed
     ) {
-        g.s.b.g_2.e(context, "context");
-        g.s.b.g_2.e(callBack, "callBack");
-        g.s.b.g_2.e(Dismissed, "Dismissed");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(callBack, "callBack");
+        Intrinsics.checkNotNullParameter(Dismissed, "Dismissed");
 
         Log.e("MAINACTIVITY", "loadInterstitialAd: Call for Intersrataial");
         String string = context.getString(R.string.setting_backpress_interstatial);
-        e.h.b.c.a.f_2.a requestBuilder = new e.h.b.c.a.f_2.a();
-        e.h.b.c.a.z.a.a(context, string, new e.h.b.c.a.f_2(requestBuilder), new e.h.b.c.a.z.b_2() {
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        InterstitialAd.load(context, string, requestBuilder.build(), new InterstitialAdLoadCallback() {
             @Override
-            public void a(e.h.b.c.a.m_2 ad) {
-                g.s.b.g_2.e(ad, "ad");
+            public void onAdFailedToLoad(LoadAdError ad) {
+                Intrinsics.checkNotNullParameter(ad, "ad");
 
                 // Failures one and two each start another load and the third stops, so there are
                 // at most three attempts. This class never resets the counter.
@@ -41,22 +49,22 @@ public final class SplashInterstitialLoader {
                     // runs only for a loaded ad.
                     loadInterstitial(context, callBack, Dismissed);
                 }
-                Log.e("MAINACTIVITY", "spalsh interstatial onAdFailedToLoad: -> + " + ad.b + ", error code -> " + ad.c());
+                Log.e("MAINACTIVITY", "spalsh interstatial onAdFailedToLoad: -> + " + ad.getMessage() + ", error code -> " + ad.getCode());
             }
 
             @Override
-            public void b(Object obj) {
-                e.h.b.c.a.z.a ad = (e.h.b.c.a.z.a) obj;
-                g.s.b.g_2.e(ad, "ad");
+            public void onAdLoaded(InterstitialAd obj) {
+                InterstitialAd ad = (InterstitialAd) obj;
+                Intrinsics.checkNotNullParameter(ad, "ad");
 
                 // The field is set before callBack runs, and the dismiss listener is handed over
                 // afterward.
                 interstitialAd = ad;
-                g.s.b.g_2.c(ad);
-                callBack.a(ad);
-                e.h.b.c.a.z.a interstitial = interstitialAd;
+                Intrinsics.checkNotNull(ad);
+                callBack.invoke(ad);
+                InterstitialAd interstitial = interstitialAd;
                 if (interstitial != null) {
-                    interstitial.b(new SplashDismissListener(SplashInterstitialLoader.this, Dismissed));
+                    interstitial.setFullScreenContentCallback(new SplashDismissListener(SplashInterstitialLoader.this, Dismissed));
                 }
                 Log.e("MAINACTIVITY", "Splash interstatial AdLoaded____");
             }
@@ -66,7 +74,7 @@ public final class SplashInterstitialLoader {
 
     public static final class Companion {
 
-        public Companion(g.s.b.e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

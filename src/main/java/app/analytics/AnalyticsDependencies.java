@@ -4,24 +4,28 @@ import android.app.Application;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.h.d.y.k_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import g.s.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only remoteData and firebaseAnalytics are kept; application is passed to g_2.e but not stored.
  */
 public final class AnalyticsDependencies {
-  public k_2 remoteData;
+  public FirebaseRemoteConfig remoteData;
 
   public FirebaseAnalytics firebaseAnalytics;
 
-  public AnalyticsDependencies(final Application application, k_2 remoteData, FirebaseAnalytics firebaseAnalytics) {
-    g_2.e(application, "application");
-    g_2.e(remoteData, "remoteData");
-    g_2.e(firebaseAnalytics, "firebaseAnalytics");
+  public AnalyticsDependencies(final Application application, FirebaseRemoteConfig remoteData, FirebaseAnalytics firebaseAnalytics) {
+    Intrinsics.checkNotNullParameter(application, "application");
+    Intrinsics.checkNotNullParameter(remoteData, "remoteData");
+    Intrinsics.checkNotNullParameter(firebaseAnalytics, "firebaseAnalytics");
 
     this.remoteData = remoteData;
     this.firebaseAnalytics = firebaseAnalytics;
+  }
+
+  public FirebaseRemoteConfig getFirebaseRemoteconfig() {
+    return remoteData;
   }
 }

@@ -1,20 +1,24 @@
 package app.analytics;
 
-import g.s.b.h_2;
-import g.s.b.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class AnalyticsLazyInitializer extends h_2 implements g.s.a.a {
-  public final k.a.c.d.a koinComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.qualifier.Qualifier;
 
-  public AnalyticsLazyInitializer(k.a.c.d.a koinComponent, k.a.c.l.a qualifier, g.s.a.a parameters) {
+public final class AnalyticsLazyInitializer extends Lambda implements Function0 {
+  public final KoinComponent koinComponent;
+
+  public AnalyticsLazyInitializer(KoinComponent koinComponent, Qualifier qualifier, Function0 parameters) {
     super(0);
     this.koinComponent = koinComponent;
   }
 
   @Override
-  public final Object d() {
+  public final Object invoke() {
     // Looks up AnalyticsDependencies by class alone; the qualifier and parameters given to the
     // constructor are never used.
-    return this.koinComponent.h().a.a().a(j_2.a(AnalyticsDependencies.class), null, null);
+    return this.koinComponent.getKoin().get(Reflection.getOrCreateKotlinClass(AnalyticsDependencies.class), null, null);
   }
 }

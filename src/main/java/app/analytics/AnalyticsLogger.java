@@ -4,21 +4,26 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.i.a.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.d_2;
-import g.e_2;
-import g.s.b.g_2;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
-public final class AnalyticsLogger extends m.a.a.b_2 implements k.a.c.d.a {
+import timber.log.Timber;
+
+public final class AnalyticsLogger extends Timber.Tree implements KoinComponent {
     /**
-     * Built with mode SYNCHRONIZED; the lookup runs on the first getValue call in d.
+     * Built with mode SYNCHRONIZED; the lookup runs on the first getValue call in log.
      */
-    public d_2<AnalyticsDependencies> analyticsLazy = c_2.x(e_2.SYNCHRONIZED, new AnalyticsLazyInitializer(this, null, null));
+    public Lazy<AnalyticsDependencies> analyticsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AnalyticsLazyInitializer(this, null, null));
 
     @Override
-    public void d(int priority, String str, String message, Throwable th) {
-        g_2.e(message, "message");
+    protected void log(int priority, String str, String message, Throwable th) {
+        Intrinsics.checkNotNullParameter(message, "message");
         try {
             // A null tag logs nothing. The tag is both event name and bundle key; the message is
             // the value.
@@ -26,8 +31,8 @@ public final class AnalyticsLogger extends m.a.a.b_2 implements k.a.c.d.a {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString(str, message);
                 FirebaseAnalytics firebaseAnalytics = this.analyticsLazy.getValue().firebaseAnalytics;
-                g_2.c(str);
-                firebaseAnalytics.a.b(null, str, bundle2, false, true, null);
+                Intrinsics.checkNotNull(str);
+                firebaseAnalytics.logEvent(str, bundle2);
             }
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -35,8 +40,8 @@ public final class AnalyticsLogger extends m.a.a.b_2 implements k.a.c.d.a {
     }
 
     @Override
-    public k.a.c.a h() {
-        k.a.c.a koin = k.a.c.e.a.a;
+    public Koin getKoin() {
+        Koin koin = GlobalContext.INSTANCE.getOrNull();
         if (koin == null) {
             throw new IllegalStateException("KoinApplication has not been started".toString());
         }

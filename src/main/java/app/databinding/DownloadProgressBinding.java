@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.fast.all.video.downloader.app.R;
 
@@ -29,13 +29,13 @@ public class DownloadProgressBinding extends ListBindingBase {
         VIEW_IDS.put(R.id.rv_progressDownload, 2);
     }
 
-    public DownloadProgressBinding(BindingComponent e, View root) {
+    public DownloadProgressBinding(DataBindingComponent e, View root) {
         // 3 is one more than the highest slot, which is 2.
-        this(e, root, ViewDataBinding.i(e, root, 3, VIEW_IDS));
+        this(e, root, ViewDataBinding.mapBindings(e, root, 3, null, VIEW_IDS));
     }
 
     // Receives the views mapped once, so the super call can use them
-    private DownloadProgressBinding(BindingComponent e, View root, Object[] bindings) {
+    private DownloadProgressBinding(DataBindingComponent e, View root, Object[] bindings) {
         super(e, root, 0,
                 (android.widget.LinearLayout) bindings[1],
                 (androidx.recyclerview.widget.RecyclerView) bindings[2]
@@ -46,32 +46,32 @@ public class DownloadProgressBinding extends ListBindingBase {
         rootLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        // -1L sets every bit before this point; 2L keeps f() true when m() runs.
+        // -1L sets every bit before this point; 2L keeps hasPendingBindings() true when requestRebind() runs.
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        m();
+        requestRebind();
     }
 
     /**
-     * Clears all flags, so f() returns false until a flag is set again.
+     * Clears all flags, so hasPendingBindings() returns false until a flag is set again.
      */
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean j(int i, @Nullable Object o, int i1) {
+    public boolean onFieldChange(int i, @Nullable Object o, int i1) {
         return false;
     }
 }

@@ -39,6 +39,12 @@ public abstract class DownloadsFragmentBinding extends ViewDataBinding {
 
   public final TextView tvPausePlay;
 
+  // The downloads screen reads these views under the names of their ids (adFrame_Native_notification,
+  // the shimmer, native_banner_ad).
+  public final FrameLayout adFrameNativeNotification;
+  public final ShimmerFrameLayout shimmerlayout;
+  public final CardView nativeBannerAd;
+
 
   /**
    * The subclass passes views by position in this order, which differs from the field order, so
@@ -73,6 +79,9 @@ public abstract class DownloadsFragmentBinding extends ViewDataBinding {
     this.pauseAllLayout = pauseAllLayout;
     this.ivSortVideo = ivSortVideo;
     this.ivDeleteVideo = ivDeleteVideo;
+    this.adFrameNativeNotification = adFrame;
+    this.shimmerlayout = shimmerLayout;
+    this.nativeBannerAd = nativeAdCard;
 
   }
 

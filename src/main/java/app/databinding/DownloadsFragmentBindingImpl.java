@@ -44,15 +44,15 @@ public class DownloadsFragmentBindingImpl extends DownloadsFragmentBinding {
 
   public long mDirtyFlags = -1L;
 
-  public DownloadsFragmentBindingImpl(d.k.e_2 mainActivity,
+  public DownloadsFragmentBindingImpl(androidx.databinding.DataBindingComponent mainActivity,
       View root) {
     // 14 is the slot count, 0–13.
-    this(mainActivity, root, ViewDataBinding.i(mainActivity, root, 14, sViewsWithIds));
+    this(mainActivity, root, ViewDataBinding.mapBindings(mainActivity, root, 14, null, sViewsWithIds));
   }
 
-  private DownloadsFragmentBindingImpl(d.k.e_2 mainActivity, View root, Object[] bindings) {
+  private DownloadsFragmentBindingImpl(androidx.databinding.DataBindingComponent mainActivity, View root, Object[] bindings) {
     // Casts follow the base parameter order: slot 13 is viewPager first and slot 7 is tvPausePlay
-    // last. The local field count of 0 means j() always returns false.
+    // last. The local field count of 0 means onFieldChange() always returns false.
     super(mainActivity, root, 0,
             (ViewPager2) bindings[13],
             (FrameLayout) bindings[11],
@@ -76,21 +76,21 @@ public class DownloadsFragmentBindingImpl extends DownloadsFragmentBinding {
     this.shimmerLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
-      // 2 is the only bit set before the first d().
+      // 2 is the only bit set before the first executeBindings().
       mDirtyFlags = 2L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -100,7 +100,7 @@ public class DownloadsFragmentBindingImpl extends DownloadsFragmentBinding {
   }
 
   @Override
-  public boolean j(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -1,8 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.fast.all.video.downloader.app.R;
 
 /**
  * Base for the search screen binding. Each public view field is final and is set once from the
@@ -40,6 +45,11 @@ public abstract class LayoutBindingBase extends ViewDataBinding {
     public final android.widget.LinearLayout vimeoBtn;
     public final android.widget.LinearLayout whatsappBtn;
 
+    // The home screen reads these views under the names of their ids.
+    public final android.widget.FrameLayout adFrameNativeNotification;
+    public final com.facebook.shimmer.ShimmerFrameLayout shimmerlayout;
+    public final android.widget.LinearLayout fbBtn;
+
 
     /**
      * Views are taken by position, so subclasses must pass them in exactly this order. Two
@@ -66,5 +76,13 @@ public abstract class LayoutBindingBase extends ViewDataBinding {
 
         this.vimeoBtn = vimeoBtn;
         this.whatsappBtn = whatsappBtn;
+        this.adFrameNativeNotification = adFrame;
+        this.shimmerlayout = shimmerLayout;
+        this.fbBtn = FbBtn;
+    }
+
+    /** Inflates the home layout and returns its binding (a SearchBinding). */
+    public static LayoutBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_home, root, attachToRoot);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
@@ -36,14 +37,14 @@ public class MainActivityBindingImpl extends MainActivityBinding {
   // Bits: 1 selectedTab changed, 2 isVisible changed, 4 view model set, 8 full rebind
   public long mDirtyFlags = -1L;
 
-  public MainActivityBindingImpl(d.k.e_2 mainActivity,
+  public MainActivityBindingImpl(androidx.databinding.DataBindingComponent mainActivity,
       View bindings1) {
     // 11 is the slot count, 0–10, matching the highest index cast below.
-    this(mainActivity, bindings1, ViewDataBinding.i(mainActivity, bindings1, 11, sViewsWithIds));
+    this(mainActivity, bindings1, ViewDataBinding.mapBindings(mainActivity, bindings1, 11, null, sViewsWithIds));
   }
 
-  private MainActivityBindingImpl(d.k.e_2 mainActivity, View bindings1, Object[] bindings) {
-    // A local field count of 2 matches the two observed fields, ids 0 and 1, handled in j().
+  private MainActivityBindingImpl(androidx.databinding.DataBindingComponent mainActivity, View bindings1, Object[] bindings) {
+    // A local field count of 2 matches the two observed fields, ids 0 and 1, handled in onFieldChange().
     super(mainActivity, bindings1, 2, (BottomNavigationView) bindings[3],
         (FrameLayout) bindings[9],
         (ImageView) bindings[5],
@@ -62,14 +63,14 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     bindings1.setTag(R.id.dataBinding, this);
     synchronized (this) {
       // This replaces the -1 start value so that only the full-rebind bit (8) is pending before
-      // the first d().
+      // the first executeBindings().
       mDirtyFlags = 8L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     // The flags are read and cleared under the lock. A change flagged while this runs sets a fresh
     // bit for the next pass instead of being lost.
     long dirtyFlags = 0;
@@ -84,7 +85,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     boolean viewModelIsVisible = false;
     int ivBrowserIconVisibility = 0;
     LiveData viewModelIsVisible1 = null;
-    d.k.h_2 viewModelSelectedTab = null;
+    ObservableField<Integer> viewModelSelectedTab = null;
     Integer viewModelSelectedTabValue = null;
 
     int viewModelSelectedTabInt01 = 0;
@@ -95,14 +96,14 @@ public class MainActivityBindingImpl extends MainActivityBinding {
       if ((dirtyFlags & 0xdL) != 0) {
 
         if (viewModel != null) {
-          // read viewModel.selectedTab
-          viewModelSelectedTab = viewModel.selectedTab;
+          // read viewModel.pageIndex (the selected tab)
+          viewModelSelectedTab = viewModel.pageIndex;
         }
-        // Id 0 pairs with case 0 in j(). This runs even when the view model is null.
-        n(0, viewModelSelectedTab, ViewDataBinding.B);
+        // Id 0 pairs with case 0 in onFieldChange(). This runs even when the view model is null.
+        updateRegistration(0, viewModelSelectedTab);
 
         if (viewModelSelectedTab != null) {
-          viewModelSelectedTabValue = (Integer) viewModelSelectedTab.o;
+          viewModelSelectedTabValue = (Integer) viewModelSelectedTab.get();
         }
         // A null tab value leaves index 0.
         if (viewModelSelectedTabValue != null) {
@@ -118,16 +119,11 @@ public class MainActivityBindingImpl extends MainActivityBinding {
           // read viewModel.isVisible
           viewModelIsVisible1 = viewModel.isVisible;
         }
-        // register the live data while the observer flag is raised
-        y = true;
-        try {
-          n(1, viewModelIsVisible1, ViewDataBinding.C);
-        } finally {
-          y = false;
-        }
+        // register the live data (observed through the lifecycle owner, if one is set)
+        updateLiveDataRegistration(1, viewModelIsVisible1);
 
         if (viewModelIsVisible1 != null) {
-          viewModelFileChooserVisibility = (Boolean) viewModelIsVisible1.d();
+          viewModelFileChooserVisibility = (Boolean) viewModelIsVisible1.getValue();
         }
         // A null LiveData or unset value counts as false, which hides the icon.
         if (viewModelFileChooserVisibility != null) {
@@ -157,7 +153,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -167,17 +163,17 @@ public class MainActivityBindingImpl extends MainActivityBinding {
   }
 
   @Override
-  public boolean j(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeViewModelSelectedTab((d.k.h_2) object, fieldId);
+        return onChangeViewModelSelectedTab((ObservableField<Integer>) object, fieldId);
       case 1:
-        return onChangeViewModelIsVisible((d.p.s) object, fieldId);
+        return onChangeViewModelIsVisible((LiveData<Boolean>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewModelSelectedTab(d.k.h_2 ViewModelSelectedTab, int fieldId) {
+  private boolean onChangeViewModelSelectedTab(ObservableField<Integer> ViewModelSelectedTab, int fieldId) {
     // Only field id 0 marks the tab dirty; other ids return false and leave the flags alone.
     if (fieldId == 0) {
       synchronized (this) {
@@ -188,7 +184,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     return false;
   }
 
-  private boolean onChangeViewModelIsVisible(d.p.s ViewModelIsVisible, int fieldId) {
+  private boolean onChangeViewModelIsVisible(LiveData<Boolean> ViewModelIsVisible, int fieldId) {
     // Only field id 0 marks visibility dirty; other ids return false and leave the flags alone.
     if (fieldId == 0) {
       synchronized (this) {
@@ -205,15 +201,8 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
-    d.k.c_2 callbacks;
-    // The field is read under the lock but invoked outside it, so the callback never runs while
-    // this monitor is held.
-    synchronized (this) {
-      callbacks = this.n;
-    }
-    if (callbacks != null) {
-      callbacks.c(this, 2, null);
-    }
-    super.m();
+    // 2 is BR.viewModel; the callbacks run outside this monitor.
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class SearchBinding extends LayoutBindingBase {
 
@@ -46,13 +46,13 @@ public class SearchBinding extends LayoutBindingBase {
         VIEW_IDS.put(com.fast.all.video.downloader.app.R.id.adFrame_Native_notification, 20);
     }
 
-    public SearchBinding(BindingComponent e, View root) {
+    public SearchBinding(DataBindingComponent e, View root) {
         // 21 is one more than the highest slot used, which is 20.
-        this(e, root, ViewDataBinding.i(e, root, 21, VIEW_IDS));
+        this(e, root, ViewDataBinding.mapBindings(e, root, 21, null, VIEW_IDS));
     }
 
     // Receives the views mapped once, so the super call can use them
-    private SearchBinding(BindingComponent e, View root, Object[] bindings) {
+    private SearchBinding(DataBindingComponent e, View root, Object[] bindings) {
         // Casts follow the parameter order of LayoutBindingBase, not slot order. A view of another
         // type in a slot throws ClassCastException here.
         super(e, root, 0,
@@ -126,30 +126,30 @@ public class SearchBinding extends LayoutBindingBase {
         // Stores this binding on the root under the dataBinding key, so it can be read back with
         // getTag.
         root.setTag(com.fast.all.video.downloader.app.R.id.dataBinding, this);
-        // The -1L initial value has every bit set; 2L keeps f() true when m() runs. The writes
-        // share this monitor with d() and f().
+        // The -1L initial value has every bit set; 2L keeps hasPendingBindings() true when requestRebind() runs. The writes
+        // share this monitor with executeBindings() and hasPendingBindings().
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean j(int i, @Nullable Object o, int i1) {
+    public boolean onFieldChange(int i, @Nullable Object o, int i1) {
         return false;
     }
 }

@@ -51,6 +51,16 @@ public abstract class SettingsFragmentBinding extends ViewDataBinding {
 
   public final SwitchCompat wifiSwitch;
 
+  // The settings screen reads these views under the names of their ids or of what they show.
+  public final FrameLayout adFrameNativeNotification;
+  public final ShimmerFrameLayout shimmerlayout;
+  public final CardView nativeBannerAd;
+  public final TextView tvPurchase;
+  public final TextView tvSearchEngine;
+  public final ImageView ivForward3;
+  public final TextView tvMobileData;
+  public final TextView tvStorageSize;
+
   /**
    * Of the 41 views passed in, 16 are kept. The subclass passes them by position, so reordering
    * parameters means reordering its cast list. Several fields take corrected spellings:
@@ -120,5 +130,13 @@ public abstract class SettingsFragmentBinding extends ViewDataBinding {
     this.tvVersion = versionName;
     this.tvDisabled = tvDiabled;
     this.wifiSwitch = wifiSwitch;
+    this.adFrameNativeNotification = adFrame;
+    this.shimmerlayout = shimmerLayout;
+    this.nativeBannerAd = nativeAdCard;
+    this.tvPurchase = tvPurc;
+    this.tvSearchEngine = tvDeafultEngine;
+    this.ivForward3 = ivForward3;
+    this.tvMobileData = tvDiabled;
+    this.tvStorageSize = cacheSize;
   }
 }

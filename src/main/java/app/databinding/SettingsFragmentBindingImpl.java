@@ -76,14 +76,14 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding  {
 
   public long mDirtyFlags = -1L;
 
-  public SettingsFragmentBindingImpl(d.k.e_2 mainActivity,
+  public SettingsFragmentBindingImpl(androidx.databinding.DataBindingComponent mainActivity,
       View bindings2) {
     // 45 is the slot count, 0–44.
-    this(mainActivity, bindings2, ViewDataBinding.i(mainActivity, bindings2, 45, sViewsWithIds));
+    this(mainActivity, bindings2, ViewDataBinding.mapBindings(mainActivity, bindings2, 45, null, sViewsWithIds));
   }
 
-  private SettingsFragmentBindingImpl(d.k.e_2 mainActivity, View bindings2, Object[] bindings1) {
-    // A local field count of 0 means nothing is observed, so j() always returns false. Casts must
+  private SettingsFragmentBindingImpl(androidx.databinding.DataBindingComponent mainActivity, View bindings2, Object[] bindings1) {
+    // A local field count of 0 means nothing is observed, so onFieldChange() always returns false. Casts must
     // follow the base parameter order; for example, slot 43 is adFrame and slot 13 is wifiSwitch.
     super(mainActivity, bindings2, 0,
         (FrameLayout) bindings1[43],
@@ -139,22 +139,22 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding  {
     this.shimmerLayout.setTag(null);
     bindings2.setTag(R.id.dataBinding, this);
     synchronized (this) {
-      // 2 is the only bit set before the first d().
+      // 2 is the only bit set before the first executeBindings().
       mDirtyFlags = 2L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean f() {
-    // Reports true until d() has cleared the initial bit.
+  public boolean hasPendingBindings() {
+    // Reports true until executeBindings() has cleared the initial bit.
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -164,7 +164,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding  {
   }
 
   @Override
-  public boolean j(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -31,13 +31,13 @@ public class SplashFragmentBindingImpl extends SplashFragmentBinding {
 
   public long mDirtyFlags = -1L;
 
-  public SplashFragmentBindingImpl(d.k.e_2 mainActivity,
+  public SplashFragmentBindingImpl(androidx.databinding.DataBindingComponent mainActivity,
       View root) {
     // 6 is the slot count, 0–5.
-    this(mainActivity, root, ViewDataBinding.i(mainActivity, root, 6, sViewsWithIds));
+    this(mainActivity, root, ViewDataBinding.mapBindings(mainActivity, root, 6, null, sViewsWithIds));
   }
 
-  private SplashFragmentBindingImpl(d.k.e_2 mainActivity, View root, Object[] bindings) {
+  private SplashFragmentBindingImpl(androidx.databinding.DataBindingComponent mainActivity, View root, Object[] bindings) {
     // Casts follow the base parameter order: slot 4 is animationView and slot 3 is btnStart.
     super(mainActivity, root, 0, (LottieAnimationView) bindings[4],
         (TextView) bindings[3],
@@ -48,24 +48,24 @@ public class SplashFragmentBindingImpl extends SplashFragmentBinding {
     this.rootView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
-      // 2 is the only bit set before the first d().
+      // 2 is the only bit set before the first executeBindings().
       mDirtyFlags = 2L;
     }
-    m();
+    requestRebind();
   }
 
     @Override
     public void setViewModel(RemoteSettingsViewModel ViewModel) {
     }
     @Override
-  public void d() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -75,7 +75,7 @@ public class SplashFragmentBindingImpl extends SplashFragmentBinding {
   }
 
   @Override
-  public boolean j(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.fast.all.video.downloader.app.R;
 
@@ -33,13 +33,13 @@ public class TrendingBinding extends TrendingBindingBase{
         VIEW_IDS.put(R.id.btnRefreshTrendingVideos,8);
     }
 
-    public TrendingBinding(BindingComponent e_, View root) {
+    public TrendingBinding(DataBindingComponent e_, View root) {
         // 9 is one more than the highest slot, which is 8.
-        this(e_, root, ViewDataBinding.i(e_, root, 9, VIEW_IDS));
+        this(e_, root, ViewDataBinding.mapBindings(e_, root, 9, null, VIEW_IDS));
     }
 
     // Receives the views mapped once, so the super call can use them
-    private TrendingBinding(BindingComponent e_, View root, Object[] i) {
+    private TrendingBinding(DataBindingComponent e_, View root, Object[] i) {
         super(e_, root, 0,
                 (android.widget.FrameLayout) i[4],
                 (android.widget.TextView) i[8],
@@ -63,29 +63,29 @@ public class TrendingBinding extends TrendingBindingBase{
         shimmerLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        // 2L leaves f() true when m() runs.
+        // 2L leaves hasPendingBindings() true when requestRebind() runs.
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean j(int i, @Nullable Object o, int i1) {
+    public boolean onFieldChange(int i, @Nullable Object o, int i1) {
         return false;
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.fast.all.video.downloader.app.R;
 import com.skydoves.powermenu.CustomPowerMenu;
+import com.skydoves.powermenu.MenuBaseAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.model.PopUpDialogItem;
-import e.j.a.k_2;
 import kotlin.UninitializedPropertyAccessException;
 
 /**
@@ -17,7 +17,7 @@ import kotlin.UninitializedPropertyAccessException;
  */
 public final class MenuItemsKt {
     public static Context appContext;
-    public static CustomPowerMenu<PopUpDialogItem, k_2<PopUpDialogItem>> menu;
+    public static CustomPowerMenu<PopUpDialogItem, MenuBaseAdapter<PopUpDialogItem>> customPowerMenu;
     /**
      * appContext must be assigned before any call here. A null value throws instead of being
      * returned.

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.widget.RatingBar;
 
 import app.util.AppUtils;
+import com.fast.all.video.downloader.app.dialogs.PreferencesHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

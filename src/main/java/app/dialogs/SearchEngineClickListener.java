@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 
-import common.support.OutlineSupport;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the search-engine dialog.
@@ -26,10 +26,11 @@ public final class SearchEngineClickListener implements View.OnClickListener {
         Function1 searchCallback = this.callback;
         Activity activity = this.activity;
         AlertDialog alertDialog = this.dialog;
-        // Shared helper taking the captured values with their parameter names and the value 3
-        if (!OutlineSupport.invokeChecked(searchCallback, "$callback", activity, "$this_SearchEngine", 3)) {
-            // The dialog closes only when invokeChecked returns false. A true result leaves it
-            // open.
+        Intrinsics.checkNotNullParameter(searchCallback, "$callback");
+        Intrinsics.checkNotNullParameter(activity, "$this_SearchEngine");
+        searchCallback.invoke(3);
+        // The dialog closes unless the activity is finishing.
+        if (!activity.isFinishing()) {
             alertDialog.dismiss();
         }
     }

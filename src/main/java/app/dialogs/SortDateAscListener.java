@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.fast.all.video.downloader.app.R;
+import com.fast.all.video.downloader.app.dialogs.PreferencesHelper;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

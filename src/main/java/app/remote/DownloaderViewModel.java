@@ -14,7 +14,7 @@ import app.analytics.AnalyticsDependencies;
 import app.dialogs.BaseActivityHelper;
 import app.dialogs.SingleLiveEvent;
 
-import d.k.h_2;
+import androidx.databinding.ObservableField;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the downloader screen state as LiveData; all of it starts with no value until set.
  */
 public final class DownloaderViewModel extends ViewModel {
-    public final h_2<Integer> pageIndex;
+    public final ObservableField<Integer> pageIndex;
+    public final SingleLiveEvent<Boolean> playbackState;
     public MutableLiveData<String> browserUrl;
     public final MutableLiveData<Boolean> isLoadingState;
     public final MutableLiveData<Boolean> isVisible;
@@ -39,8 +40,8 @@ public final class DownloaderViewModel extends ViewModel {
         this.repo = repo;
         this.context = context;
         MutableLiveData<Integer> position = new MutableLiveData();
-        this.pageIndex = new h_2<>();
-        SingleLiveEvent singleLiveEvent = new SingleLiveEvent();
+        this.pageIndex = new ObservableField<>();
+        this.playbackState = new SingleLiveEvent<>();
         this.browserUrl = new MutableLiveData<>();
         this.isLoadingState = new MutableLiveData();
         this.isVisible = new MutableLiveData();

@@ -26,13 +26,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
 
 import com.android.billingclient.api.SkuDetails
 import com.fast.all.video.downloader.app.R
-
-import d.m.b.c0
-import d.m.b.m_2
 
 import app.dialogs.ConfirmCallbackListener
 import app.dialogs.DialogDismissListener2
@@ -49,22 +50,19 @@ import app.dialogs.SocialMediaLoginDismissListener
 import app.dialogs.SocialMediaLoginListener
 import app.dialogs.ZoomInListener
 import app.dialogs.ZoomOutListener
-import app.dialogs.helper.BaseActivityHelper
-import app.util.db.AugmentedSkuDetailsDao
-import app.util.model.Subscription
+import com.fast.all.video.downloader.app.dialogs.video.BaseActivityHelper
+import com.fast.all.video.downloader.app.util.dao.AugmentedSkuDetailsDao
+import com.fast.all.video.downloader.app.util.billing.Subscription
 
-import e.g.a.a.a.d.f_2
-import e.h.b.b.k1
-import e.h.b.b.k2.h0.j_2
-import e.h.b.b.k2.i_2
-import e.h.b.b.k2.k0.c_2
-import e.h.b.b.k2.k0.d_2
-import e.h.b.b.k2.w
-import e.h.b.b.k2.y
-import e.h.b.b.m2.m.h_2
-import e.h.b.b.q2.o
-import e.h.b.b.s2.h0
-import e.h.b.b.s2.z
+import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.extractor.ExtractorInput
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata
+import com.google.android.exoplayer2.extractor.TrackOutput
+import com.google.android.exoplayer2.extractor.VorbisUtil
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder
+import com.google.android.exoplayer2.util.ParsableByteArray
+import com.google.android.exoplayer2.util.Util
 
 import java.io.EOFException
 import java.io.File
@@ -83,27 +81,35 @@ import kotlin.math.pow
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
 
+object AppUtils {
+
+@JvmStatic
 fun createTag(prepend: String): String {
     return "TransportRuntime.$prepend"
 }
 
+@JvmStatic
 fun logInfo(prepend: String, message: String) {
     Log.i(createTag(prepend), message)
 }
 
+@JvmStatic
 fun logDebug(prepend: String, format: String, param: Any?) {
     Log.d(createTag(prepend), String.format(format, param))
 }
 
+@JvmStatic
 fun logDebugArgs(prepend: String, format: String, vararg args: Any?) {
     val value = String.format(format, *args)
     Log.d(createTag(prepend), value)
 }
 
+@JvmStatic
 fun logError(prepend: String, message: String, e: Throwable?) {
     Log.e(createTag(prepend), message, e)
 }
 
+@JvmStatic
 fun hideKeyboard(activity: Activity, v: View) {
     val imm = activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager?
     if (imm != null) {
@@ -111,6 +117,7 @@ fun hideKeyboard(activity: Activity, v: View) {
     }
 }
 
+@JvmStatic
 fun AugmentedSkuDetailsDao.syncSkuDetails(skuDetails: SkuDetails): SkuDetails {
     val subscription = getSubscription(skuDetails.sku)
     val trialPeriodRegex = Pattern.compile("^P((\\d*)Y)?((\\d*)W)?((\\d*)D)?")
@@ -150,17 +157,20 @@ fun AugmentedSkuDetailsDao.syncSkuDetails(skuDetails: SkuDetails): SkuDetails {
     return skuDetails
 }
 
+@JvmStatic
 fun isPurchased(context: Context): Boolean {
     val sharedPref: SharedPreferences = context.getSharedPreferences("preferenceName", Context.MODE_PRIVATE);
     return sharedPref.getBoolean("KEY_IS_PURCHASED", false)
 }
 
+@JvmStatic
 fun isMobileDataConnected(context: Context): Boolean {
     val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val networkInfo = connectivityManager.activeNetworkInfo
     return networkInfo != null && networkInfo.isConnected && networkInfo.type == ConnectivityManager.TYPE_MOBILE
 }
 
+@JvmStatic
 fun isNetworkAvailable(context: Context): Boolean {
     val connectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -181,9 +191,11 @@ fun isNetworkAvailable(context: Context): Boolean {
     }
 }
 
+@JvmStatic
 fun Context.isDailymotionVideo(video: BaseActivityHelper.AvailableVideo): Boolean =
     video.url?.startsWith(this.getString(R.string.dailymotion_url) + "/", true)!!
 
+@JvmStatic
 fun shareFile(activity: Activity, fileToShare: File) {
     try {
         val shareIntent = Intent(Intent.ACTION_SEND)
@@ -204,12 +216,14 @@ fun shareFile(activity: Activity, fileToShare: File) {
     }
 }
 
+@JvmStatic
 fun dpToPx(dp: Int, context: Context): Int {
     return TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), context.resources.displayMetrics
     ).toInt()
 }
 
+@JvmStatic
 fun setMargins(view: View, left: Int?, top: Int?, right: Int?, bottom: Int?) {
     if (view.layoutParams is ViewGroup.MarginLayoutParams) {
         val params = view.layoutParams as ViewGroup.MarginLayoutParams
@@ -229,24 +243,27 @@ fun setMargins(view: View, left: Int?, top: Int?, right: Int?, bottom: Int?) {
     }
 }
 
-fun hideVisibleFragment(activity: d.b.c.j_2, fragment: m_2) {
+@JvmStatic
+fun hideVisibleFragment(activity: AppCompatActivity, fragment: Fragment) {
     Log.e("Downloader_TAG", "showHideFragment: SHow hide fragment is called ->")
-    val transaction = d.m.b.a(activity.n())
-    if (fragment.M!!)
-        transaction.t(fragment)
+    val transaction = activity.supportFragmentManager.beginTransaction()
+    if (fragment.isVisible)
+        transaction.hide(fragment)
 
-    transaction.d()
+    transaction.commit()
 }
 
-fun addFragment(activity: d.b.c.j_2, fragment: m_2, containerId: Int, bundle: Bundle, tag: String) {
-    val manager: c0? = activity.n()
-    val transaction: d.m.b.a = (if (manager == null) null else d.m.b.a(manager))!!
-    fragment.h1(bundle)
-    transaction.g(containerId, fragment, tag, 1)
-    transaction.c(null)
-    transaction.j()
+@JvmStatic
+fun addFragment(activity: AppCompatActivity, fragment: Fragment, containerId: Int, bundle: Bundle, tag: String) {
+    val manager: FragmentManager? = activity.supportFragmentManager
+    val transaction: FragmentTransaction = (if (manager == null) null else manager.beginTransaction())!!
+    fragment.arguments = bundle
+    transaction.add(containerId, fragment, tag)
+    transaction.addToBackStack(null)
+    transaction.commit()
 }
 
+@JvmStatic
 fun showDeleteDialog(
     activity: Activity, callback: (Boolean) -> Unit
 ) {
@@ -282,10 +299,12 @@ fun showDeleteDialog(
 
 }
 
+@JvmStatic
 fun showToast(activity: Activity, message: String) {
     Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
 }
 
+@JvmStatic
 fun sendFeedbackEmail(activity: Activity) {
     val intent = Intent(Intent.ACTION_SEND)
     intent.putExtra(Intent.EXTRA_EMAIL, arrayOf("feedback@apps.example"))
@@ -298,20 +317,7 @@ fun sendFeedbackEmail(activity: Activity) {
     activity.startActivity(Intent.createChooser(intent, "Send mail"))
 }
 
-fun anyRunning(vararg animations: f_2): Boolean = animations.any { it.isRunning() }
-
-fun startAnimations(vararg animations: f_2) {
-    for (animation in animations) {
-        animation.start()
-    }
-}
-
-fun stopAnimations(vararg animations: f_2) {
-    for (animation in animations) {
-        animation.stop()
-    }
-}
-
+@JvmStatic
 fun showPremiumDialog(
     activity: Activity, callback: (Boolean) -> Unit
 ) {
@@ -370,6 +376,7 @@ fun showPremiumDialog(
 
 }
 
+@JvmStatic
 fun showGoToSettingDialog(activity: Activity) {
     val builder = AlertDialog.Builder(activity)
     val inflater = activity.layoutInflater
@@ -408,6 +415,7 @@ fun showGoToSettingDialog(activity: Activity) {
 
 }
 
+@JvmStatic
 fun bitLength(value: Int): Int {
     var value = value
     var bitLength = 0
@@ -418,8 +426,9 @@ fun bitLength(value: Int): Int {
     return bitLength
 }
 
+@JvmStatic
 fun colorToRgbString(color: Int): String {
-    return h0.l(
+    return Util.formatInvariant(
         "rgba(%d,%d,%d,%.3f)",
         Color.red(color),
         Color.green(color),
@@ -428,6 +437,7 @@ fun colorToRgbString(color: Int): String {
     )
 }
 
+@JvmStatic
 fun showPermissionDialog(
     activity: Activity,
     callbackAllow: (Boolean) -> Unit,
@@ -472,6 +482,7 @@ fun showPermissionDialog(
 
 }
 
+@JvmStatic
 fun showSocialMediaLoginDialog(
     activity: Activity,
     iconRes: Int,
@@ -520,33 +531,34 @@ fun showSocialMediaLoginDialog(
 
 }
 
-fun checkVorbisHeader(expectedType: Int, headerData: z, failIfMissingHeader: Boolean): Boolean {
-    if (headerData.a() < 7) {
+@JvmStatic
+fun checkVorbisHeader(expectedType: Int, headerData: ParsableByteArray, failIfMissingHeader: Boolean): Boolean {
+    if (headerData.bytesLeft() < 7) {
         if (failIfMissingHeader) {
             return false
         }
-        throw k1("too short header: ${headerData.a()}")
+        throw ParserException("too short header: ${headerData.bytesLeft()}")
     }
-    val actualType: Int = headerData.s()
+    val actualType: Int = headerData.readUnsignedByte()
     if (actualType != expectedType) {
         if (failIfMissingHeader) {
             return false
         }
-        throw k1(
+        throw ParserException(
             "expected header type ${Integer.toHexString(expectedType)}"
         )
     }
-    val checkVal = headerData.s() == 118 &&
-            headerData.s() == 111 &&
-            headerData.s() == 114 &&
-            headerData.s() == 98 &&
-            headerData.s() == 105 &&
-            headerData.s() == 115
+    val checkVal = headerData.readUnsignedByte() == 118 &&
+            headerData.readUnsignedByte() == 111 &&
+            headerData.readUnsignedByte() == 114 &&
+            headerData.readUnsignedByte() == 98 &&
+            headerData.readUnsignedByte() == 105 &&
+            headerData.readUnsignedByte() == 115
     if (!checkVal) {
         if (failIfMissingHeader) {
             return false
         }
-        throw k1("expected characters 'vorbis'")
+        throw ParserException("expected characters 'vorbis'")
     } else
         return checkVal
 
@@ -554,171 +566,91 @@ fun checkVorbisHeader(expectedType: Int, headerData: z, failIfMissingHeader: Boo
 }
 
 // Reads a Vorbis comment header: vendor string, comment list and optional framing bit.
-fun readVorbisCommentHeader(headerData: z, hasMetadataHeader: Boolean, hasFramingBit: Boolean): y {
+@JvmStatic
+fun readVorbisCommentHeader(headerData: ParsableByteArray, hasMetadataHeader: Boolean, hasFramingBit: Boolean): VorbisUtil.CommentHeader {
     if (hasMetadataHeader) {
         checkVorbisHeader(3, headerData, false)
     }
-    val vendor = headerData.p(headerData.j().toInt())
+    val vendor = headerData.readString(headerData.readLittleEndianUnsignedInt().toInt())
     var length = vendor.length + 11
-    val commentListLength = headerData.j()
-    if (commentListLength > headerData.a() / 4L) {
-        throw k1("invalid comment count: $commentListLength")
+    val commentListLength = headerData.readLittleEndianUnsignedInt()
+    if (commentListLength > headerData.bytesLeft() / 4L) {
+        throw ParserException("invalid comment count: $commentListLength")
     }
     val comments = arrayOfNulls<String>(commentListLength.toInt())
     length += 4
     for (i in 0 until commentListLength.toInt()) {
-        val commentLength = headerData.j().toInt()
+        val commentLength = headerData.readLittleEndianUnsignedInt().toInt()
         length += 4
-        val comment = headerData.p(commentLength)
+        val comment = headerData.readString(commentLength)
         comments[i] = comment
         length += comment.length
     }
-    if (hasFramingBit && (headerData.s() and 1) == 0) {
-        throw k1("framing bit expected to be set")
+    if (hasFramingBit && (headerData.readUnsignedByte() and 1) == 0) {
+        throw ParserException("framing bit expected to be set")
     }
     length++
-    return y(vendor, comments, length)
+    return VorbisUtil.CommentHeader(vendor, comments.requireNoNulls(), length)
 }
 
-fun resolveStyle(
-    style: e.h.b.b.o2.s.f_2?,
-    styleIds: Array<String>?,
-    globalStyles: Map<String, e.h.b.b.o2.s.f_2>
-): e.h.b.b.o2.s.f_2? {
-    if (style == null) {
-        if (styleIds == null) {
-            return null
-        }
-        if (styleIds.size == 1) {
-            return globalStyles[styleIds[0]]
-        }
-        if (styleIds.size > 1) {
-            val chainedStyle = e.h.b.b.o2.s.f_2()
-            for (id in styleIds) {
-                chainedStyle.a(globalStyles[id])
-            }
-            return chainedStyle
-        }
-    } else {
-        if (styleIds != null && styleIds.size == 1) {
-            style.a(globalStyles[styleIds[0]])
-            return style
-        }
-        if (styleIds != null && styleIds.size > 1) {
-            for (id in styleIds) {
-                style.a(globalStyles[id])
-            }
-        }
-    }
-    return style
-}
-
-fun parseWavHeader(input: i_2): c_2? {
-    // Make sure the first ID is 'RIFF'.
-    val scratch = z(16)
-    var chunkHeader = d_2.a(input, scratch)
-    if (chunkHeader.a != 1380533830) {
-        return null
-    }
-    input.n(scratch.a_4, 0, 4)
-    scratch.D(0)
-    val riffFormat = scratch.f()
-    // 'WAVE'
-    if (riffFormat != 1463899717) {
-        Log.e(
-            "WavHeaderReader", "Unsupported RIFF format: $riffFormat"
-        )
-        return null
-    }
-    // Skip chunks until 'fmt '.
-    chunkHeader = d_2.a(input, scratch)
-    while (chunkHeader.a != 1718449184) {
-        input.o(chunkHeader.b.toInt())
-        chunkHeader = d_2.a(input, scratch)
-    }
-    o.r(chunkHeader.b >= 16)
-    input.n(scratch.a_4, 0, 16)
-    scratch.D(0)
-    val formatType = scratch.l()
-    val numChannels = scratch.l()
-    val sampleRateHz = scratch.k()
-    val averageBytesPerSecond = scratch.k()
-    val blockAlignment = scratch.l()
-    val bitsPerSample = scratch.l()
-    val extraDataLength = chunkHeader.b.toInt() - 16
-    val extraData: ByteArray
-    if (extraDataLength > 0) {
-        extraData = ByteArray(extraDataLength)
-        input.n(extraData, 0, extraDataLength)
-    } else {
-        extraData = h0.f
-    }
-    return c_2(
-        formatType,
-        numChannels,
-        sampleRateHz,
-        averageBytesPerSecond,
-        blockAlignment,
-        bitsPerSample,
-        extraData
-    )
-}
-
-fun parseId3Metadata(input: i_2, isSampleMetadata: Boolean): e.h.b.b.m2.a? {
-    val decoder = if (isSampleMetadata) null else e.h.b.b.m2.m.a.a
-    val id3Data = z(10)
-    var metadata: e.h.b.b.m2.a? = null
+@JvmStatic
+fun parseId3Metadata(input: ExtractorInput, isSampleMetadata: Boolean): Metadata? {
+    val decoder = if (isSampleMetadata) null else Id3Decoder.NO_FRAMES_PREDICATE
+    val id3Data = ParsableByteArray(10)
+    var metadata: Metadata? = null
     var totalSize = 0
     do {
         try {
-            input.n(id3Data.a_4, 0, 10)
+            input.peekFully(id3Data.data, 0, 10)
         } catch (e: EOFException) {
             // We've reached the end of the stream.
             break
         }
-        id3Data.D(0)
+        id3Data.setPosition(0)
         // Check the ID3 file identifier.
-        if (id3Data.u() != 4801587) {
+        if (id3Data.readUnsignedInt24() != 4801587) {
             break
         }
-        id3Data.E(3) // skip the version (2 bytes) and flags (1 byte)
-        val id3FramesSize = id3Data.r()
+        id3Data.skipBytes(3) // skip the version (2 bytes) and flags (1 byte)
+        val id3FramesSize = id3Data.readSynchSafeInt()
         val id3TotalSize = 10 + id3FramesSize
         metadata =
             if (metadata == null) {
                 val id3Bytes = ByteArray(id3TotalSize)
-                System.arraycopy(id3Data.a_4, 0, id3Bytes, 0, 10)
-                input.n(id3Bytes, 10, id3FramesSize)
-                h_2(decoder).d(id3Bytes, id3TotalSize)
+                System.arraycopy(id3Data.data, 0, id3Bytes, 0, 10)
+                input.peekFully(id3Bytes, 10, id3FramesSize)
+                Id3Decoder(decoder).decode(id3Bytes, id3TotalSize)
             } else {
-                input.o(id3FramesSize)
+                input.advancePeekPosition(id3FramesSize)
                 metadata
             }
         totalSize += id3TotalSize
     } while (true)
-    input.h()
-    input.o(totalSize)
-    return if (metadata == null || metadata.n.isEmpty()) null else metadata
+    input.resetPeekPosition()
+    input.advancePeekPosition(totalSize)
+    return if (metadata == null || metadata.length() == 0) null else metadata
 }
 
+@JvmStatic
 fun readFullyOptional(
-    stream: i_2,
+    stream: ExtractorInput,
     data: ByteArray,
     offset: Int,
     length: Int,
     allowEndOfInput: Boolean
 ): Boolean {
     return try {
-        stream.l(data, offset, length, allowEndOfInput)
+        stream.peekFully(data, offset, length, allowEndOfInput)
     } catch (e: EOFException) {
         if (allowEndOfInput) false else throw e
     }
 }
 
-fun readFully(stream: i_2, buffer: ByteArray, offset: Int, length: Int): Int {
+@JvmStatic
+fun readFully(stream: ExtractorInput, buffer: ByteArray, offset: Int, length: Int): Int {
     var bytesRead = 0
     while (bytesRead < length) {
-        val read: Int = stream.f(buffer, offset + bytesRead, length - bytesRead)
+        val read: Int = stream.peek(buffer, offset + bytesRead, length - bytesRead)
         if (read == -1) {
             break
         }
@@ -727,78 +659,42 @@ fun readFully(stream: i_2, buffer: ByteArray, offset: Int, length: Int): Int {
     return bytesRead
 }
 
-fun parsePsshAtom(psshData: ByteArray): j_2? {
-    val data = z(psshData)
-    if (data.c < 32) {
-        // The data is too short.
-        return null
-    }
-    data.D(0)
-    if (data.f() != data.a() + 4) {
-        // Atom size mismatch.
-        return null
-    }
-    val atom = data.f()
-    // 'pssh'
-    if (atom != 1886614376) {
-        // Atom type mismatch.
-        return null
-    }
-    val version = data.f() shr 24 and 0xFF
-    if (version > 1) {
-        Log.w("PsshAtomUtil", "Unsupported pssh version: $version")
-        return null
-    }
-    val uuid = UUID(data.m(), data.m())
-    if (version == 1) {
-        data.E(data.v() * 16)
-    }
-    // Data size
-    val dataSize = data.v()
-    if (dataSize != data.a()) {
-        // Data size mismatch.
-        return null
-    }
-    val schemeData = ByteArray(dataSize)
-    System.arraycopy(data.a_4, data.b, schemeData, 0, dataSize)
-    data.b += dataSize
-    return j_2(uuid, version, schemeData)
-}
-
-fun readLacingValue(buffer: z): Int {
+@JvmStatic
+fun readLacingValue(buffer: ParsableByteArray): Int {
     var value = 0
     var lacingValue: Int
     do {
-        if (buffer.a() == 0) {
+        if (buffer.bytesLeft() == 0) {
             return -1
         }
-        lacingValue = buffer.s()
+        lacingValue = buffer.readUnsignedByte()
         value += lacingValue
     } while (lacingValue == 255)
     return value
 }
 
 // Returns -9223372036854775807 (unset time) when no timestamp can be read.
-fun parseTimestampUs(buffer: z, offset: Int, packetId: Int): Long {
-    buffer.D(offset)
-    if (buffer.a() < 5) {
+@JvmStatic
+fun parseTimestampUs(buffer: ParsableByteArray, offset: Int, packetId: Int): Long {
+    buffer.setPosition(offset)
+    if (buffer.bytesLeft() < 5) {
         return -9223372036854775807L
     }
-    val value = buffer.f()
+    val value = buffer.readInt()
     return if (value and 0x800000 != 0
         || value and 0x1FFF00 shr 8 != packetId || value and 0x20 == 0
-        || buffer.s() < 7
-        || buffer.a() < 7
+        || buffer.readUnsignedByte() < 7
+        || buffer.bytesLeft() < 7
     ) {
         -9223372036854775807L
     } else {
-        val pcrFlags = buffer.s()
+        val pcrFlags = buffer.readUnsignedByte()
         if (pcrFlags and 0x10 != 16) {
             -9223372036854775807L
         } else {
             val pcrBytes = ByteArray(6)
-            System.arraycopy(buffer.a_4, buffer.b, pcrBytes, 0, 6)
-            buffer.b += 6
+            System.arraycopy(buffer.data, buffer.position, pcrBytes, 0, 6)
+            buffer.position += 6
             val pcr = (pcrBytes[0].toLong() and 0xFFL) shl 25 or
                     (pcrBytes[1].toLong() and 0xFFL shl 17) or
                     (pcrBytes[2].toLong() and 0xFFL shl 9) or
@@ -809,16 +705,17 @@ fun parseTimestampUs(buffer: z, offset: Int, packetId: Int): Long {
     }
 }
 
-fun parseCues(cueBuffer: z): e.h.b.b.k2.o.a {
-    cueBuffer.E(1)
-    val cuePointsSize = cueBuffer.u()
-    val cuePointsLimit = cueBuffer.b.toLong() + cuePointsSize
+@JvmStatic
+fun parseCues(cueBuffer: ParsableByteArray): FlacStreamMetadata.SeekTable {
+    cueBuffer.skipBytes(1)
+    val cuePointsSize = cueBuffer.readUnsignedInt24()
+    val cuePointsLimit = cueBuffer.position.toLong() + cuePointsSize
     // Each point takes 18 bytes.
     val initialPointCount: Int = cuePointsSize / 18
     var timesUs = LongArray(initialPointCount)
     var offsets = LongArray(initialPointCount)
     for (pointCount in 0 until initialPointCount) {
-        val cuePointValue: Long = cueBuffer.m()
+        val cuePointValue: Long = cueBuffer.readLong()
         if (cuePointValue == -1L) {
             // A value of -1 ends the list.
             timesUs = Arrays.copyOf(timesUs, pointCount)
@@ -826,30 +723,31 @@ fun parseCues(cueBuffer: z): e.h.b.b.k2.o.a {
             break
         }
         timesUs[pointCount] = cuePointValue
-        offsets[pointCount] = cueBuffer.m()
-        cueBuffer.E(2)
+        offsets[pointCount] = cueBuffer.readLong()
+        cueBuffer.skipBytes(2)
     }
-    val junk: Int = (cuePointsLimit - cueBuffer.b).toInt()
-    cueBuffer.E(junk)
-    return e.h.b.b.k2.o.a(timesUs, offsets)
+    val junk: Int = (cuePointsLimit - cueBuffer.position).toInt()
+    cueBuffer.skipBytes(junk)
+    return FlacStreamMetadata.SeekTable(timesUs, offsets)
 }
 
+@JvmStatic
 fun parseSeiMessages(
-    timeUs: Long, seiBuffer: z, outputs: Array<w>) {
-    while (seiBuffer.a() > 1) {
+    timeUs: Long, seiBuffer: ParsableByteArray, outputs: Array<TrackOutput>) {
+    while (seiBuffer.bytesLeft() > 1) {
         val payloadType = readLacingValue(seiBuffer)
         val payloadSize = readLacingValue(seiBuffer)
-        var nextPayloadPosition: Int = seiBuffer.b + payloadSize
-        if (payloadSize == -1 || payloadSize > seiBuffer.a()) {
+        var nextPayloadPosition: Int = seiBuffer.position + payloadSize
+        if (payloadSize == -1 || payloadSize > seiBuffer.bytesLeft()) {
             Log.w("CeaUtil", "Skipping remainder of malformed SEI NAL unit.")
-            nextPayloadPosition = seiBuffer.c
+            nextPayloadPosition = seiBuffer.limit()
         } else if (payloadType == 4 && payloadSize >= 8) {
-            val countryCode = seiBuffer.s()
-            val providerCode: Int = seiBuffer.x()
-            val userIdentifier: Int = if (providerCode == 49) seiBuffer.f() else 0
-            val userDataTypeCode: Int = seiBuffer.s()
+            val countryCode = seiBuffer.readUnsignedByte()
+            val providerCode: Int = seiBuffer.readUnsignedShort()
+            val userIdentifier: Int = if (providerCode == 49) seiBuffer.readInt() else 0
+            val userDataTypeCode: Int = seiBuffer.readUnsignedByte()
             if (providerCode == 47) {
-                seiBuffer.E(1)
+                seiBuffer.skipBytes(1)
             }
             var messageIsSupportedCaptions = false
             if (countryCode == 181 && (providerCode == 49 || providerCode == 47) && userDataTypeCode == 3) {
@@ -865,28 +763,30 @@ fun parseSeiMessages(
                 parseCea608Data(timeUs, seiBuffer, outputs)
             }
         }
-        seiBuffer.D(nextPayloadPosition)
+        seiBuffer.setPosition(nextPayloadPosition)
     }
 }
 
-fun parseCea608Data(timeUs: Long, seiBuffer: z, outputs: Array<w>) {
-    val ccCount: Int = seiBuffer.s()
+@JvmStatic
+fun parseCea608Data(timeUs: Long, seiBuffer: ParsableByteArray, outputs: Array<TrackOutput>) {
+    val ccCount: Int = seiBuffer.readUnsignedByte()
     if (ccCount and 0x40 == 0) {
         // Flag 0x40 not set: no caption data.
         return
     }
     val ccCountRoundDown: Int = ccCount and 0x1F
-    seiBuffer.E(1)
+    seiBuffer.skipBytes(1)
     // 3 bytes for each caption data triplet
     val sampleLength: Int = 3 * ccCountRoundDown
-    val frameStartPosition: Int = seiBuffer.b
+    val frameStartPosition: Int = seiBuffer.position
     for (output in outputs) {
-        seiBuffer.D(frameStartPosition)
-        output.a(seiBuffer, sampleLength)
-        output.c(timeUs, 1, sampleLength, 0, null)
+        seiBuffer.setPosition(frameStartPosition)
+        output.sampleData(seiBuffer, sampleLength)
+        output.sampleMetadata(timeUs, 1, sampleLength, 0, null)
     }
 }
 
+@JvmStatic
 fun interleave(plain: String, cipherText: String): String {
     val candidatePlainTextLength: Int = plain.length
     val candidateCipherTextLength: Int = cipherText.length
@@ -905,6 +805,7 @@ fun interleave(plain: String, cipherText: String): String {
     return builder.toString()
 }
 
+@JvmStatic
 fun setUniqueSpan(spannable: Spannable, span: Any, start: Int, end: Int, flags: Int) {
     for (existingSpan in spannable.getSpans(start, end, span.javaClass)) {
         if (spannable.getSpanStart(existingSpan) == start && spannable.getSpanEnd(
@@ -918,6 +819,7 @@ fun setUniqueSpan(spannable: Spannable, span: Any, start: Int, end: Int, flags: 
     spannable.setSpan(span, start, end, flags)
 }
 
+@JvmStatic
 fun toBytes(value: Long): ByteArray {
     val buf = ByteBuffer.allocate(8)
     buf.order(ByteOrder.nativeOrder())
@@ -925,6 +827,7 @@ fun toBytes(value: Long): ByteArray {
     return buf.array()
 }
 
+@JvmStatic
 fun buildOpusHeaders(headerBytes: ByteArray): List<ByteArray> {
     // Little-endian 16-bit value at bytes 10 and 11
     val low = headerBytes[10].toInt() and 0xff
@@ -939,6 +842,7 @@ fun buildOpusHeaders(headerBytes: ByteArray): List<ByteArray> {
     return headers
 }
 
+@JvmStatic
 fun buildPsshBox(uuid: UUID, keyIds: Array<UUID>?, data: ByteArray?): ByteArray {
     val dataSize: Int = if (data != null) data.size else 0
     var psshBoxLength = Int.SIZE_BYTES /* size */ +
@@ -969,58 +873,21 @@ fun buildPsshBox(uuid: UUID, keyIds: Array<UUID>?, data: ByteArray?): ByteArray 
     return psshBox.array()
 }
 
-fun getPsshData(bytes: ByteArray, uuid: UUID): ByteArray? {
-    val parsedAtom: j_2 = parsePsshAtom(bytes) ?: return null
-    if (uuid != parsedAtom.a) {
-        val uuidString: String = uuid.toString()
-        val parsedAtomUuidString: String = parsedAtom.a.toString()
-        Log.w(
-            "PsshAtomUtil",
-            "UUID mismatch. Expected: " + uuidString + ", got: " + parsedAtomUuidString + "."
-        )
-        return null
-    }
-    return parsedAtom.c
-}
-
-fun <TInput, TResult, TException : Throwable> executeWithRedirects(
-    redirectsLeft: Int,
-    request: TInput,
-    backend: e.h.b.a.i.b_2<TInput, TResult, TException>,
-    redirector: e.h.b.a.j.s.a<TInput, TResult>
-): TResult {
-    if (redirectsLeft < 1) {
-        return backend.a(request)
-    }
-    var i = redirectsLeft
-    var nextRequest: TInput? = request
-    var httpResponse: TResult
-    do {
-        httpResponse = backend.a(nextRequest as TInput)
-        val currentRequest = nextRequest as e.h.b.a.i.d_2.a
-        val r = httpResponse as e.h.b.a.i.d_2.b_2
-        val location = r.b
-        if (location != null) {
-            logDebug("CctTransportBackend", "Following redirect to: %s", location)
-            nextRequest = e.h.b.a.i.d_2.a(r.b, currentRequest.b, currentRequest.c) as TInput
-        } else {
-            nextRequest = null
-        }
-    } while (nextRequest != null && --i >= 1)
-
-    return httpResponse
-}
-
+@JvmStatic
 fun getExternalFilesDirNonNull(context: Context) = context.getExternalFilesDir(null)!!
 
+@JvmStatic
 fun getStringResource(context: Context, resId: Int): String = context.resources.getString(resId)
 
+@JvmStatic
 fun getExternalFilesPath(context: Context) = "${context.getExternalFilesDir(null)}"
 
+@JvmStatic
 fun getTimestampFileName(context: Context): String = SimpleDateFormat("yyyyMMdd HH.mm.ss", Locale.US).format(
     Date()
 )
 
+@JvmStatic
 fun getDirectorySize(dir: File): Long {
     var size: Long = 0
     val files: Array<File?> = dir.listFiles()
@@ -1034,7 +901,8 @@ fun getDirectorySize(dir: File): Long {
     return size
 }
 
-fun formatCacheSize(activity: Activity): String {
+@JvmStatic
+fun formatCacheSize(activity: Context): String {
     val bytes = getDirectorySize(activity.cacheDir) + 0L
     if (bytes <= 0) return "0 Bytes"
     val units = arrayOf("Bytes", "kB", "MB", "GB", "TB")
@@ -1045,10 +913,12 @@ fun formatCacheSize(activity: Activity): String {
 }
 
 // CSS selector matching the class and all of its descendants.
+@JvmStatic
 fun classSelector(className: String): String {
     return ".$className,.$className *"
 }
 
+@JvmStatic
 fun openWebsite(activity: Activity) {
     try {
         val intent = Intent(Intent.ACTION_VIEW)
@@ -1060,6 +930,7 @@ fun openWebsite(activity: Activity) {
     }
 }
 
+@JvmStatic
 fun showRateUsDialog(
     activity: Activity
 ) {
@@ -1102,6 +973,7 @@ fun showRateUsDialog(
     }
 }
 
+@JvmStatic
 fun copyUrlToClipboard(activity: Activity, url: String?) {
     if (!url.isNullOrEmpty()) {
         val clipboard = activity.getSystemService(Activity.CLIPBOARD_SERVICE) as ClipboardManager
@@ -1110,4 +982,5 @@ fun copyUrlToClipboard(activity: Activity, url: String?) {
     } else {
         Toast.makeText(activity, "No Url Found", Toast.LENGTH_LONG).show()
     }
+}
 }

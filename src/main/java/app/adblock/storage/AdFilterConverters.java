@@ -1,23 +1,24 @@
 package app.adblock.storage;
 
-import e.h.e.i_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
 public class AdFilterConverters {
 
-    public static i_2 gson = new i_2();
+    public static Gson gson = new Gson();
 
     public static List<String> fromJson(String value) {
         // The anonymous subclass keeps the List<String> type argument at runtime, which a class
         // literal cannot express.
-        Type list = new e.h.e.b0.a<List<String>>() {
-        }.b;
-        return (List<String>) gson.c(value, list);
+        Type list = new TypeToken<List<String>>() {
+        }.getType();
+        return (List<String>) gson.fromJson(value, list);
     }
 
     public static String toJson(List<String> stringArray) {
-        return gson.g(stringArray);
+        return gson.toJson(stringArray);
     }
 }

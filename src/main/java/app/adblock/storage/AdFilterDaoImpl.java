@@ -2,83 +2,83 @@ package app.adblock.storage;
 
 import android.database.Cursor;
 
-import d.r.s;
-import d.t.e_2;
-import d.t.j_2;
-import d.t.l_2;
-import d.t.o;
-import d.t.r.b_2;
-import d.v.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AdFilterDaoImpl implements AdFilterDao {
-  public final j_2 database;
+  public final RoomDatabase database;
 
-  public final e_2<AdFilter> insertionAdapter;
+  public final EntityInsertionAdapter<AdFilter> insertionAdapter;
 
-  public final o deleteStatement;
+  public final SharedSQLiteStatement deleteStatement;
 
-  public AdFilterDaoImpl(final j_2 database) {
+  public AdFilterDaoImpl(final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new e_2<AdFilter>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<AdFilter>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif(?, 0) binds a uid of 0 as NULL. OR ABORT makes a constraint conflict fail the
         // statement instead of replacing the row.
         return "INSERT OR ABORT INTO `AdFilter` (`uid`,`filter_str`,`starts_with`,`start_with_domain`,`contains`,`ends_with_last`,`is_exception`,`domains`,`excluded_domains`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(final f_2 stmt, final AdFilter value) {
-        stmt.X(1, value.uid);
+      public void bind(final SupportSQLiteStatement stmt, final AdFilter value) {
+        stmt.bindLong(1, value.uid);
         if (value.filterStr == null) {
-          stmt.y(2);
+          stmt.bindNull(2);
         } else {
-          stmt.p(2, value.filterStr);
+          stmt.bindString(2, value.filterStr);
         }
         if (value.startsWith == null) {
-          stmt.y(3);
+          stmt.bindNull(3);
         } else {
-          stmt.p(3, value.startsWith);
+          stmt.bindString(3, value.startsWith);
         }
         if (value.startWithDomain == null) {
-          stmt.y(4);
+          stmt.bindNull(4);
         } else {
-          stmt.p(4, value.startWithDomain);
+          stmt.bindString(4, value.startWithDomain);
         }
         // List columns are stored as JSON text; a null JSON result binds SQL NULL instead of a
         // string.
         final String _tmp = AdFilterConverters.toJson(value.contains);
         if (_tmp == null) {
-          stmt.y(5);
+          stmt.bindNull(5);
         } else {
-          stmt.p(5, _tmp);
+          stmt.bindString(5, _tmp);
         }
         // Booleans are written as 1 or 0; getAll reads any non-zero value as true.
         final int _tmp_1 = value.endsWithLast ? 1 : 0;
-        stmt.X(6, _tmp_1);
+        stmt.bindLong(6, _tmp_1);
         final int _tmp_2 = value.isException ? 1 : 0;
-        stmt.X(7, _tmp_2);
+        stmt.bindLong(7, _tmp_2);
         final String _tmp_3 = AdFilterConverters.toJson(value.domains);
         if (_tmp_3 == null) {
-          stmt.y(8);
+          stmt.bindNull(8);
         } else {
-          stmt.p(8, _tmp_3);
+          stmt.bindString(8, _tmp_3);
         }
         final String _tmp_4 = AdFilterConverters.toJson(value.excludedDomains);
         if (_tmp_4 == null) {
-          stmt.y(9);
+          stmt.bindNull(9);
         } else {
-          stmt.p(9, _tmp_4);
+          stmt.bindString(9, _tmp_4);
         }
       }
     };
-    this.deleteStatement = new o(database) {
+    this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM adfilter";
         return _query;
       }
@@ -87,65 +87,57 @@ public final class AdFilterDaoImpl implements AdFilterDao {
 
   @Override
   public void insertAll(final List<AdFilter> producers) {
-    // Call order matters: b, a and g all run before the try, so h in the finally only follows a
-    // completed g.
-    this.database.b();
-    this.database.a();
-    this.database.g();
+    // Call order matters: the check and beginTransaction run before the try, so endTransaction in
+    // the finally only follows a completed beginTransaction.
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      // One statement serves every row; an empty list runs no insert but still passes through l
-      // and h.
-      final f_2 _stmt = this.insertionAdapter.a();
-      try {
-        for (AdFilter _entity : producers) {
-          this.insertionAdapter.e(_stmt, _entity);
-          _stmt.l0();
-        }
-      } finally {
-        // d receives the statement even when a row throws partway through the batch.
-        this.insertionAdapter.d(_stmt);
-      }
-      // l is reached only when every row was bound and executed; h below runs in every case.
-      this.database.l();
+      // One statement serves every row (the adapter binds, executes and releases it); an empty
+      // list runs no insert but still passes through setTransactionSuccessful and endTransaction.
+      this.insertionAdapter.insert(producers);
+      // setTransactionSuccessful is reached only when every row was bound and executed;
+      // endTransaction below runs in every case.
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    this.database.b();
-    // The statement is obtained before the try, so d in the finally always has one to take back.
-    final f_2 _stmt = this.deleteStatement.a();
-    this.database.a();
-    this.database.g();
+    this.database.assertNotSuspendingTransaction();
+    // The statement is obtained before the try, so release in the finally always has one to take
+    // back.
+    final SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
+    this.database.beginTransaction();
     try {
-      _stmt.t();
-      this.database.l();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
-      // d runs after h, so the statement is handed over only once the try has ended.
-      this.deleteStatement.d(_stmt);
+      this.database.endTransaction();
+      // release runs after endTransaction, so the statement is handed over only once the try has
+      // ended.
+      this.deleteStatement.release(_stmt);
     }
   }
 
   @Override
   public List<AdFilter> getAll() {
     final String _sql = "SELECT * FROM adfilter";
-    final l_2 _statement = l_2.n(_sql, 0);
-    this.database.b();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
     // The cursor and statement are released in the finally even when row mapping throws.
-    final Cursor _cursor = b_2.c(this.database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = s.l(_cursor, "uid");
-      final int _cursorIndexOfFilterStr = s.l(_cursor, "filter_str");
-      final int _cursorIndexOfStartsWith = s.l(_cursor, "starts_with");
-      final int _cursorIndexOfStartWithDomain = s.l(_cursor, "start_with_domain");
-      final int _cursorIndexOfContains = s.l(_cursor, "contains");
-      final int _cursorIndexOfEndsWithLast = s.l(_cursor, "ends_with_last");
-      final int _cursorIndexOfIsException = s.l(_cursor, "is_exception");
-      final int _cursorIndexOfDomains = s.l(_cursor, "domains");
-      final int _cursorIndexOfExcludedDomains = s.l(_cursor, "excluded_domains");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfFilterStr = CursorUtil.getColumnIndexOrThrow(_cursor, "filter_str");
+      final int _cursorIndexOfStartsWith = CursorUtil.getColumnIndexOrThrow(_cursor, "starts_with");
+      final int _cursorIndexOfStartWithDomain = CursorUtil.getColumnIndexOrThrow(_cursor, "start_with_domain");
+      final int _cursorIndexOfContains = CursorUtil.getColumnIndexOrThrow(_cursor, "contains");
+      final int _cursorIndexOfEndsWithLast = CursorUtil.getColumnIndexOrThrow(_cursor, "ends_with_last");
+      final int _cursorIndexOfIsException = CursorUtil.getColumnIndexOrThrow(_cursor, "is_exception");
+      final int _cursorIndexOfDomains = CursorUtil.getColumnIndexOrThrow(_cursor, "domains");
+      final int _cursorIndexOfExcludedDomains = CursorUtil.getColumnIndexOrThrow(_cursor, "excluded_domains");
       // Presized to the row count so the list does not grow while reading.
       final List<AdFilter> _result = new ArrayList<AdFilter>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -207,7 +199,7 @@ public final class AdFilterDaoImpl implements AdFilterDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 }

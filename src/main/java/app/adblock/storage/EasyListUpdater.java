@@ -41,7 +41,8 @@ public class EasyListUpdater implements Runnable {
             final String newDate = format.format(new Date());
             if (!newDate.equals(this.storedDate)) {
                 try {
-                    URL url = new URL("https://easylist.to/easylist/easylist.txt");
+                    // The list's address is a setting (the app's preferences, read by the manager on onStart).
+                    URL url = new URL(this.manager.settings.easyListUrl);
                     URLConnection urlConnection = url.openConnection();
                     if (urlConnection != null) {
                         urlConnection.setRequestProperty("User-Agent",

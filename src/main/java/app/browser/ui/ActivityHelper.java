@@ -1,6 +1,6 @@
 package app.browser.ui;
 
-import com.fast.all.video.downloader.app.dialogs.helpers.BaseActivityHelper;
+import com.fast.all.video.downloader.app.dialogs.video.BaseActivityHelper;
 import com.fast.all.video.downloader.app.ui.activities.MainActivity;
 
 /**

@@ -13,17 +13,17 @@ public final class AdBlockerCallback implements DownloadAdBlockerManager.Callbac
     }
 
     /**
-     * Stores the update time in "settings" under the key o0 gives for
-     * R.string.adFiltersLastUpdated. Skipped when K() is null.
+     * Stores the update time in "settings" under the key getString gives for
+     * R.string.adFiltersLastUpdated. Skipped when getActivity() is null.
      */
     @Override
     public void onFiltersUpdated(String lastUpdated) {
         try {
-            Activity activity = this.browserFragment.K();
+            Activity activity = this.browserFragment.getActivity();
             if (activity != null) {
                 BrowserFragment browserFragment = this.browserFragment;
                 activity.getSharedPreferences("settings", 0).edit()
-                        .putString(browserFragment.o0(R.string.adFiltersLastUpdated), lastUpdated).apply();
+                        .putString(browserFragment.getString(R.string.adFiltersLastUpdated), lastUpdated).apply();
             }
         } catch (Exception e) {
             e.printStackTrace();

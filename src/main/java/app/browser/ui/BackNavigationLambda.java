@@ -4,38 +4,38 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import d.m.b.FragmentActivity;
-import d.m.b.FragmentManager;
-import g.Unit;
-import g.s.a.Function0;
-import g.s.b.Intrinsics;
-import g.s.b.Lambda;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Pops via X() when J() is above zero; takes no argument and returns Unit.
+ * Pops the back stack when it has entries; takes no argument and returns Unit.
  */
-public final class BackNavigationLambda extends Lambda implements Function0 {
+public final class BackNavigationLambda extends Lambda<Unit> implements Function0<Unit> {
     public final BrowserFragment browserFragment;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // On API 23 and above the pop runs at once. On 22 and below PopBackStackTask is posted to
         // the main looper with a 700 ms delay.
         if (Build.VERSION.SDK_INT > 22) {
-            FragmentActivity activity = this.browserFragment.K();
+            FragmentActivity activity = this.browserFragment.getActivity();
             FragmentManager fragmentManager;
             if (activity == null) {
                 fragmentManager = null;
             } else {
-                fragmentManager = activity.n();
+                fragmentManager = activity.getSupportFragmentManager();
             }
-            Intrinsics.c(fragmentManager);
-            if (fragmentManager.J() > 0) {
-                FragmentActivity activity2 = this.browserFragment.K();
+            Intrinsics.checkNotNull(fragmentManager);
+            if (fragmentManager.getBackStackEntryCount() > 0) {
+                FragmentActivity activity2 = this.browserFragment.getActivity();
                 if (activity2 != null) {
-                    FragmentManager fragmentManager2 = activity2.n();
+                    FragmentManager fragmentManager2 = activity2.getSupportFragmentManager();
                     if (fragmentManager2 != null) {
-                        fragmentManager2.X();
+                        fragmentManager2.popBackStack();
                     }
                 }
             }

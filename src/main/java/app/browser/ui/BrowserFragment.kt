@@ -29,8 +29,8 @@ import com.fast.all.video.downloader.app.dialogs.video.BaseActivityHelper
 import com.fast.all.video.downloader.app.dialogs.video.VideoExtractionCallback
 import com.fast.all.video.downloader.app.dialogs.video.VideoIdExtractor
 import app.ui.model.QualityOptions
-import com.fast.all.video.downloader.app.network.GetDataService
-import com.fast.all.video.downloader.app.network.RetrofitClientInstance
+import app.network.VideoApi
+import app.network.RetrofitHolder
 import app.remote.DownloaderViewModel
 import app.ui.dialog.VideoDownloadSheet
 import com.fast.all.video.downloader.app.twitter.TwitterModel.TwitterResponse
@@ -59,28 +59,28 @@ class BrowserFragment : AppFragment(),
     View.OnLongClickListener, ClipboardManager.OnPrimaryClipChangedListener {
     private val viewModel: DownloaderViewModel by sharedViewModel()
 
-    private var downloadStarter: VideoDetectWorker? = null
-    private var detectionEnabled: Boolean = false
+    var downloadStarter: VideoDetectWorker? = null
+    var detectionEnabled: Boolean = false
     private var clipboardManager: ClipboardManager? = null
     private var clbListenerAdded = false
     private var mIgnoreClbPrimaryChanged = false
 
-    private val binding by lazy {
+    val binding by lazy {
         FragmentBrowserBinding.inflate(layoutInflater)
     }
     private var currentView: View? = null
     var url: String = ""
-    private var loadingBar: ProgressBar? = null
-    private val adBlockerManager = DownloadAdBlockerManager()
+    @JvmField var progressBar: ProgressBar? = null
+    @JvmField val adBlockerManager = DownloadAdBlockerManager()
     private var sslSocketFactory: SSLSocketFactory? = null
-    private var nativeAd: InterstitialAd? = null
-    private var Webpage: NestedScrollWebView? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
+    @JvmField var Webpage: NestedScrollWebView? = null
     private var loaded = false
     private var orientation = 0
     private var gestureDetector: GestureDetector? = null
-    private var videoDownloader: BaseActivityHelper? = null
-    private var videosFoundHUD: View? = null
-    private var beforeDownloadButton: ImageView? = null
+    @JvmField var videoDownloader: BaseActivityHelper? = null
+    @JvmField var videosFoundHUD: View? = null
+    @JvmField var downloadIcon: ImageView? = null
     private var homeButton: ImageView? = null
 
     private var dragging = false
@@ -120,21 +120,21 @@ class BrowserFragment : AppFragment(),
             override fun handleOnBackPressed() {
                 if (Webpage!!.canGoBack()) {
                     Webpage!!.goBack()
-                    if (beforeDownloadButton != null && beforeDownloadButton!!.visibility == View.VISIBLE) {
-                        beforeDownloadButton?.setImageResource(R.drawable.ic_before_download)
-                        beforeDownloadButton?.visibility = View.GONE
+                    if (downloadIcon != null && downloadIcon!!.visibility == View.VISIBLE) {
+                        downloadIcon?.setImageResource(R.drawable.ic_before_download)
+                        downloadIcon?.visibility = View.GONE
                     }
                 }else{
-                    if (nativeAd != null && !mainActivity?.let { AppUtils.isPurchased(it) }!!) {
-                           nativeAd?.show(mainActivity)
+                    if (interstitialAd != null && !mainActivity?.let { AppUtils.isPurchased(it) }!!) {
+                           interstitialAd?.show(mainActivity)
                        } else {
                         if (activity?.supportFragmentManager!!.backStackEntryCount > 0) {
                             activity?.supportFragmentManager?.popBackStack()
                         }
+                        (binding.root.context as MainActivity).mainDatabinding.btnBackBrowser.visibility = View.GONE
                     }
 
                 }
-                (binding.root.context as MainActivity).binding.overlayView.visibility = View.GONE
             }
         }
         activity?.onBackPressedDispatcher?.addCallback(this, callback)
@@ -173,15 +173,16 @@ class BrowserFragment : AppFragment(),
 
             if (mainActivity?.let { AppUtils.isInternetConnected(it) }!!) {
                 // An interstitial is requested only when online, not purchased, and the remote
-                // setting equals 1. The success callback stores it and the other two clear it, so
-                // back press falls through to popping.
+                // setting equals 1. The load callback stores it and a failed load clears it, so
+                // back press falls through to popping; once the shown ad is dismissed the browser
+                // closes.
                 if (!mainActivity?.let { AppUtils.isPurchased(it) }!! && viewModel.getRemoteAdSettings().browserBackInterstitial.value == 1) {
-                    SettingBackAdLoader.instance().loadAd(
+                    SettingBackAdLoader.companion.getInstance().loadAd(
                         mainActivity!!,
                         getString(R.string.browser_backpress_interstatial),
-                        { ad: InterstitialAd -> nativeAd = ad },
-                        { nativeAd = null },
-                        { nativeAd = null },
+                        BackNavigationLambda(this),
+                        ClearInterstitialLambda(this),
+                        SetInterstitialLambda(this),
                     )
                 }
             }
@@ -191,8 +192,8 @@ class BrowserFragment : AppFragment(),
             // so dropping this log line would stop that refresh; onResume repeats the same side
             // effect.
             Log.e("Downloader_TAG", "onCreateView: download With Mobile Data Create view --> ${PreferencesHelper.get(mainActivity).sharedPreferences.getBoolean("isMobileDataEnabled",false).also { mobileDataEnabled = it }}")
-            loadingBar = currentView!!.findViewById(R.id.loadingPageProgress)
-            loadingBar?.visibility = View.INVISIBLE
+            progressBar = currentView!!.findViewById(R.id.loadingPageProgress)
+            progressBar?.visibility = View.INVISIBLE
 
             homeButton = currentView?.findViewById(R.id.ic_home)
 
@@ -210,15 +211,17 @@ class BrowserFragment : AppFragment(),
     override fun onDestroy() {
         Webpage?.stopLoading()
         Webpage?.destroy()
+        // The clipboard (Twitter) listener lives as long as the fragment, like its registration
+        // in onCreate, so it outlives view re-creation.
+        if (clbListenerAdded) {
+            clipboardManager?.removePrimaryClipChangedListener(this)
+            clbListenerAdded = false
+        }
         super.onDestroy()
     }
 
     override fun onDestroyView() {
         Webpage?.onPause()
-        if (clbListenerAdded) {
-            clipboardManager?.removePrimaryClipChangedListener(this)
-            clbListenerAdded = false
-        }
         super.onDestroyView()
     }
 
@@ -284,7 +287,7 @@ class BrowserFragment : AppFragment(),
                 // The url decides the page client. The twitter case sets no WebViewClient and
                 // posts BrowserChromeClientStart to the main thread instead.
                 if(url.contains(getString(R.string.vimeourl))){
-                    val vimeoVideoIDExtractor =  VideoIdExtractor(app?.applicationContext!!,VideoSearchPage(this))
+                    val vimeoVideoIDExtractor =  VideoIdExtractor(app?.applicationContext!!,VideoExtractionDispatcher(this))
                     Webpage?.webViewClient = BrowserWebViewClient(this,vimeoVideoIDExtractor)
                 }else if(!url.contains(getString(R.string.twitterUrll))){
                     // set webview page client
@@ -312,12 +315,12 @@ class BrowserFragment : AppFragment(),
         videosFoundHUD?.setOnClickListener(this)
         gestureDetector = GestureDetector(activity,TapGestureListener(this))
 
-        beforeDownloadButton = videosFoundHUD?.findViewById(R.id.btnBeforeDownload)
+        downloadIcon = videosFoundHUD?.findViewById(R.id.btnBeforeDownload)
         detectionEnabled = PreferencesHelper.get(mainActivity).sharedPreferences.getBoolean("isDetectionOn",true)
 
         // Keeps an existing helper so found videos survive view recreation.
         if(videoDownloader == null){
-            videoDownloader = ShowUrlTask(mainActivity)
+            videoDownloader = ActivityHelper(mainActivity)
         }
 
         // Bound to the view lifecycle, so each recreated view registers a fresh observer without
@@ -351,7 +354,7 @@ class BrowserFragment : AppFragment(),
                                 startDownloadSheet()
                             } else {
                                 detectionEnabled = true
-                                downloadStarter?.startDetection()
+                                downloadStarter?.drainQueue()
                             }
                         }else{
                             mainActivity?.let {
@@ -386,10 +389,11 @@ class BrowserFragment : AppFragment(),
     fun callGetTwitterData(url: String?) {
         try {
             if (mainActivity?.let { AppUtils.isInternetConnected(it) }!!) {
-                val service = RetrofitClientInstance().getRetrofitInstance()!!.create<GetDataService>(
-                        GetDataService::class.java
+                val service = RetrofitHolder().getRetrofit()!!.create<VideoApi>(
+                        VideoApi::class.java
                     )
-                val serviceurl = "https://downloader-api.example/api/v2/index.php"
+                // The video API's address is a setting, the code's address by default.
+                val serviceurl = PreferencesHelper.get(mainActivity).sharedPreferences.getString("twitterApiUrl", "https://downloader-api.example/api/v2/index.php")!!
                 launchTwitterRequest(service,serviceurl,url)
             }else{
                 mainActivity?.let {
@@ -402,7 +406,7 @@ class BrowserFragment : AppFragment(),
     }
 
     private fun launchTwitterRequest(
-        service: GetDataService,
+        service: VideoApi,
         serviceName: String,
         url: String?
     ){
@@ -413,9 +417,9 @@ class BrowserFragment : AppFragment(),
                 override fun onResponse(call: Call<TwitterResponse>, response: Response<TwitterResponse>) {
                     val activity = mainActivity
                     try {
-                        if (ProgressDialogHelper.dialog != null && ProgressDialogHelper.dialog!!.isShowing) {
+                        if (ProgressDialogHelper.progressDialog != null && ProgressDialogHelper.progressDialog!!.isShowing) {
                             if (!activity?.isFinishing!!) {
-                                ProgressDialogHelper.dialog?.dismiss()
+                                ProgressDialogHelper.progressDialog?.dismiss()
                             }
                         }
                     } catch (e: Exception) {
@@ -463,7 +467,7 @@ class BrowserFragment : AppFragment(),
                                         startDownloadSheet()
                                     } else {
                                         detectionEnabled = true
-                                        downloadStarter?.startDetection()
+                                        downloadStarter?.drainQueue()
                                     }
                                 }else{
                                     mainActivity?.let {
@@ -485,9 +489,9 @@ class BrowserFragment : AppFragment(),
                     Log.e("Downloader_TAG", "onResponse: Twitter Failuer Response - >" + t.message)
                     val activity = mainActivity
                     try {
-                        if (ProgressDialogHelper.dialog != null && ProgressDialogHelper.dialog!!.isShowing) {
+                        if (ProgressDialogHelper.progressDialog != null && ProgressDialogHelper.progressDialog!!.isShowing) {
                             if (!activity?.isFinishing!!) {
-                                ProgressDialogHelper.dialog?.dismiss()
+                                ProgressDialogHelper.progressDialog?.dismiss()
                             }
                         }
                     } catch (e: Exception) {
@@ -498,7 +502,7 @@ class BrowserFragment : AppFragment(),
         }
     }
 
-    fun isAdUrl(url: String?): Boolean {
+    fun isBlockedUrl(url: String?): Boolean {
         val blockerManager = adBlockerManager
         var matched = false
 
@@ -509,7 +513,7 @@ class BrowserFragment : AppFragment(),
             for (filter in blockerManager.filterList.filters) {
                 val filterMatched = blockerManager.isMatch(url, filter)
                 // a matching whitelist rule allows the url
-                if (filterMatched && filter.isWhitelisted) {
+                if (filterMatched && filter.isException) {
                     return false
                 }
                 if (filterMatched) {
@@ -527,7 +531,15 @@ class BrowserFragment : AppFragment(),
         return true
     }
 
-    private inner class VideoSearch : VideoExtractionCallback() {
+    /**
+     * The page clients report each new page URL here (after setting the url box); it is kept so a
+     * re-created view shows the current page.
+     */
+    fun onUrlChanged(url: String) {
+        this.url = url
+    }
+
+    inner class VideoSearch : VideoExtractionCallback() {
 
         override fun onExtractionDone(completed: Boolean) {
             HttpsURLConnection.setDefaultSSLSocketFactory(sslSocketFactory)
@@ -550,7 +562,7 @@ class BrowserFragment : AppFragment(),
                 videoDownloader = ActivityVideoDownloader(mainActivity)
                 videoDownloader?.addVideo(size, type, url, title, source, audioSeparate, audioSource, resultUrl, quality)
                 // View changes must run on the UI thread.
-                mainActivity?.runOnUiThread { beforeDownloadButton?.visibility = View.VISIBLE }
+                mainActivity?.runOnUiThread { downloadIcon?.visibility = View.VISIBLE }
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -10,10 +10,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import com.fast.all.video.downloader.app.dialogs.helpers.BaseActivityHelper;
-import com.fast.all.video.downloader.app.dialogs.helpers.VideoIdExtractor;
+import com.fast.all.video.downloader.app.dialogs.video.BaseActivityHelper;
+import com.fast.all.video.downloader.app.dialogs.video.VideoIdExtractor;
 
-import g.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feeds the browser WebView's events to the fragment: url box, progress bar, video ids from
@@ -33,22 +33,22 @@ public final class BrowserWebViewClient extends WebViewClient {
         super.doUpdateVisitedHistory(webView, url, isReload);
         // The url box update is posted to the main looper, not run inline.
         new Handler(Looper.getMainLooper()).post(new UrlBoxUpdater(this.browserFragment, url));
-        Intrinsics.c(url);
+        Intrinsics.checkNotNull(url);
         Log.e("vimeoidflow2", url);
         // Links collected for the previous page are cleared before the new URL is examined.
-        BaseActivityHelper activityHelper = this.browserFragment.activityHelper;
+        BaseActivityHelper activityHelper = this.browserFragment.videoDownloader;
         if (activityHelper != null) {
             activityHelper.videoLinks.clear();
         }
         // The path after "com/" is taken as the video id
-        if (g.x.e_2.b(url, "com/", false, 2)) {
+        if (url.contains("com/")) {
             // 4 is the length of "com/", so the cut starts just after it.
-            String substring = url.substring(g.x.e_2.i(url, "com/", 0, false, 6) + 4);
+            String substring = url.substring(url.indexOf("com/") + 4);
             String tag;
             // With a "?" the id is the text before it. Without one the id is used only when the
             // URL ends in a digit; otherwise nothing is extracted.
-            if (g.x.e_2.b(substring, "?", false, 2)) {
-                substring = substring.substring(0, g.x.e_2.i(substring, "?", 0, false, 6));
+            if (substring.contains("?")) {
+                substring = substring.substring(0, substring.indexOf("?"));
                 tag = "vimeoidflow3";
             } else {
                 if (!Character.isDigit(url.charAt(url.length() - 1))) {
@@ -89,12 +89,12 @@ public final class BrowserWebViewClient extends WebViewClient {
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
         if (this.browserFragment.getMainActivity() != null) {
-            Intrinsics.c(webResourceRequest);
+            Intrinsics.checkNotNull(webResourceRequest);
             String uri = webResourceRequest.getUrl().toString();
-            // Requests matching "ad", "banner" or "pop" go to blockAdUrl. A blocked request gets a
+            // Requests matching "ad", "banner" or "pop" go to isBlockedUrl. A blocked request gets a
             // response with null type, encoding and data; any other gets null and loads normally.
-            if (g.x.e_2.b(uri, "ad", false, 2) || g.x.e_2.b(webResourceRequest.getUrl().toString(), "banner", false, 2) || g.x.e_2.b(webResourceRequest.getUrl().toString(), "pop", false, 2)) {
-                return this.browserFragment.blockAdUrl(webResourceRequest.getUrl().toString()) ? new WebResourceResponse(null, null, null) : null;
+            if (uri.contains("ad") || webResourceRequest.getUrl().toString().contains("banner") || webResourceRequest.getUrl().toString().contains("pop")) {
+                return this.browserFragment.isBlockedUrl(webResourceRequest.getUrl().toString()) ? new WebResourceResponse(null, null, null) : null;
             }
             return null;
         }
@@ -106,8 +106,8 @@ public final class BrowserWebViewClient extends WebViewClient {
      */
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
-        Intrinsics.c(url);
-        if ((g.x.e_2.b(url, "ad", false, 2) || g.x.e_2.b(url, "banner", false, 2) || g.x.e_2.b(url, "pop", false, 2)) && this.browserFragment.blockAdUrl(url)) {
+        Intrinsics.checkNotNull(url);
+        if ((url.contains("ad") || url.contains("banner") || url.contains("pop")) && this.browserFragment.isBlockedUrl(url)) {
             return new WebResourceResponse("text/javascript", "UTF-8", null);
         }
         return super.shouldInterceptRequest(webView, url);
@@ -118,9 +118,9 @@ public final class BrowserWebViewClient extends WebViewClient {
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-        Intrinsics.c(webResourceRequest);
+        Intrinsics.checkNotNull(webResourceRequest);
         String uri = webResourceRequest.getUrl().toString();
-        if (g.x.e_2.p(uri, "intent", false, 2)) {
+        if (uri.startsWith("intent")) {
             return true;
         }
         return super.shouldOverrideUrlLoading(webView, webResourceRequest);
@@ -128,8 +128,8 @@ public final class BrowserWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-        Intrinsics.c(url);
-        if (g.x.e_2.p(url, "intent", false, 2)) {
+        Intrinsics.checkNotNull(url);
+        if (url.startsWith("intent")) {
             return true;
         }
         return super.shouldOverrideUrlLoading(webView, url);

@@ -22,10 +22,10 @@ class BrowserWebViewClient2(
     private var currentUrl: String
 
     init {
-        videoSearch = app.browser.ui.VideoSearch()
+        videoSearch = fragment.VideoSearch()
         // A null WebView or URL stores the string "null", so the first loaded resource counts as a
         // page change.
-        currentUrl = fragment.webView?.url.toString()
+        currentUrl = fragment.Webpage?.url.toString()
     }
 
     inner class PageCheckTask : Runnable {
@@ -48,11 +48,11 @@ class BrowserWebViewClient2(
                         url, pageUrl, title, "Unknown Quality",
                         fragment.mainActivity
                     )
-                    if (fragment.isDirectDownload) {
+                    if (fragment.detectionEnabled) {
                         videoSearch.run()
                         return
                     }
-                    val worker = fragment.videoDetectWorker ?: return
+                    val worker = fragment.downloadStarter ?: return
                     val item = DownloadItem()
                     item.url = url
                     item.title = pageUrl
@@ -81,7 +81,7 @@ class BrowserWebViewClient2(
             // pending items are cleared, so videos from the previous page are not processed.
             if (pageUrl != currentUrl) {
                 currentUrl = pageUrl!!
-                val worker = fragment.videoDetectWorker
+                val worker = fragment.downloadStarter
                 if (worker != null) {
                     // Restart detection on a fresh thread when the page changes
                     val oldHandler = worker.handler!!

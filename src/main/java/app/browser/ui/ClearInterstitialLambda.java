@@ -1,14 +1,14 @@
 package app.browser.ui;
 
-import g.Unit;
-import g.s.a.Function0;
-import g.s.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ClearInterstitialLambda extends Lambda implements Function0 {
+public final class ClearInterstitialLambda extends Lambda<Unit> implements Function0<Unit> {
     public final BrowserFragment browserFragment;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Clears the fragment's interstitial reference; takes no argument and returns Unit.
         this.browserFragment.interstitialAd = null;
         return Unit.INSTANCE;

@@ -3,9 +3,10 @@ package app.browser.ui;
 import android.util.Log;
 import android.view.View;
 
-import d.m.b.FragmentActivity;
-import d.m.b.FragmentManager;
-import g.s.b.Intrinsics;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeButtonListener implements View.OnClickListener {
     public final BrowserFragment browserFragment;
@@ -14,24 +15,24 @@ public final class HomeButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         BrowserFragment browserFragment = this.browserFragment;
         Log.e("Downloader_TAG", "onViewCreated: Btn home clicked");
-        // K() may return null for a detached fragment; fragmentManager then stays null when
-        // Intrinsics.c receives it.
-        FragmentActivity activity = browserFragment.K();
+        // getActivity() may return null for a detached fragment; fragmentManager then stays null when
+        // Intrinsics.checkNotNull receives it.
+        FragmentActivity activity = browserFragment.getActivity();
         FragmentManager fragmentManager;
         if (activity == null) {
             fragmentManager = null;
         } else {
-            fragmentManager = activity.n();
+            fragmentManager = activity.getSupportFragmentManager();
         }
-        Intrinsics.c(fragmentManager);
-        // X() runs only when J() returns more than zero. The activity and manager are fetched
+        Intrinsics.checkNotNull(fragmentManager);
+        // popBackStack() runs only when the back stack has entries. The activity and manager are fetched
         // again and null-checked before that call.
-        if (fragmentManager.J() > 0) {
-            FragmentActivity activity2 = browserFragment.K();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            FragmentActivity activity2 = browserFragment.getActivity();
             if (activity2 != null) {
-                FragmentManager fragmentManager2 = activity2.n();
+                FragmentManager fragmentManager2 = activity2.getSupportFragmentManager();
                 if (fragmentManager2 != null) {
-                    fragmentManager2.X();
+                    fragmentManager2.popBackStack();
                 }
             }
         }

@@ -42,12 +42,13 @@ import com.gun0912.tedpermission.PermissionListener
 import com.gun0912.tedpermission.TedPermission
 
 import kotlin.jvm.internal.Ref
+import timber.log.Timber
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HomeFragment : AppFragment(), View.OnClickListener {
 
-    private lateinit var databinding: LayoutBindingBase
+    lateinit var databinding: LayoutBindingBase
     private var clipboardManager: ClipboardManager? = null
     private val downloadViewModel: DownloaderViewModel by sharedViewModel()
     private val adManager: AdViewModel by viewModel()
@@ -167,7 +168,9 @@ class HomeFragment : AppFragment(), View.OnClickListener {
         databinding.mainFeedbackBtn?.setOnClickListener(this)
         databinding.premiumBtn?.setOnClickListener(this)
         databinding.whatsappBtn?.setOnClickListener(this)
-        val defaultSearchEngine =
+        // The search engine chosen in Settings, so an empty search opens its home page after a
+        // restart too.
+        ProgressDialogHelper.refCount =
                 PreferencesHelper.getInstance(mainActivity).preferences.getInt("defaultSearchEngine", 0)
 
         // Bound to the view lifecycle, so the observers stop when the view is destroyed and are
@@ -211,19 +214,19 @@ class HomeFragment : AppFragment(), View.OnClickListener {
             }
             R.id.mainFeedbackBtn -> {
                 mainActivity?.let { activity ->
-                    AppUtils.sendFeedback(activity)
+                    AppUtils.sendFeedbackEmail(activity)
                 }
                 return
             }
             R.id.InstagramBtn -> {
-                m.a.a.a("Instagram_Btn_Click").a("Instgram button is clicked")
+                Timber.tag("Instagram_Btn_Click").d("Instgram button is clicked")
                 mainActivity?.let { activity ->
                     AppUtils.hideKeyboard(activity, databinding.InstagramBtn!!)
                 }
                 // The login hint is shown only on the first visit
                 if (!PreferencesHelper.getInstance(this@HomeFragment.view?.findViewById<LinearLayout>(R.id.InstagramBtn)?.context).preferences.getBoolean("currentDate", false)) {
                     mainActivity?.let { activity ->
-                        AppUtils.showSocialLoginDialog(activity, R.drawable.ic_instagram, "Log in to Instagram official website to view and all video") {
+                        AppUtils.showSocialMediaLoginDialog(activity, R.drawable.ic_instagram, "Log in to Instagram official website to view and all video") {
                             downloadViewModel.goToBrowser("https://www.instagram.com")
                         }
                     }
@@ -236,7 +239,7 @@ class HomeFragment : AppFragment(), View.OnClickListener {
                 "https://www.instagram.com"
             }
             R.id.twitterBtn -> {
-                m.a.a.a("Twitter_Btn_Click").a("Twitter button is clicked")
+                Timber.tag("Twitter_Btn_Click").d("Twitter button is clicked")
                 mainActivity?.let { activity ->
                     AppUtils.hideKeyboard(activity, databinding.twitterBtn!!)
                 }
@@ -244,7 +247,7 @@ class HomeFragment : AppFragment(), View.OnClickListener {
                 // through the context of the view found by the InstagramBtn id.
                 if (!PreferencesHelper.getInstance(this@HomeFragment.view?.findViewById<LinearLayout>(R.id.InstagramBtn)?.context).preferences.getBoolean("currentDatetwitter", false)) {
                     mainActivity?.let { activity ->
-                        AppUtils.showSocialLoginDialog(activity, R.drawable.ic_twitter, "Log in to Twitter official website to view and all video") {
+                        AppUtils.showSocialMediaLoginDialog(activity, R.drawable.ic_twitter, "Log in to Twitter official website to view and all video") {
                             downloadViewModel.goToBrowser("https://mobile.twitter.com")
                         }
                     }
@@ -254,13 +257,13 @@ class HomeFragment : AppFragment(), View.OnClickListener {
                 "https://mobile.twitter.com"
             }
             R.id.FbBtn -> {
-                m.a.a.a("Facebook_Btn_Click").a("Facebook button is clicked")
+                Timber.tag("Facebook_Btn_Click").d("Facebook button is clicked")
                 mainActivity?.let { activity ->
                     AppUtils.hideKeyboard(activity, databinding.FbBtn!!)
                 }
                 if (!PreferencesHelper.getInstance(this@HomeFragment.view?.findViewById<LinearLayout>(R.id.InstagramBtn)?.context).preferences.getBoolean("currentDateFB", false)) {
                     mainActivity?.let { activity ->
-                        AppUtils.showSocialLoginDialog(activity, R.drawable.ic_facebook, "Log in to Facebook official website to view and all video") {
+                        AppUtils.showSocialMediaLoginDialog(activity, R.drawable.ic_facebook, "Log in to Facebook official website to view and all video") {
                             downloadViewModel.goToBrowser("https://m.facebook.com")
                         }
                     }
@@ -270,35 +273,35 @@ class HomeFragment : AppFragment(), View.OnClickListener {
                 "https://m.facebook.com"
             }
             R.id.vimeoBtn -> {
-                m.a.a.a("Vimeo_Btn_Click").a("Vimeo button is clicked")
+                Timber.tag("Vimeo_Btn_Click").d("Vimeo button is clicked")
                 mainActivity?.let { activity ->
                     AppUtils.hideKeyboard(activity, databinding.vimeoBtn!!)
                 }
                 getString(R.string.vimeourl)
             }
             R.id.fbWatchBtn -> {
-                m.a.a.a("FBWatch_Btn_Click").a("FBWatch button is clicked")
+                Timber.tag("FBWatch_Btn_Click").d("FBWatch button is clicked")
                 mainActivity?.let { activity ->
                     AppUtils.hideKeyboard(activity, databinding.fbWatchBtn!!)
                 }
                 getString(R.string.fbWatchurl)
             }
             R.id.likeeBtn -> {
-                m.a.a.a("Likee_Btn_Click").a("Likee button is clicked")
+                Timber.tag("Likee_Btn_Click").d("Likee button is clicked")
                 mainActivity?.let { activity ->
                     AppUtils.hideKeyboard(activity, databinding.likeeBtn!!)
                 }
                 getString(R.string.likeeUrl)
             }
             R.id.dailymotionBtn -> {
-                m.a.a.a("Dailymotion_Btn_Click").a("Dailymotion button is clicked")
+                Timber.tag("Dailymotion_Btn_Click").d("Dailymotion button is clicked")
                 mainActivity?.let { activity ->
                     AppUtils.hideKeyboard(activity, databinding.dailymotionBtn!!)
                 }
                 getString(R.string.dailymotion_url)
             }
             R.id.whatsappBtn -> {
-                m.a.a.a("Whatsapp_Btn_Click").a("Whatsapp button is clicked")
+                Timber.tag("Whatsapp_Btn_Click").d("Whatsapp button is clicked")
                 // On API 30 (R) and later this button only shows a toast and returns without
                 // navigating.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

@@ -1,11 +1,13 @@
 package app.browser.ui;
 
-import g.s.b.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared callback that casts its argument to boolean and ignores it.
  */
-public final class IgnoreBooleanLambda extends h_2 implements g.s.a.l_2 {
+public final class IgnoreBooleanLambda extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public static final IgnoreBooleanLambda INSTANCE = new IgnoreBooleanLambda();
 
@@ -14,8 +16,8 @@ public final class IgnoreBooleanLambda extends h_2 implements g.s.a.l_2 {
     }
 
     @Override
-    public Object a(Object value) {
+    public Unit invoke(Boolean value) {
         boolean it = (boolean) value;
-        return g.m_2.a;
+        return Unit.INSTANCE;
     }
 }

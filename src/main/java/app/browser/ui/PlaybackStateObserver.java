@@ -2,9 +2,12 @@ package app.browser.ui;
 
 import android.webkit.WebView;
 
-import g.s.b.g_2;
+import androidx.lifecycle.Observer;
 
-public final class PlaybackStateObserver implements d.p.t {
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+
+public final class PlaybackStateObserver implements Observer<Boolean> {
     public PlaybackStateObserver(BrowserFragment fragment) {
         this.fragment = fragment;
     }
@@ -13,21 +16,21 @@ public final class PlaybackStateObserver implements d.p.t {
      * True pauses the fragment's WebView and false resumes it. When there is no WebView, only the
      * log line runs.
      */
-    public final void c(Object obj) {
+    public final void onChanged(Boolean obj) {
         BrowserFragment fragment = this.fragment;
         Boolean it = (Boolean) obj;
-        int i = BrowserFragment.DEFAULT_INDEX;
-        g_2.e(fragment, "this$0");
-        g_2.d(it, "it");
+        int i = BrowserFragment.NO_FLAG;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         if (it) {
-            m.a.a.a("CHECK_STATES_FRAG").b("registerObserver: Pause The webview ");
-            WebView webView = fragment.webView;
+            Timber.tag("CHECK_STATES_FRAG").d("registerObserver: Pause The webview ");
+            WebView webView = fragment.Webpage;
             if (webView != null) {
                 webView.onPause();
             }
         } else {
-            m.a.a.a("CHECK_STATES_FRAG").b("registerObserver: Play The webview ");
-            WebView webView2 = fragment.webView;
+            Timber.tag("CHECK_STATES_FRAG").d("registerObserver: Play The webview ");
+            WebView webView2 = fragment.Webpage;
             if (webView2 != null) {
                 webView2.onResume();
             }

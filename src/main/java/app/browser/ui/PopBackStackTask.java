@@ -1,6 +1,10 @@
 package app.browser.ui;
 
-import g.s.b.g_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PopBackStackTask implements Runnable {
     public PopBackStackTask(BrowserFragment fragment) {
@@ -9,24 +13,24 @@ public final class PopBackStackTask implements Runnable {
 
     // Pops the activity's back stack when it has entries
     public final void run() {
-        d.m.b.m_2 fragment = this.fragment;
-        g_2.e(fragment, "this$0");
-        d.m.b.p activity = fragment.K();
-        d.m.b.c0 fragmentManager;
+        Fragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        FragmentActivity activity = fragment.getActivity();
+        FragmentManager fragmentManager;
         if (activity == null) {
             fragmentManager = null;
         } else {
-            fragmentManager = activity.n();
+            fragmentManager = activity.getSupportFragmentManager();
         }
-        g_2.c(fragmentManager);
+        Intrinsics.checkNotNull(fragmentManager);
         // An empty back stack is left alone. The activity and its manager are looked up again and
         // null-checked before popping.
-        if (fragmentManager.J() > 0) {
-            d.m.b.p activity2 = fragment.K();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            FragmentActivity activity2 = fragment.getActivity();
             if (activity2 != null) {
-                d.m.b.c0 fragmentManager2 = activity2.n();
+                FragmentManager fragmentManager2 = activity2.getSupportFragmentManager();
                 if (fragmentManager2 != null) {
-                    fragmentManager2.X();
+                    fragmentManager2.popBackStack();
                 }
             }
         }

@@ -8,8 +8,10 @@ import android.widget.Toast;
 import com.fast.all.video.downloader.app.ui.activities.MainActivity;
 import com.fast.all.video.downloader.app.util.billing.Subscription;
 
-import d.p.Observer;
-import g.s.b.Intrinsics;
+import androidx.lifecycle.Observer;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,11 +19,11 @@ import java.util.List;
  * Takes a list of Subscription items. A "remove_ads" entry that can no longer be purchased marks
  * the app as purchased.
  */
-public final class PurchaseObserver implements Observer {
+public final class PurchaseObserver implements Observer<List<Subscription>> {
     public final HomeFragment homeFragment;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(List<Subscription> obj) {
         HomeFragment homeFragment = this.homeFragment;
         Iterable skuList = (List) obj;
         int index = 0;
@@ -29,7 +31,7 @@ public final class PurchaseObserver implements Observer {
             int nextIndex = index + 1;
             // index turns negative only by overflowing past Integer.MAX_VALUE items.
             if (index < 0) {
-                g.o.d_2.e();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Subscription subscription = (Subscription) item;
@@ -37,15 +39,15 @@ public final class PurchaseObserver implements Observer {
             // canPurchase false is taken as already owned. KEY_IS_PURCHASED goes into
             // "preferenceName" and is written asynchronously by apply(). The toast shows once per
             // matching entry.
-            if (Intrinsics.a(subscription.sku, "remove_ads") && !subscription.canPurchase) {
+            if (Intrinsics.areEqual(subscription.sku, "remove_ads") && !subscription.canPurchase) {
                 Context context = homeFragment.getMainActivity();
-                Intrinsics.c(context);
+                Intrinsics.checkNotNull(context);
                 SharedPreferences sharedPreferences = context.getSharedPreferences("preferenceName", 0);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean("KEY_IS_PURCHASED", true);
                 editor.apply();
                 MainActivity activity = homeFragment.getMainActivity();
-                Intrinsics.c(activity);
+                Intrinsics.checkNotNull(activity);
                 Toast.makeText(activity, "SuccessFully Purchased", 0).show();
             }
             index = nextIndex;

@@ -1,10 +1,12 @@
 package app.browser.ui;
 
-import g.Unit;
-import g.s.a.Function1;
-import g.s.b.Lambda;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public final class SetInterstitialLambda extends Lambda implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class SetInterstitialLambda extends Lambda<Unit> implements Function1<InterstitialAd, Unit> {
     public final BrowserFragment browserFragment;
 
     public SetInterstitialLambda(BrowserFragment browserFragment) {
@@ -13,12 +15,12 @@ public final class SetInterstitialLambda extends Lambda implements Function1 {
     }
 
     /**
-     * Casts the argument to e.h.b.c.a.z.a and stores it as interstitialAd; a null argument leaves
+     * Stores the loaded InterstitialAd as interstitialAd; a null argument leaves
      * it null.
      */
     @Override
-    public Object invoke(Object obj) {
-        e.h.b.c.a.z.a ad = (e.h.b.c.a.z.a) obj;
+    public Unit invoke(InterstitialAd obj) {
+        InterstitialAd ad = obj;
         this.browserFragment.interstitialAd = ad;
         return Unit.INSTANCE;
     }

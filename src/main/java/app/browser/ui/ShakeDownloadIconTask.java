@@ -6,11 +6,11 @@ import android.widget.ImageView;
 
 import com.fast.all.video.downloader.app.R;
 
-import g.s.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the download icon back to its pre-download image and hides it, then plays the shake
- * animation on shakeView. A view that is null is skipped.
+ * animation on the download button (videosFoundHUD). A view that is null is skipped.
  */
 public final class ShakeDownloadIconTask implements Runnable {
     public ShakeDownloadIconTask(BrowserFragment fragment) {
@@ -19,8 +19,8 @@ public final class ShakeDownloadIconTask implements Runnable {
 
     public final void run() {
         BrowserFragment browserFragment = this.fragment;
-        int i = BrowserFragment.DEFAULT_INDEX;
-        g_2.e(browserFragment, "this$0");
+        int i = BrowserFragment.NO_FLAG;
+        Intrinsics.checkNotNullParameter(browserFragment, "this$0");
         ImageView imageView = browserFragment.downloadIcon;
         if (imageView != null) {
             imageView.setImageResource(R.drawable.ic_before_download);
@@ -29,7 +29,7 @@ public final class ShakeDownloadIconTask implements Runnable {
         if (imageView != null) {
             imageView.setVisibility(View.GONE);
         }
-        View view = browserFragment.shakeView;
+        View view = browserFragment.videosFoundHUD;
         if (view != null) {
             ImageView imageView2 = browserFragment.downloadIcon;
             view.startAnimation(AnimationUtils.loadAnimation(imageView2 == null ? null : imageView2.getContext(), R.anim.shake));

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.fast.all.video.downloader.app.R;
 
-import g.s.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowUrlTask implements Runnable {
     public ShowUrlTask(BrowserFragment fragment, String url) {
@@ -15,19 +15,19 @@ public final class ShowUrlTask implements Runnable {
 
     /**
      * The urlBox text is set only when the fragment has a view that contains it, but showUrl is
-     * called either way.
+     * passed on to onUrlChanged either way.
      */
     public final void run() {
         BrowserFragment browserFragment = this.fragment;
         String str = this.url;
-        g_2.e(browserFragment, "this$0");
-        View view = browserFragment.T;
+        Intrinsics.checkNotNullParameter(browserFragment, "this$0");
+        View view = browserFragment.getView();
         TextView textView = (TextView) (view == null ? null : view.findViewById(R.id.urlBox));
         if (textView != null) {
             textView.setText(str);
         }
-        g_2.c(str);
-        browserFragment.showUrl(str);
+        Intrinsics.checkNotNull(str);
+        browserFragment.onUrlChanged(str);
     }
 
     public final BrowserFragment fragment;

@@ -17,7 +17,7 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
      */
     @Override
     public boolean onSingleTapUp(MotionEvent motionEvent) {
-        View downloadButton = browserFragment.downloadButton;
+        View downloadButton = browserFragment.videosFoundHUD;
         if (downloadButton != null) {
             downloadButton.performClick();
         }

@@ -1,30 +1,36 @@
 package app.browser.ui;
 
 import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelStore;
 
-import g.s.b.g_2;
-import g.s.b.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
 /**
- * Builds the owner from the fragment's hosting activity, read through b1(), and that activity's
+ * Builds the owner from the fragment's hosting activity, read through requireActivity(), and that activity's
  * view model store.
  */
-public final class TrendingFragment$ActivityOwnerProvider extends h_2 implements g.s.a.a {
-    public TrendingFragment$ActivityOwnerProvider(d.m.b.m_2 fragment) {
+public final class TrendingFragment$ActivityOwnerProvider extends Lambda implements Function0 {
+    public TrendingFragment$ActivityOwnerProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public Object d() {
-        ComponentActivity storeOwner = this.fragment.b1();
-        g_2.d(storeOwner, "requireActivity()");
-        d.m.b.p activity = this.fragment.b1();
-        g_2.e(storeOwner, "storeOwner");
-        d.p.c0 viewModelStore = storeOwner.B();
-        g_2.d(viewModelStore, "storeOwner.viewModelStore");
-        return new k.a.b.a.a(viewModelStore, activity);
+    public Object invoke() {
+        ComponentActivity storeOwner = this.fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(storeOwner, "requireActivity()");
+        FragmentActivity activity = this.fragment.requireActivity();
+        Intrinsics.checkNotNullParameter(storeOwner, "storeOwner");
+        ViewModelStore viewModelStore = storeOwner.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "storeOwner.viewModelStore");
+        return new ViewModelOwner(storeOwner, activity);
     }
 
-    public final d.m.b.m_2 fragment;
+    public final Fragment fragment;
 }

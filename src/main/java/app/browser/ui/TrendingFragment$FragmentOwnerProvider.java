@@ -1,26 +1,32 @@
 package app.browser.ui;
 
-import g.s.b.g_2;
-import g.s.b.h_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
 /**
  * Uses the fragment itself as owner, so the view model lives in this fragment's store, not the
  * activity's.
  */
-public final class TrendingFragment$FragmentOwnerProvider extends h_2 implements g.s.a.a {
-    public TrendingFragment$FragmentOwnerProvider(d.m.b.m_2 fragment) {
+public final class TrendingFragment$FragmentOwnerProvider extends Lambda implements Function0 {
+    public TrendingFragment$FragmentOwnerProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public Object d() {
-        d.m.b.m_2 storeOwner = this.fragment;
-        g_2.e(storeOwner, "storeOwner");
-        d.p.c0 viewModelStore = storeOwner.B();
-        g_2.d(viewModelStore, "storeOwner.viewModelStore");
-        return new k.a.b.a.a(viewModelStore, storeOwner);
+    public Object invoke() {
+        Fragment storeOwner = this.fragment;
+        Intrinsics.checkNotNullParameter(storeOwner, "storeOwner");
+        ViewModelStore viewModelStore = storeOwner.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "storeOwner.viewModelStore");
+        return new ViewModelOwner(storeOwner, storeOwner);
     }
 
-    public final d.m.b.m_2 fragment;
+    public final Fragment fragment;
 }

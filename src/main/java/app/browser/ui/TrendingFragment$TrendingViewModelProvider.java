@@ -2,25 +2,35 @@ package app.browser.ui;
 
 import app.trending.full.TrendingFullViewModel;
 
-import g.s.b.h_2;
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Resolves TrendingFullViewModel through the owner provider alone; qualifier, scope and parameters
  * are not kept.
  */
-public final class TrendingFragment$TrendingViewModelProvider extends h_2 implements g.s.a.a {
-    public TrendingFragment$TrendingViewModelProvider(d.m.b.m_2 fragment, k.a.c.l.a qualifier, g.s.a.a scope, g.s.a.a ownerProvider, g.s.a.a parameters) {
+public final class TrendingFragment$TrendingViewModelProvider extends Lambda implements Function0 {
+    public TrendingFragment$TrendingViewModelProvider(Fragment fragment, Qualifier qualifier, Function0 scope, Function0 ownerProvider, Function0 parameters) {
         super(0);
         this.fragment = fragment;
         this.ownerProvider = ownerProvider;
     }
 
     @Override
-    public Object d() {
-        return h.a.a.a.d_2.d(this.fragment, null, null, this.ownerProvider, g.s.b.j_2.a(TrendingFullViewModel.class),
-                null);
+    public Object invoke() {
+        ViewModelOwner owner = (ViewModelOwner) this.ownerProvider.invoke();
+        return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(TrendingFullViewModel.class), owner.getStoreOwner().getViewModelStore(),
+                null, this.fragment.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.fragment), null);
     }
 
-    public final d.m.b.m_2 fragment;
-    public final g.s.a.a ownerProvider;
+    public final Fragment fragment;
+    public final Function0 ownerProvider;
 }

@@ -10,7 +10,7 @@ import app.trending.adapter.TrendingAdapter;
 import com.fast.all.video.downloader.app.trendingVideos.trendingModel.list;
 import com.fast.all.video.downloader.app.trendingVideos.trendingModel.trendingResponse;
 
-import d.p.Observer;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 
@@ -27,41 +27,41 @@ public final class TrendingObserver implements Observer {
         if (response != null) {
             // A response with an empty list still shows the recycler view, not the empty layout.
             ArrayList<list> trendingList = (ArrayList) response.getList();
-            RecyclerView recyclerView = fragment.databinding.recyclerView;
+            RecyclerView recyclerView = fragment.binding.trendingList;
             if (recyclerView != null) {
                 recyclerView.setHasFixedSize(true);
             }
-            RecyclerView recyclerView2 = fragment.databinding.recyclerView;
+            RecyclerView recyclerView2 = fragment.binding.trendingList;
             if (recyclerView2 != null) {
                 // Two spans, with orientation 1 (vertical).
                 recyclerView2.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
             }
             // Every change builds a new adapter that replaces the previous one on the recycler
             // view.
-            TrendingAdapter adapter = fragment.trendingAdapter = new TrendingAdapter(new TrendingItemCallback(fragment));
-            fragment.databinding.recyclerView.setAdapter(adapter);
+            TrendingAdapter adapter = fragment.trendingAdapter = new TrendingAdapter(new OpenTrendingListLambda(fragment));
+            fragment.binding.trendingList.setAdapter(adapter);
             TrendingAdapter trendingAdapter = fragment.trendingAdapter;
             if (trendingAdapter != null) {
-                trendingAdapter.list = trendingList;
+                trendingAdapter.mList = trendingList;
                 trendingAdapter.notifyDataSetChanged();
             }
             // 8 is GONE and 0 is VISIBLE; the loading view is hidden on both paths.
-            fragment.databinding.loadingView.setVisibility(8);
-            ViewGroup group = fragment.databinding.recyclerView;
+            fragment.binding.trendingProgress.setVisibility(8);
+            ViewGroup group = fragment.binding.trendingList;
             if (group != null) {
                 group.setVisibility(0);
             }
-            LinearLayout layout = fragment.databinding.emptyLayout;
+            LinearLayout layout = fragment.binding.offlineLayout;
             if (layout != null) {
                 layout.setVisibility(8);
             }
         } else {
-            fragment.databinding.loadingView.setVisibility(8);
-            ViewGroup group = fragment.databinding.recyclerView;
+            fragment.binding.trendingProgress.setVisibility(8);
+            ViewGroup group = fragment.binding.trendingList;
             if (group != null) {
                 group.setVisibility(8);
             }
-            LinearLayout layout = fragment.databinding.emptyLayout;
+            LinearLayout layout = fragment.binding.offlineLayout;
             if (layout != null) {
                 layout.setVisibility(0);
             }

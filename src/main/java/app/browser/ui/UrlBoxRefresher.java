@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import com.fast.all.video.downloader.app.R;
 
-import g.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Same steps as UrlBoxUpdater: sets the url box text when T and the box exist, then always calls
+ * Same steps as UrlBoxUpdater: sets the url box text when the view and the box exist, then always calls
  * onUrlChanged.
  */
 public final class UrlBoxRefresher implements Runnable {
@@ -19,12 +19,12 @@ public final class UrlBoxRefresher implements Runnable {
     public final void run() {
         BrowserFragment browserFragment = this.browserFragment;
         String url = this.url;
-        View view = browserFragment.T;
+        View view = browserFragment.getView();
         TextView urlBox = (TextView) (view == null ? null : view.findViewById(R.id.urlBox));
         if (urlBox != null) {
             urlBox.setText(url);
         }
-        Intrinsics.c(url);
+        Intrinsics.checkNotNull(url);
         browserFragment.onUrlChanged(url);
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.fast.all.video.downloader.app.R;
 
-import g.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on the main looper after the visited history changes. It writes the URL into the url box,
@@ -19,13 +19,13 @@ public final class UrlBoxUpdater implements Runnable {
     public final void run() {
         BrowserFragment browserFragment = this.browserFragment;
         String url = this.url;
-        View view = browserFragment.T;
+        View view = browserFragment.getView();
         TextView urlBox = (TextView) (view == null ? null : view.findViewById(R.id.urlBox));
-        // The box is skipped when T is null, but onUrlChanged still runs.
+        // The box is skipped when there is no view, but onUrlChanged still runs.
         if (urlBox != null) {
             urlBox.setText(url);
         }
-        Intrinsics.c(url);
+        Intrinsics.checkNotNull(url);
         browserFragment.onUrlChanged(url);
     }
 

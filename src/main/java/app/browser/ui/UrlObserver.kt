@@ -34,10 +34,10 @@ class UrlObserver(private val fragment: HomeFragment) : Observer<String?> {
                 bundle,
                 "BrowserFragment"
             )
-            (fragment.databinding.fbBtn.context as MainActivity).mainDatabinding.bottomBar.visibility = View.VISIBLE
+            (fragment.databinding.fbBtn.context as MainActivity).mainDatabinding.btnBackBrowser.visibility = View.VISIBLE
         } else if (url == "whatsapp") {
-            // The sentinel itself is passed as KEY_URL, and unlike the browser branch the bottom
-            // bar is left as it is.
+            // The sentinel itself is passed as KEY_URL, and unlike the browser branch the
+            // close-browser button is left as it is.
             val bundle = Bundle()
             bundle.putString("KEY_URL", url)
             val whatsAppVideoFragment = WhatsAppVideoFragment()

@@ -3,7 +3,7 @@ package app.browser.ui
 import android.os.Handler
 import android.os.HandlerThread
 import com.fast.all.video.downloader.app.R
-import com.fast.all.video.downloader.app.dialogs.extractor.VideoIdExtractor
+import com.fast.all.video.downloader.app.dialogs.video.VideoIdExtractor
 import app.download.queue.DownloadItem
 import java.util.Locale
 
@@ -20,7 +20,7 @@ class VideoExtractionDispatcher(private val fragment: BrowserFragment) : VideoId
         val extractionHandler = Handler(thread.looper)
 
         // Create a new instance of VideoSearch for each extraction
-        val videoSearch = app.browser.ui.VideoSearch()
+        val videoSearch = fragment.VideoSearch()
 
         extractionHandler.post(ExtractionTask(url, fragment, videoSearch, page, title, quality))
 
@@ -52,12 +52,12 @@ class VideoExtractionDispatcher(private val fragment: BrowserFragment) : VideoId
                         fragment.mainActivity
                     )
                     // In direct-download mode the search runs at once and nothing is queued.
-                    if (fragment.isDirectDownload) {
+                    if (fragment.detectionEnabled) {
                         videoSearch.run()
                         return
                     }
                     // Without a worker the find stays only in videoSearch.
-                    val worker = fragment.videoDetectWorker ?: return
+                    val worker = fragment.downloadStarter ?: return
                     val item = DownloadItem()
                     item.url = url
                     // Fields are repurposed: title holds the page URL, filePath the video title,

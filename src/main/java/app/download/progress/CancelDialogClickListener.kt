@@ -24,7 +24,7 @@ class CancelDialogClickListener(
             R.id.iv_btnCross
         ).context
         // The position given at construction is the one handed to the callback.
-        val callback: ItemActionCallback = DownloadToggleHandler(
+        val callback = DownloadToggleHandler(
             downloadClick, position
         )
         val activity1 = context as MainActivity
@@ -70,5 +70,6 @@ class CancelDialogClickListener(
                 alertDialog
             )
         )
+        alertDialog.show()
     }
 }

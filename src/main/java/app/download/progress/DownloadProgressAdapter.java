@@ -73,7 +73,7 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
             } else {
                 ((LottieAnimationView) progressViewHolder.itemView.findViewById(R.id.placeholder_animationView)).setVisibility(View.GONE);
             }
-            ((LottieAnimationView) progressViewHolder.itemView.findViewById(R.id.placeholder_animationView)).e();
+            ((LottieAnimationView) progressViewHolder.itemView.findViewById(R.id.placeholder_animationView)).pauseAnimation();
             ((TextView) progressViewHolder.itemView.findViewById(R.id.VideoIsPaused)).setVisibility(View.VISIBLE);
             ((TextView) progressViewHolder.itemView.findViewById(R.id.downloadedSize)).setVisibility(View.GONE);
             ((TextView) progressViewHolder.itemView.findViewById(R.id.internetspeed)).setVisibility(View.INVISIBLE);
@@ -84,7 +84,7 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
             } else {
                 ((LottieAnimationView) progressViewHolder.itemView.findViewById(R.id.placeholder_animationView)).setVisibility(View.GONE);
             }
-            ((LottieAnimationView) progressViewHolder.itemView.findViewById(R.id.placeholder_animationView)).g();
+            ((LottieAnimationView) progressViewHolder.itemView.findViewById(R.id.placeholder_animationView)).playAnimation();
             ((TextView) progressViewHolder.itemView.findViewById(R.id.VideoIsPaused)).setVisibility(View.GONE);
             ((TextView) progressViewHolder.itemView.findViewById(R.id.downloadedSize)).setVisibility(View.VISIBLE);
             ((TextView) progressViewHolder.itemView.findViewById(R.id.internetspeed)).setVisibility(View.VISIBLE);
@@ -96,7 +96,7 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
         Boolean startsWithPrefix = video.page == null ? null : video.page.regionMatches(true, 0, dailymotionPrefix, 0, dailymotionPrefix.length());
         // Dailymotion pages get their thumbnail by inserting "thumbnail" right after the URL prefix
         String str = startsWithPrefix ? new StringBuilder().append((Object) video.page.substring(0, (dailymotionPrefix.length() - 1) + 1)).append("thumbnail").append((Object) video.page.substring(dailymotionPrefix.length() - 1, video.page.length() - 1 + 1)).toString() : video.link;
-        ((e.c.a.h_2) e.c.a.b_2.d(context).n(str).j(R.drawable.ic_splash_logo)).z((ImageView) progressViewHolder.itemView.findViewById(R.id.iv_video_thumbnail));
+        com.bumptech.glide.Glide.with(context).load(str).placeholder(R.drawable.ic_splash_logo).into((ImageView) progressViewHolder.itemView.findViewById(R.id.iv_video_thumbnail));
         ((ImageView) progressViewHolder.itemView.findViewById(R.id.iv_btnCross)).setOnClickListener(new CancelDialogClickListener(progressViewHolder, itemActionCallback, position));
         ImageView pasteLink = (ImageView) progressViewHolder.itemView.findViewById(R.id.iv_copy_link);
         // The copy-link button may be absent from the layout, so it is wired only when found.

@@ -75,7 +75,7 @@ public final class SavedVideosAdapter extends RecyclerView.Adapter<SavedVideosAd
             TextView textView2 = (TextView) savedVideoViewHolder.itemView.findViewById(R.id.downloadedvideoSize);
             textView2.setText(formatFileSize);
             // The thumbnail is loaded from the video file's own path.
-            Glide.with(context).load(file.getAbsolutePath()).j(R.drawable.ic_splash_logo).into((ImageView) savedVideoViewHolder.itemView.findViewById(R.id.iv_saved_video_thumbnail));
+            Glide.with(context).load(file.getAbsolutePath()).placeholder(R.drawable.ic_splash_logo).into((ImageView) savedVideoViewHolder.itemView.findViewById(R.id.iv_saved_video_thumbnail));
         }
         // The Boolean is unboxed, so a null selected value throws NullPointerException.
         Boolean selected = savedVideoClass.selected;

@@ -6,12 +6,12 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import java.util.ArrayList;
 
 /**
- * fragments and titles are parallel lists filled in by the caller. The page count comes from
- * fragments alone.
+ * fragmentList and titleList are parallel lists filled in by the caller. The page count comes from
+ * fragmentList alone.
  */
 public final class VideoTabsAdapter extends FragmentStateAdapter {
-    public ArrayList<Fragment> fragments = new ArrayList<>();
-    public ArrayList<String> titles = new ArrayList<>();
+    public ArrayList<Fragment> fragmentList = new ArrayList<>();
+    public ArrayList<String> titleList = new ArrayList<>();
 
     public VideoTabsAdapter(Fragment fragment) {
        super(fragment);
@@ -19,14 +19,14 @@ public final class VideoTabsAdapter extends FragmentStateAdapter {
 
     @Override
     public int getItemCount() {
-        return this.fragments.size();
+        return this.fragmentList.size();
     }
 
     @Override
     public final Fragment createFragment(int position) {
         // The stored instance is returned instead of a new one, so each position always gets back
         // the same fragment object.
-        Fragment fragment = this.fragments.get(position);
+        Fragment fragment = this.fragmentList.get(position);
         return fragment;
     }
 }

@@ -1,7 +1,7 @@
 package app.download.queue;
 
 /**
- * Plain holder; its four fields are handed in this order to VideoSearch.search.
+ * Plain holder; VideoDetectWorker hands its fields to VideoSearch.onVideoFound.
  */
 public final class DownloadItem {
 

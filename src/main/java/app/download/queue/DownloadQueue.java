@@ -4,11 +4,13 @@ import android.content.Context;
 
 import app.ui.model.VideoDetail;
 
-import g.s.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -31,12 +33,26 @@ public final class DownloadQueue implements Serializable {
 
     // Remove the head item from the queue
     public final void removeHead(Context context) {
-        g_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // On an empty queue nothing is removed and nothing is written.
         if (items.size() > 0) {
             items.remove(0);
             save(context);
         }
+    }
+
+    // Load the download queue saved in the app data storage folder files; a missing or unreadable
+    // file gives an empty queue
+    public static DownloadQueue load(Context context) {
+        File file = new File(context.getFilesDir(), "downloads.dat");
+        if (file.exists()) {
+            try (ObjectInputStream objectInputStream = new ObjectInputStream(new FileInputStream(file))) {
+                return (DownloadQueue) objectInputStream.readObject();
+            } catch (IOException | ClassNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+        return new DownloadQueue();
     }
 
     // Save the download queue to app data storage folder files

@@ -6,7 +6,7 @@ import android.os.HandlerThread;
 
 import com.fast.all.video.downloader.app.trendingVideos.trendingViewModel.TrendingFullActivity;
 
-import g.s.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
@@ -19,7 +19,7 @@ public final class TrendingDetectWorker {
     public Handler handler;
 
     public TrendingDetectWorker(TrendingFullActivity.TrendingSearch videoContentSearch, Activity activity) {
-        g_2.e(videoContentSearch, "videoContentSearch");
+        Intrinsics.checkNotNullParameter(videoContentSearch, "videoContentSearch");
         pendingVideos = new ArrayDeque<>();
 
         // Started first so the handler can be built on its looper.

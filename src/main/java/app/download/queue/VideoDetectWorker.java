@@ -7,7 +7,7 @@ import app.browser.ui.BrowserFragment;
 
 import com.fast.all.video.downloader.app.ui.activities.MainActivity;
 
-import g.s.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
@@ -24,7 +24,7 @@ public final class VideoDetectWorker {
     public final Queue<DownloadItem> pendingItems;
 
     public VideoDetectWorker(BrowserFragment.VideoSearch videoContentSearch, MainActivity activity) {
-        g_2.e(videoContentSearch, "videoContentSearch");
+        Intrinsics.checkNotNullParameter(videoContentSearch, "videoContentSearch");
         this.listener = videoContentSearch;
         this.activity = activity;
         pendingItems = new ArrayDeque<>();
@@ -43,11 +43,11 @@ public final class VideoDetectWorker {
             while (pendingItems.size() != 0) {
                 DownloadItem item = pendingItems.remove();
                 BrowserFragment.VideoSearch videoSearch = listener;
-                if (videoSearch != null) videoSearch.search(item.url, item.mimeType,
-                        item.title, item.filePath, activity);
+                if (videoSearch != null) videoSearch.onVideoFound(item.url, item.title,
+                        item.filePath, item.mimeType, activity);
 
-                g_2.c(handler);
-                g_2.c(listener);
+                Intrinsics.checkNotNull(handler);
+                Intrinsics.checkNotNull(listener);
                 handler.post(listener);
             }
         } catch (IllegalStateException e) {

@@ -39,7 +39,7 @@ public final class PurchaseObserver implements Observer {
 
             Subscription subscription = (Subscription) item;
             Log.d("Subscription_Event", String.valueOf(subscription.purchaseState));
-            if (Intrinsics.areEqual(subscription.productId, "remove_ads") && !subscription.acknowledged) {
+            if (Intrinsics.areEqual(subscription.sku, "remove_ads") && !subscription.canPurchase) {
                 Intrinsics.checkNotNullParameter(settingsActivity, "activity");
                 Intrinsics.checkNotNullParameter("KEY_IS_PURCHASED", "key");
                 SharedPreferences preferences = settingsActivity.getSharedPreferences("preferenceName", 0);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Represents an action for removing ads.
  */
-public final class RemoveAdsAction extends Lambda implements Function1 {
+public final class RemoveAdsAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final SettingsActivity activity;
 
     public RemoveAdsAction(SettingsActivity activity) {
@@ -20,7 +20,7 @@ public final class RemoveAdsAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object value) {
+    public Unit invoke(Boolean value) {
         if ((Boolean) value) {
             Subscription subscription = this.activity.getUtilsHelper().findSubscription("remove_ads");
             if (subscription != null) {

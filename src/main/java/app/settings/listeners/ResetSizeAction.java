@@ -3,6 +3,9 @@ package app.settings.listeners;
 import com.fast.all.video.downloader.app.settings.activities.SettingsActivity;
 
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -19,8 +22,8 @@ public final class ResetSizeAction extends Lambda implements Function0 {
         SettingsActivity settingsActivity = this.activity;
         settingsActivity.pendingCount = 0;
         // Launches the coroutine in the activity's scope on the given dispatcher
-        e.i.a.c_2.w(settingsActivity.coroutineScope, b.a.c0.b_4, null,
-                new DeleteVideosCoroutine(settingsActivity, null), 2, null);
+        BuildersKt.launch(settingsActivity.coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                new DeleteVideosCoroutine(settingsActivity));
         return Unit.INSTANCE;
     }
 

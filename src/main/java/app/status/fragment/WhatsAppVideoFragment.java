@@ -37,6 +37,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.core.qualifier.Qualifier;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -208,14 +213,14 @@ public final class WhatsAppVideoFragment extends AppFragment {
         }
 
         @Override
-        public final k.a.b.a.a invoke() {
+        public final ViewModelOwner invoke() {
             // The store comes from the fragment itself, so the view model lives as long as this
             // fragment's store.
             Fragment storeOwner = owner;
             Intrinsics.checkNotNullParameter(storeOwner, "storeOwner");
             ViewModelStore viewModelStore = storeOwner.getViewModelStore();
             Intrinsics.checkNotNullExpressionValue(viewModelStore, "storeOwner.viewModelStore");
-            return new k.a.b.a.a(viewModelStore, storeOwner);
+            return new ViewModelOwner(storeOwner, storeOwner);
 
         }
     }
@@ -228,7 +233,7 @@ public final class WhatsAppVideoFragment extends AppFragment {
          * The qualifier, scope and parameters are accepted but not stored, so passing them changes
          * nothing.
          */
-        public KoinViewModelProvider(Fragment owner, k.a.c.l.a qualifier, Function0 scope, Function0 storeFactory, Function0 parameters) {
+        public KoinViewModelProvider(Fragment owner, Qualifier qualifier, Function0 scope, Function0 storeFactory, Function0 parameters) {
             super(0);
             this.owner = owner;
             this.storeFactory = storeFactory;
@@ -236,7 +241,9 @@ public final class WhatsAppVideoFragment extends AppFragment {
 
         @Override
         public WhatsAppVideoViewModel invoke() {
-            return (WhatsAppVideoViewModel) h.a.a.a.d_2.d(owner, null, null, storeFactory, Reflection.getOrCreateKotlinClass(WhatsAppVideoViewModel.class), null);
+            ViewModelOwner storeOwner = (ViewModelOwner) storeFactory.invoke();
+            return (WhatsAppVideoViewModel) GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(WhatsAppVideoViewModel.class), storeOwner.getStoreOwner().getViewModelStore(),
+                    null, owner.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(owner), null);
         }
     }
 }

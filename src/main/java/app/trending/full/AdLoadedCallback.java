@@ -2,6 +2,8 @@ package app.trending.full;
 
 import com.fast.all.video.downloader.app.trendingVideos.trendingViewModel.TrendingFullActivity;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +19,7 @@ public final class AdLoadedCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        e.h.b.c.a.z.a it = (e.h.b.c.a.z.a) value;
+        InterstitialAd it = (InterstitialAd) value;
         Intrinsics.checkNotNullParameter(it, "it");
         this.activity.loadedAd = it;
         return Unit.INSTANCE;

@@ -117,12 +117,13 @@ class DetectWebViewClient(
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         val handler = Handler(Looper.getMainLooper())
-        handler.post(EmptyRunnable)
+        handler.post(EmptyRunnable.INSTANCE)
         super.onPageStarted(view, url, favicon)
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
+        activity.onPageLoaded()
     }
 
 

@@ -1,6 +1,6 @@
 package app.trending.full;
 
-import com.fast.all.video.downloader.app.dialogs.base.BaseActivityHelper;
+import com.fast.all.video.downloader.app.dialogs.video.BaseActivityHelper;
 import com.fast.all.video.downloader.app.trendingVideos.trendingViewModel.TrendingFullActivity;
 
 /**

@@ -1,16 +1,16 @@
 package app.trending.viewmodel;
 
-import d.p.a0;
-import d.p.s;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public final class PlaybackViewModel extends a0 {
+public final class PlaybackViewModel extends ViewModel {
     /**
      * The single public paused-state holder, created once per view model.
      */
-    public final s<Boolean> isPaused;
+    public final MutableLiveData<Boolean> isPaused;
 
     public PlaybackViewModel() {
-        new s<>();
-        isPaused = new s<>();
+        new MutableLiveData<>();
+        isPaused = new MutableLiveData<>();
     }
 }

@@ -1,10 +1,10 @@
 package app.trending.viewmodel;
 
-import d.p.a0;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Adds no members to its base class.
  */
-public final class TrendingListViewModel extends a0 {
+public final class TrendingListViewModel extends ViewModel {
 
 }

@@ -1,9 +1,9 @@
 package app.trending.viewmodel;
 
-import d.p.a0;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Adds no members to its base class.
  */
-public final class TrendingViewModel extends a0 {
+public final class TrendingViewModel extends ViewModel {
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fast.all.video.downloader.app.R;
-import com.fast.all.video.downloader.app.dialogs.model.BaseActivityHelper;
+import com.fast.all.video.downloader.app.dialogs.video.BaseActivityHelper;
 import app.util.AppUtils;
 
 import kotlin.Unit;

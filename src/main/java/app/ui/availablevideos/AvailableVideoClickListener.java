@@ -2,7 +2,7 @@ package app.ui.availablevideos;
 
 import android.view.View;
 
-import com.fast.all.video.downloader.app.dialogs.model.BaseActivityHelper;
+import com.fast.all.video.downloader.app.dialogs.video.BaseActivityHelper;
 
 import kotlin.jvm.functions.Function2;
 

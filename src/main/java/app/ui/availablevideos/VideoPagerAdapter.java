@@ -2,12 +2,11 @@ package app.ui.availablevideos;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.browser.ui.EmptyHolder;
 import app.browser.ui.HomeFragment;
 import app.browser.ui.TrendingFragment;
-
-import d.m.b.h0;
 
 import java.util.Objects;
 
@@ -15,7 +14,7 @@ import java.util.Objects;
  * A fixed two-page adapter: position 0 is the home page and every other position is the trending
  * page.
  */
-public final class VideoPagerAdapter extends h0 {
+public final class VideoPagerAdapter extends FragmentPagerAdapter {
     public final EmptyHolder mainFragmentFactory;
 
     public VideoPagerAdapter(FragmentManager fm, EmptyHolder mainFragmentFactory) {
@@ -24,7 +23,7 @@ public final class VideoPagerAdapter extends h0 {
     }
 
     @Override
-    public Fragment j(int position) {
+    public Fragment getItem(int position) {
         // Each call returns a new fragment instance. Any position other than 0, including
         // out-of-range ones, yields TrendingFragment.
         if (position == 0) {
@@ -38,8 +37,8 @@ public final class VideoPagerAdapter extends h0 {
     }
 
     @Override
-    public int c() {
-        // This count must stay in step with the positions j handles above.
+    public int getCount() {
+        // This count must stay in step with the positions getItem handles above.
         return 2;
     }
 }

@@ -11,6 +11,6 @@ public final class CopyUrlClickListener implements android.view.View.OnClickList
 		// Sheet fields are read at tap time, so video and position must be set before the user
 		// taps.
 		sheet.onClickListener.onCopyUrl(sheet.video, sheet.position);
-		sheet.p1();
+		sheet.dismiss();
 	}
 }

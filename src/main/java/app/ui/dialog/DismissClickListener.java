@@ -1,7 +1,7 @@
 package app.ui.dialog;
 
 /**
- * Each tap calls p1 on the sheet passed in at construction.
+ * Each tap dismisses the sheet passed in at construction.
  */
 public final class DismissClickListener implements android.view.View.OnClickListener {
 	public final app.ui.dialog.VideoDownloadSheet sheet;
@@ -11,6 +11,6 @@ public final class DismissClickListener implements android.view.View.OnClickList
 	}
 	@Override
 	public void onClick(android.view.View view) {
-		sheet.p1();
+		sheet.dismiss();
 	}
 }

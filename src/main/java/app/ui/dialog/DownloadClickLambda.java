@@ -2,10 +2,10 @@ package app.ui.dialog;
 
 import app.util.AppUtils;
 
-import d.m.b.p;
+import androidx.fragment.app.FragmentActivity;
 
 // Starts the download of the checked video unless it is unsupported, running or done
-public final class DownloadClickLambda extends g.s.b.h_2 implements g.s.a.l_2 {
+public final class DownloadClickLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 	public final app.ui.dialog.VideoDownloadSheet fragment;
 	
 	public DownloadClickLambda(app.ui.dialog.VideoDownloadSheet fragment) {
@@ -13,34 +13,34 @@ public final class DownloadClickLambda extends g.s.b.h_2 implements g.s.a.l_2 {
 		this.fragment = fragment;
 	}
 	@Override
-	public java.lang.Object a(java.lang.Object confirmed) {
-		// A false confirmation does nothing, and p1 is not called either.
+	public java.lang.Object invoke(java.lang.Object confirmed) {
+		// A false confirmation does nothing, and dismiss is not called either.
 		if ((java.lang.Boolean) confirmed) {
 			app.ui.dialog.VideoDownloadSheet sheet = this.fragment;
 			// checkedItem must index into videoList, or get throws IndexOutOfBoundsException.
 			java.lang.String link = sheet.videoList.get(sheet.checkedItem).link;
-			p activity;
+			FragmentActivity activity;
 			java.lang.String message;
 			// Order matters: this link test is checked before the downloading and downloaded
 			// checks.
-			if (g.x.e_2.a(link, "youtube", true)) {
-				activity = sheet.b1();
+			if (kotlin.text.StringsKt.contains(link, "youtube", true)) {
+				activity = sheet.requireActivity();
 				message = "Youtube video not supported";
-				AppUtils.showMessage(activity, message);
+				AppUtils.showToast(activity, message);
 			} else if (sheet.isDownloading(sheet.videoList.get(sheet.checkedItem).link)) {
-				activity = sheet.b1();
+				activity = sheet.requireActivity();
 				message = "Video is already downloading";
-				AppUtils.showMessage(activity, message);
+				AppUtils.showToast(activity, message);
 			} else if (!sheet.isDownloaded(sheet.videoList.get(sheet.checkedItem).link)) {
 				sheet.startDownload(sheet.checkedItem);
 			} else {
-				activity = sheet.b1();
+				activity = sheet.requireActivity();
 				message = "Video already downloaded";
-				AppUtils.showMessage(activity, message);
+				AppUtils.showToast(activity, message);
 			}
 			// Runs after every confirmed branch, whether or not a download started.
-			sheet.p1();
+			sheet.dismiss();
 		}
-		return g.m_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -12,7 +12,7 @@ class DownloadClickListener(private val fragment: VideoDownloadSheet) : View.OnC
         if (isNetworkAvailable) {
             // An interstitial takes priority over every check below, whatever video is selected.
             if (fragment.interstitialAd != null) {
-                fragment.interstitialAd!!.d(fragment.appContext as Activity)
+                fragment.interstitialAd!!.show(fragment.appContext as Activity)
                 // The sheet stays open while the ad is shown.
                 return
             } else if (fragment.videoList[fragment.checkedItem].link

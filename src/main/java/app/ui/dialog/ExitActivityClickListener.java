@@ -12,10 +12,10 @@ public final class ExitActivityClickListener implements android.view.View.OnClic
 	}
 	@Override
 	public void onClick(android.view.View view) {
-		Activity activity = sheet.K();
+		Activity activity = sheet.getActivity();
 		// Closes the sheet and leaves the app
 		if (activity != null && !activity.isFinishing()) {
-			sheet.p1();
+			sheet.dismiss();
 			((MainActivity) activity).finish();
 		}
 	}

@@ -11,15 +11,15 @@ import com.fast.all.video.downloader.app.R;
 /**
  * Bottom sheet that lets the user leave the app.
  */
-public final class ExitBottomSheet extends e.h.b.d.i.e_2 {
+public final class ExitBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public void U0(View view, Bundle bundle) {
-        g.s.b.g_2.e(view, "view");
+    public void onViewCreated(View view, Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
 
-        View view5 = this.T;
+        View view5 = getView();
         // If the layout has no tap_to_exit view, the lookup gives null and no exit listener is
         // set.
         TextView textView2 = (TextView) (view5 == null ? null : view5.findViewById(R.id.tap_to_exit));
@@ -29,8 +29,8 @@ public final class ExitBottomSheet extends e.h.b.d.i.e_2 {
     }
 
     @Override
-    public View D0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        g.s.b.g_2.e(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
         // attachToRoot is false because the fragment framework adds the returned view itself. The
         // parent still supplies layout params.

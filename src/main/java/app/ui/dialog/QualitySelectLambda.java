@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.util.Log;
 
 // Marks the chosen quality as the only selected one
-public final class QualitySelectLambda extends g.s.b.h_2 implements g.s.a.p {
+public final class QualitySelectLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 	public final app.ui.dialog.VideoDownloadSheet fragment;
 	
 	public QualitySelectLambda(app.ui.dialog.VideoDownloadSheet fragment) {
@@ -11,8 +11,8 @@ public final class QualitySelectLambda extends g.s.b.h_2 implements g.s.a.p {
 		this.fragment = fragment;
 	}
 	@Override
-	public java.lang.Object f(java.lang.Object item, java.lang.Object pos) {
-		com.fast.all.video.downloader.app.dialogs.helper.BaseActivityHelper.AvailableVideo video = (com.fast.all.video.downloader.app.dialogs.helper.BaseActivityHelper.AvailableVideo) item;
+	public java.lang.Object invoke(java.lang.Object item, java.lang.Object pos) {
+		com.fast.all.video.downloader.app.dialogs.video.BaseActivityHelper.AvailableVideo video = (com.fast.all.video.downloader.app.dialogs.video.BaseActivityHelper.AvailableVideo) item;
 		int position = ((java.lang.Number) pos).intValue();
 		Log.e("Downloader_TAG", "setUpRecyclerView: selected quality video is -> " + video.quality + ",  pos is -> " + position);
 		int size = this.fragment.videoList.size();
@@ -26,6 +26,6 @@ public final class QualitySelectLambda extends g.s.b.h_2 implements g.s.a.p {
 		// previous checkedItem.
 		this.fragment.refreshQualityList();
 		this.fragment.checkedItem = position;
-		return g.m_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

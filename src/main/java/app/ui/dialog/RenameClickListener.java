@@ -11,6 +11,6 @@ public final class RenameClickListener implements android.view.View.OnClickListe
 		// Sheet fields are read at tap time, so video and position must be set before the user
 		// taps.
 		sheet.onClickListener.onRename(sheet.video, sheet.position);
-		sheet.p1();
+		sheet.dismiss();
 	}
 }

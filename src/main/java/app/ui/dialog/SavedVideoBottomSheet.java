@@ -13,7 +13,7 @@ import com.fast.all.video.downloader.app.ui.downloadFeatures.lists.SavedVideoCla
 /**
  * Bottom sheet with the actions for a saved video.
  */
-public final class SavedVideoBottomSheet extends e.h.b.d.i.e_2 {
+public final class SavedVideoBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     public static final int DEFAULT_VALUE = 0;
     /**
@@ -25,41 +25,41 @@ public final class SavedVideoBottomSheet extends e.h.b.d.i.e_2 {
     public SavedVideoActionListener onClickListener;
 
     @Override
-    public void A0(Bundle bundle) {
-        super.A0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public void U0(View view, Bundle bundle) {
-        g.s.b.g_2.e(view, "view");
+    public void onViewCreated(View view, Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
 
         // Each action view is optional: a missing id leaves that action without a listener and the
         // others still work.
-        View view5 = this.T;
+        View view5 = getView();
         TextView textView2 = (TextView) (view5 == null ? null : view5.findViewById(R.id.copyVideoUrl));
         if (textView2 != null) {
             textView2.setOnClickListener(new CopyUrlClickListener(this));
         }
 
-        View view6 = this.T;
+        View view6 = getView();
         TextView textView4 = (TextView) (view6 == null ? null : view6.findViewById(R.id.renameVideo));
         if (textView4 != null) {
             textView4.setOnClickListener(new RenameClickListener(this));
         }
 
-        View view10 = this.T;
+        View view10 = getView();
         TextView textView5 = (TextView) (view10 == null ? null : view10.findViewById(R.id.deleteVideo));
         if (textView5 != null) {
             textView5.setOnClickListener(new DeleteClickListener(this));
         }
 
-        View view7 = this.T;
+        View view7 = getView();
         TextView textView = (TextView) (view7 == null ? null : view7.findViewById(R.id.shareVideo));
         if (textView != null) {
             textView.setOnClickListener(new ShareClickListener(this));
         }
 
-        View view8 = this.T;
+        View view8 = getView();
         TextView textView3 = (TextView) (view8 == null ? null : view8.findViewById(R.id.selectVideo));
         if (textView3 != null) {
             textView3.setOnClickListener(new SelectClickListener(this));
@@ -67,8 +67,8 @@ public final class SavedVideoBottomSheet extends e.h.b.d.i.e_2 {
     }
 
     @Override
-    public View D0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        g.s.b.g_2.e(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
         // attachToRoot is false because the fragment framework adds the returned view itself. The
         // parent still supplies layout params.

@@ -11,6 +11,6 @@ public final class ShareClickListener implements android.view.View.OnClickListen
 		// Sheet fields are read at tap time, so video and position must be set before the user
 		// taps.
 		sheet.onClickListener.onShare(sheet.video, sheet.position);
-		sheet.p1();
+		sheet.dismiss();
 	}
 }

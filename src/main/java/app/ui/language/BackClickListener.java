@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fast.all.video.downloader.app.Localization.AppLocalization;
 
-import g.s.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackClickListener implements View.OnClickListener {
     public final AppLocalization activity;
@@ -17,7 +17,7 @@ public final class BackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppLocalization appLocalization = this.activity;
         int i2 = AppLocalization.DEFAULT_INDEX;
-        g_2.e(appLocalization, "this$0");
+        Intrinsics.checkNotNullParameter(appLocalization, "this$0");
         // Back only closes this screen; no language is saved, and the current selection stays.
         appLocalization.finish();
     }

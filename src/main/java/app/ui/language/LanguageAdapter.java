@@ -12,9 +12,9 @@ import com.fast.all.video.downloader.app.R;
 import com.fast.all.video.downloader.app.databinding.ItemViewLanguagesBinding;
 import com.fast.all.video.downloader.app.model.LanguageModel;
 
-import g.m_2;
-import g.s.a.l_2;
-import g.s.b.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Read at click time by every row, so replacing it also changes rows already on screen.
      */
-    public l_2<? super LanguageModel, m_2> onLanguageSelected;
+    public Function1<? super LanguageModel, Unit> onLanguageSelected;
     public ArrayList<LanguageModel> languages;
 
     public static final class LanguageViewHolder extends RecyclerView.ViewHolder {
@@ -30,13 +30,13 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public LanguageViewHolder(ItemViewLanguagesBinding itemViewLanguagesBinding) {
             super(itemViewLanguagesBinding.rootView);
-            g_2.e(itemViewLanguagesBinding, "binding");
+            Intrinsics.checkNotNullParameter(itemViewLanguagesBinding, "binding");
             this.binding = itemViewLanguagesBinding;
         }
     }
 
-    public LanguageAdapter(l_2<? super LanguageModel, m_2> callBack) {
-        g_2.e(callBack, "callBack");
+    public LanguageAdapter(Function1<? super LanguageModel, Unit> callBack) {
+        Intrinsics.checkNotNullParameter(callBack, "callBack");
         this.onLanguageSelected = callBack;
         // Starts empty, so getItemCount is 0 until languages is filled.
         this.languages = new ArrayList<>();
@@ -49,16 +49,16 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
-        g_2.e(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // get throws for a position outside the list, so the list must match what the view was
         // told.
         Object obj = this.languages.get(i2);
-        g_2.d(obj, "languageList.get(position)");
+        Intrinsics.checkNotNullExpressionValue(obj, "languageList.get(position)");
         LanguageModel languageModel = (LanguageModel) obj;
         // Holders of any other type are left unbound.
         if (viewHolder instanceof LanguageViewHolder) {
             LanguageViewHolder languageViewHolder = (LanguageViewHolder) viewHolder;
-            g_2.e(languageModel, "model");
+            Intrinsics.checkNotNullParameter(languageModel, "model");
             languageViewHolder.binding.tvLanguages.setText(languageModel.getName());
             // A new listener on each bind makes a recycled row report the model it now shows.
             languageViewHolder.binding.tvLanguages.setOnClickListener(new LanguageClickListener(this, languageModel));
@@ -67,7 +67,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
-        g_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated with no parent, so layout parameters on the item root are not applied.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_view_languages, null, false);
         TextView tvLanguages = (TextView) view.findViewById(R.id.tvLanguages);
@@ -78,7 +78,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         // The root is cast to LinearLayout; any other root type throws ClassCastException.
         ItemViewLanguagesBinding inflate = new ItemViewLanguagesBinding((LinearLayout) view, tvLanguages);
-        g_2.d(inflate, "inflate(LayoutInflater.from(parent.context))");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(parent.context))");
         return new LanguageViewHolder(inflate);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fast.all.video.downloader.app.model.LanguageModel;
 
-import g.s.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageClickListener implements View.OnClickListener {
     public final LanguageAdapter adapter;
@@ -19,10 +19,10 @@ public final class LanguageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LanguageAdapter languageAdapter = this.adapter;
         LanguageModel languageModel = this.model;
-        g_2.e(languageAdapter, "this$0");
-        g_2.e(languageModel, "$model");
+        Intrinsics.checkNotNullParameter(languageAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(languageModel, "$model");
         // The model is the one captured when the row was bound; the callback is read from the
         // adapter at click time.
-        languageAdapter.onLanguageSelected.a(languageModel);
+        languageAdapter.onLanguageSelected.invoke(languageModel);
     }
 }

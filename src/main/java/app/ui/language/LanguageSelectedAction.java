@@ -8,37 +8,39 @@ import com.fast.all.video.downloader.app.dialogs.PreferencesHelper;
 import com.fast.all.video.downloader.app.model.LanguageModel;
 import com.fast.all.video.downloader.app.ui.activities.MainActivity;
 
-import d.r.s;
+import app.ui.listeners.BaseLocaleActivity;
 
-import g.m_2;
-import g.s.a.l_2;
-import g.s.b.g_2;
-import g.s.b.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import timber.log.Timber;
 
 import java.util.Locale;
 
-public final class LanguageSelectedAction extends h_2 implements l_2 {
+public final class LanguageSelectedAction extends Lambda implements Function1 {
     public final AppLocalization localization;
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         LanguageModel languageModel = (LanguageModel) obj;
-        g_2.e(languageModel, "it");
+        Intrinsics.checkNotNullParameter(languageModel, "it");
         // Logs the chosen name before applying it.
-        Log.e("Downloader_TAG", g_2.j("setUpModelClass: Selected Language is -> ", languageModel.getName()));
-        m.a.a.a("selected_Language").a(g_2.j("Selected language is ", languageModel.getName()), new Object[0]);
-        this.localization.getBinding().tvSelectedLanguage.setText(languageModel.getName());
+        Log.e("Downloader_TAG", Intrinsics.stringPlus("setUpModelClass: Selected Language is -> ", languageModel.getName()));
+        Timber.tag("selected_Language").d(Intrinsics.stringPlus("Selected language is ", languageModel.getName()), new Object[0]);
+        this.localization.getBinding().title.setText(languageModel.getName());
         // Both keys are written before MainActivity starts, so the new screen can read the choice.
         PreferencesHelper.getInstance(this.localization).putString("CurrentLANG", languageModel.getCode());
         PreferencesHelper.getInstance(this.localization).putString("CurrentLANGName", languageModel.getName());
-        // The new locale becomes the process default and is also assigned to s.c.
-        Locale.setDefault(s.c = new Locale(languageModel.getCode()));
+        // The new locale becomes the process default and is also assigned to BaseLocaleActivity.locale.
+        Locale.setDefault(BaseLocaleActivity.locale = new Locale(languageModel.getCode()));
         Intent intent = new Intent(this.localization, MainActivity.class);
         intent.setFlags(268468224);
         this.localization.startActivity(intent);
         // This screen finishes right after the new activity starts, so back does not return to it.
         this.localization.finish();
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public LanguageSelectedAction(AppLocalization appLocalization) {

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import com.fast.all.video.downloader.app.ui.activities.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-public final class BottomNavListener implements BottomNavigationView.b_2 {
+public final class BottomNavListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     public final MainActivity mainActivity;
 
     public BottomNavListener(MainActivity mainActivity) {
@@ -13,7 +13,7 @@ public final class BottomNavListener implements BottomNavigationView.b_2 {
     }
 
     @Override
-    public final boolean a(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         return this.mainActivity.onBottomNavigationItemSelected(menuItem);
     }
 }

@@ -1,8 +1,13 @@
 package app.ui.listeners;
 
+import android.content.IntentSender;
 import com.fast.all.video.downloader.app.ui.activities.MainActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 
-public final class InAppUpdateDownloadListener implements e.h.b.e.a.h.b_2 {
+public final class InAppUpdateDownloadListener implements OnSuccessListener<AppUpdateInfo> {
     public final MainActivity mainActivity;
 
     public InAppUpdateDownloadListener(MainActivity mainActivity) {
@@ -10,13 +15,17 @@ public final class InAppUpdateDownloadListener implements e.h.b.e.a.h.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(AppUpdateInfo obj) {
         MainActivity mainActivity = this.mainActivity;
-        e.h.b.e.a.a.a updateInfo = (e.h.b.e.a.a.a) obj;
-        if (updateInfo.a == 3) {
-            e.h.b.e.a.a.b_2 updateManager = mainActivity.appUpdateManager;
+        AppUpdateInfo updateInfo = obj;
+        if (updateInfo.updateAvailability() == 3) {
+            AppUpdateManager updateManager = mainActivity.appUpdateManager;
             if (updateManager != null) {
-                updateManager.b(updateInfo, 1, mainActivity, mainActivity.updateRequestCode);
+                try {
+                    updateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, mainActivity, mainActivity.getRequestCodeUpdate());
+                } catch (IntentSender.SendIntentException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }

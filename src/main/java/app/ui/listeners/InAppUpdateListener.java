@@ -1,10 +1,16 @@
 package app.ui.listeners;
 
+import android.content.IntentSender;
 import android.util.Log;
 
 import com.fast.all.video.downloader.app.ui.activities.MainActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 
-public final class InAppUpdateListener implements e.h.b.e.a.h.b_2 {
+public final class InAppUpdateListener implements OnSuccessListener<AppUpdateInfo> {
     public final MainActivity mainActivity;
 
     public InAppUpdateListener(MainActivity mainActivity) {
@@ -12,14 +18,18 @@ public final class InAppUpdateListener implements e.h.b.e.a.h.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(AppUpdateInfo obj) {
         MainActivity mainActivity = this.mainActivity;
-        e.h.b.e.a.a.a updateInfo = (e.h.b.e.a.a.a) obj;
-        if (updateInfo.a == 2 && updateInfo.a(e.h.b.e.a.a.c_2.c(1)) != null) {
+        AppUpdateInfo updateInfo = obj;
+        if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
             Log.d("Downloader_TAG", "Update available");
-            e.h.b.e.a.a.b_2 updateManager = mainActivity.appUpdateManager;
+            AppUpdateManager updateManager = mainActivity.appUpdateManager;
             if (updateManager != null) {
-                updateManager.b(updateInfo, 1, mainActivity, mainActivity.updateRequestCode);
+                try {
+                    updateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, mainActivity, mainActivity.getRequestCodeUpdate());
+                } catch (IntentSender.SendIntentException e) {
+                    e.printStackTrace();
+                }
             }
         } else {
             Log.d("Downloader_TAG", "No Update available");

@@ -2,9 +2,11 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import com.fast.all.video.downloader.app.ui.activities.MainActivity;
 
-public final class LoadingVisibilityObserver implements d.p.t {
+public final class LoadingVisibilityObserver implements Observer {
     public final MainActivity mainActivity;
 
     public LoadingVisibilityObserver(MainActivity mainActivity) {
@@ -12,7 +14,7 @@ public final class LoadingVisibilityObserver implements d.p.t {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onChanged(Object obj) {
         boolean visible = (Boolean) obj;
         this.mainActivity.getMainDatabinding().loadingView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }

@@ -1,9 +1,13 @@
 package app.ui.listeners;
 
 import com.fast.all.video.downloader.app.ui.activities.MainActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.util.AppUtils;
 
-public final class MainActivityDialogAction extends g.s.b.h_2 implements g.s.a.l_2 {
+public final class MainActivityDialogAction extends Lambda implements Function1 {
     public final MainActivity mainActivity;
 
     public MainActivityDialogAction(MainActivity mainActivity) {
@@ -12,10 +16,10 @@ public final class MainActivityDialogAction extends g.s.b.h_2 implements g.s.a.l
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         if ((Boolean) obj) {
             AppUtils.showGoToSettingDialog(this.mainActivity);
         }
-        return g.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package app.ui.listeners;
 
-public final class NoOpUnitAction extends g.s.b.h_2 implements g.s.a.a {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class NoOpUnitAction extends Lambda implements Function0 {
     public static final NoOpUnitAction INSTANCE = new NoOpUnitAction();
 
     public NoOpUnitAction() {
@@ -8,7 +12,7 @@ public final class NoOpUnitAction extends g.s.b.h_2 implements g.s.a.a {
     }
 
     @Override
-    public Object d() {
-        return g.m_2.a;
+    public Object invoke() {
+        return Unit.INSTANCE;
     }
 }

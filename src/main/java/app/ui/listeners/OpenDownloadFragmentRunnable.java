@@ -16,6 +16,6 @@ public final class OpenDownloadFragmentRunnable implements Runnable {
     @Override
     public final void run() {
         Bundle bundle = new Bundle();
-        AppUtils.addFragment(this.mainActivity, new DownloadFragment(), this.mainActivity.getMainDatabinding().fragmentContainer.getId(), bundle, "downloadFragment");
+        AppUtils.addFragment(this.mainActivity, new DownloadFragment(), this.mainActivity.getMainDatabinding().downloadFrameLayout.getId(), bundle, "downloadFragment");
     }
 }

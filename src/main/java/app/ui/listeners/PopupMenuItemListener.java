@@ -9,8 +9,12 @@ import com.fast.all.video.downloader.app.ui.activities.MainActivity;
 import app.ui.model.PopUpDialogItem;
 import app.util.AppUtils;
 import com.skydoves.powermenu.AbstractPowerMenu;
+import com.skydoves.powermenu.OnMenuItemClickListener;
 
-public final class PopupMenuItemListener implements e.j.a.o {
+import kotlin.text.StringsKt;
+import timber.log.Timber;
+
+public final class PopupMenuItemListener implements OnMenuItemClickListener<PopUpDialogItem> {
     public final MainActivity mainActivity;
 
     public PopupMenuItemListener(MainActivity mainActivity) {
@@ -18,17 +22,17 @@ public final class PopupMenuItemListener implements e.j.a.o {
     }
 
     @Override
-    public final void a(int i2, Object obj) {
+    public final void onItemClick(int i2, PopUpDialogItem obj) {
         MainActivity mainActivity = this.mainActivity;
         PopUpDialogItem item = (PopUpDialogItem) obj;
         AbstractPowerMenu menu = mainActivity.popupMenuMore;
-        menu.b();
-        switch (item.id) {
+        menu.dismiss();
+        switch (item.dialogId) {
             case 0:
-                AppUtils.showPurchaseDialog(mainActivity, new RemoveAdsPurchaseAction(mainActivity));
+                AppUtils.showPremiumDialog(mainActivity, new RemoveAdsPurchaseAction(mainActivity));
                 break;
             case 1:
-                m.a.a.a("Setting_Btn_Click").a("Setting button is clicked");
+                Timber.tag("Setting_Btn_Click").d("Setting button is clicked");
                 mainActivity.startActivity(new Intent(mainActivity, SettingsActivity.class));
                 break;
             case 2:
@@ -40,7 +44,7 @@ public final class PopupMenuItemListener implements e.j.a.o {
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.SUBJECT", mainActivity.getResources().getString(R.string.app_name));
                     intent.putExtra("android.intent.extra.TEXT",
-                            g.x.e_2.u("\n                "
+                            StringsKt.trimIndent("\n                "
                                     + "\nVideo downloading is fun, try this amazing App for Downloading.\n\n"
                                     + "https://play.google.com/store/apps/details?id=com.fast.all.video.downloader.app\n                "));
                     mainActivity.startActivity(Intent.createChooser(intent, "Share using "));
@@ -49,13 +53,13 @@ public final class PopupMenuItemListener implements e.j.a.o {
                 }
                 break;
             case 4:
-                AppUtils.rateApp(mainActivity);
+                AppUtils.showRateUsDialog(mainActivity);
                 break;
             case 5:
-                AppUtils.openPrivacyPolicy(mainActivity);
+                AppUtils.sendFeedbackEmail(mainActivity);
                 break;
             case 6:
-                AppUtils.sendFeedback(mainActivity);
+                AppUtils.openWebsite(mainActivity);
                 break;
             default:
                 break;

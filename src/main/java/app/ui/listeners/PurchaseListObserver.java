@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
+
+import androidx.lifecycle.Observer;
 import android.widget.Toast;
 
 import com.fast.all.video.downloader.app.ui.activities.MainActivity;
@@ -10,7 +12,7 @@ import com.fast.all.video.downloader.app.util.billing.Subscription;
 
 import java.util.List;
 
-public final class PurchaseListObserver implements d.p.t {
+public final class PurchaseListObserver implements Observer {
     public final MainActivity mainActivity;
 
     public PurchaseListObserver(MainActivity mainActivity) {
@@ -18,7 +20,7 @@ public final class PurchaseListObserver implements d.p.t {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onChanged(Object obj) {
         Context context = this.mainActivity;
         List skuList = (List) obj;
         for (Object item : skuList) {

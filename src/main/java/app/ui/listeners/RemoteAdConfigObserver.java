@@ -2,11 +2,13 @@ package app.ui.listeners;
 
 import android.util.Log;
 
+import androidx.lifecycle.Observer;
+
 import app.ads.SplashAdLoader;
 import com.fast.all.video.downloader.app.remoteDataConfiguration.RemoteAdSettings;
 import com.fast.all.video.downloader.app.ui.activities.SplashActivity;
 
-public final class RemoteAdConfigObserver implements d.p.t {
+public final class RemoteAdConfigObserver implements Observer {
     public final SplashActivity splashActivity;
 
     public RemoteAdConfigObserver(SplashActivity splashActivity) {
@@ -14,7 +16,7 @@ public final class RemoteAdConfigObserver implements d.p.t {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onChanged(Object obj) {
         SplashActivity splashActivity = this.splashActivity;
         RemoteAdSettings settings = (RemoteAdSettings) obj;
         Log.e("REMOTECONFIG",

@@ -1,9 +1,13 @@
 package app.ui.listeners;
 
 import com.fast.all.video.downloader.app.ui.activities.MainActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.fast.all.video.downloader.app.util.billing.Subscription;
 
-public final class RemoveAdsPurchaseAction extends g.s.b.h_2 implements g.s.a.l_2 {
+public final class RemoveAdsPurchaseAction extends Lambda implements Function1 {
     public final MainActivity mainActivity;
 
     public RemoveAdsPurchaseAction(MainActivity mainActivity) {
@@ -12,7 +16,7 @@ public final class RemoveAdsPurchaseAction extends g.s.b.h_2 implements g.s.a.l_
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         if ((Boolean) obj) {
             Subscription subscription = this.mainActivity.getUpdateViewModel().findSubscription("remove_ads");
             if (subscription != null) {
@@ -20,6 +24,6 @@ public final class RemoveAdsPurchaseAction extends g.s.b.h_2 implements g.s.a.l_
                 mainActivity.getUpdateViewModel().purchase(mainActivity, subscription);
             }
         }
-        return g.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 
 import com.fast.all.video.downloader.app.ui.activities.MainActivity;
-import com.fast.all.video.downloader.app.ui.activities.MainActivity.PermissionListener;
+import com.gun0912.tedpermission.PermissionListener;
 import app.util.AppUtils;
 
 public final class RequestPermissionClickListener implements DialogInterface.OnClickListener {

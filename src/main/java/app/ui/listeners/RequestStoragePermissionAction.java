@@ -1,9 +1,14 @@
 package app.ui.listeners;
 
 import com.fast.all.video.downloader.app.ui.activities.MainActivity;
-import com.fast.all.video.downloader.app.ui.activities.MainActivity.PermissionListener;
 
-public final class RequestStoragePermissionAction extends g.s.b.h_2 implements g.s.a.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.TedPermission;
+
+public final class RequestStoragePermissionAction extends Lambda implements Function1 {
     public final MainActivity mainActivity;
     public final PermissionListener permissionListener;
 
@@ -14,13 +19,13 @@ public final class RequestStoragePermissionAction extends g.s.b.h_2 implements g
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         if ((Boolean) obj) {
-            e.i.a.d_2.b_2 builder = e.i.a.d_2.c(this.mainActivity);
-            builder.a = this.permissionListener;
-            builder.b = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-            builder.a();
+            TedPermission.Builder builder = TedPermission.with(this.mainActivity);
+            builder.setPermissionListener(this.permissionListener);
+            builder.setPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+            builder.check();
         }
-        return g.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,14 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import com.fast.all.video.downloader.app.ui.activities.SplashActivity;
 
-public final class SplashAdLoadedAction extends g.s.b.h_2 implements g.s.a.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class SplashAdLoadedAction extends Lambda implements Function1 {
     public final SplashActivity splashActivity;
 
     public SplashAdLoadedAction(SplashActivity splashActivity) {
@@ -11,9 +17,9 @@ public final class SplashAdLoadedAction extends g.s.b.h_2 implements g.s.a.l_2 {
     }
 
     @Override
-    public Object a(Object obj) {
-        e.h.b.c.a.z.a interstitialAd = (e.h.b.c.a.z.a) obj;
+    public Object invoke(Object obj) {
+        InterstitialAd interstitialAd = (InterstitialAd) obj;
         this.splashActivity.interstitialAd = interstitialAd;
-        return g.m_2.a;
+        return Unit.INSTANCE;
     }
 }

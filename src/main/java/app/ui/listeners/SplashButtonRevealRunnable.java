@@ -14,8 +14,8 @@ public final class SplashButtonRevealRunnable implements Runnable {
     @Override
     public final void run() {
         SplashActivity splashActivity = this.splashActivity;
-        splashActivity.dataBinding.startButton.setVisibility(View.VISIBLE);
-        splashActivity.dataBinding.startLabel.setVisibility(View.VISIBLE);
-        splashActivity.dataBinding.loadingView.setVisibility(View.GONE);
+        splashActivity.binding.btnStart.setVisibility(View.VISIBLE);
+        splashActivity.binding.tvBottomPrivacy.setVisibility(View.VISIBLE);
+        splashActivity.binding.animationView.setVisibility(View.GONE);
     }
 }

@@ -7,7 +7,11 @@ import com.fast.all.video.downloader.app.tutorial.activities.TutorialActivity;
 import com.fast.all.video.downloader.app.ui.activities.MainActivity;
 import com.fast.all.video.downloader.app.ui.activities.SplashActivity;
 
-public final class SplashNavigationAction extends g.s.b.h_2 implements g.s.a.a {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class SplashNavigationAction extends Lambda implements Function0 {
     public final SplashActivity splashActivity;
 
     public SplashNavigationAction(SplashActivity splashActivity) {
@@ -16,7 +20,7 @@ public final class SplashNavigationAction extends g.s.b.h_2 implements g.s.a.a {
     }
 
     @Override
-    public Object d() {
+    public Object invoke() {
         // Skip the tutorial once it has been seen
         if (PreferencesHelper.getInstance(this.splashActivity).preferences.getBoolean("IsTutorialSeen", false)) {
             SplashActivity splashActivity = this.splashActivity;
@@ -27,6 +31,6 @@ public final class SplashNavigationAction extends g.s.b.h_2 implements g.s.a.a {
             this.splashActivity.startActivity(intent);
         }
         this.splashActivity.finish();
-        return g.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,16 @@ package app.ui.listeners;
 
 import android.util.Log;
 
-public final class UpdateFailureLogger implements e.h.b.e.a.h.a {
+import com.google.android.gms.tasks.OnFailureListener;
+
+public final class UpdateFailureLogger implements OnFailureListener {
     public static final UpdateFailureLogger INSTANCE = new UpdateFailureLogger();
 
     public UpdateFailureLogger() {
     }
 
     @Override
-    public final void b(Exception exc) {
+    public final void onFailure(Exception exc) {
         Log.d("Downloader_TAG", "checkUpdate: ONFailuer -> " + exc.getLocalizedMessage());
     }
 }

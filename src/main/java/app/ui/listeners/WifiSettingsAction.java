@@ -4,7 +4,11 @@ import android.content.Intent;
 
 import com.fast.all.video.downloader.app.ui.activities.MainActivity;
 
-public final class WifiSettingsAction extends g.s.b.h_2 implements g.s.a.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class WifiSettingsAction extends Lambda implements Function1 {
     public final MainActivity mainActivity;
 
     public WifiSettingsAction(MainActivity mainActivity) {
@@ -13,10 +17,10 @@ public final class WifiSettingsAction extends g.s.b.h_2 implements g.s.a.l_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         if ((Boolean) obj) {
             this.mainActivity.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
         }
-        return g.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.model;
 
-import g.s.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item of a pop-up dialog: id, icon resource, title and whether a separator is shown.
@@ -37,7 +37,7 @@ public final class PopUpDialogItem {
         if (this.iconRes != popUpDialogItem.iconRes) {
             return false;
         }
-        if(!g_2.a(this.title, popUpDialogItem.title)) {
+        if(!Intrinsics.areEqual(this.title, popUpDialogItem.title)) {
             return false;
         }
         if (this.showSeparator != popUpDialogItem.showSeparator) {

@@ -1,6 +1,6 @@
 package app.ui.model;
 
-import com.fast.all.video.downloader.app.dialogs.helper.BaseActivityHelper;
+import com.fast.all.video.downloader.app.dialogs.video.BaseActivityHelper;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.ui.model;
 
-import g.s.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -22,30 +22,29 @@ public final class VideoDetail implements Serializable {
     public String quality;
 
     public VideoDetail(){
-        // 1023 sets bits 1 through 512. So size, type, link, name, page and website become "",
+        // 1023 sets bits 1 through 512. So size, type, link, name, page, website and downloadUrl become "",
         // chunked and checked become false, and quality becomes "Unknown Quality".
         this(null, null, null, null, null, false, false, null, null, null, 1023);
     }
 
 
-    // A set bit in defaultMask gives the matching field its default value; text fields without it stay null
+    // A set bit in defaultMask gives the matching field its default value; a clear bit keeps the argument
     public VideoDetail(String size, String type, String link, String name, String page, boolean chunked,boolean checked,  String website, String downloadUrl, String quality, int defaultMask) {
-        // Mask example: 4|512 = 516 sets link to "" and quality to "Unknown Quality" and leaves
-        // size null. With mask 0, every text field is null and the two flags keep their arguments.
-        size = (defaultMask & 1) != 0 ? "" : null;
-        type = (defaultMask & 2) != 0 ? "" : null;
-        link = (defaultMask & 4) != 0 ? "" : null;
+        // Mask example: 4|512 = 516 sets link to "" and quality to "Unknown Quality" and keeps
+        // the passed size. With mask 0, every field keeps its argument.
+        size = (defaultMask & 1) != 0 ? "" : size;
+        type = (defaultMask & 2) != 0 ? "" : type;
+        link = (defaultMask & 4) != 0 ? "" : link;
 
-        name = (defaultMask & 8) != 0 ? "" : null;
-        page = (defaultMask & 16) != 0 ? "" : null;
+        name = (defaultMask & 8) != 0 ? "" : name;
+        page = (defaultMask & 16) != 0 ? "" : page;
 
-        // Booleans differ from text fields: a clear bit keeps the passed value instead of nulling
-        // it.
         chunked = (defaultMask & 32) != 0 ? false : chunked;
         checked = (defaultMask & 64) != 0 ? false : checked;
 
-        website = (defaultMask & 128) != 0 ? "" : null;
-        quality = (defaultMask & 512) != 0 ? "Unknown Quality" : null;
+        website = (defaultMask & 128) != 0 ? "" : website;
+        downloadUrl = (defaultMask & 256) != 0 ? "" : downloadUrl;
+        quality = (defaultMask & 512) != 0 ? "Unknown Quality" : quality;
         this.size = size;
         this.type = type;
         this.link = link;
@@ -55,8 +54,7 @@ public final class VideoDetail implements Serializable {
         this.checked = checked;
 
         this.website = website;
-        // downloadUrl is never taken from the arguments and always starts null, whatever the mask.
-        this.downloadUrl = null;
+        this.downloadUrl = downloadUrl;
 
         this.quality = quality;
     }
@@ -72,19 +70,19 @@ public final class VideoDetail implements Serializable {
             return false;
         }
         VideoDetail videoDetail = (VideoDetail) obj;
-        if (!g_2.a(this.size, videoDetail.size)) {
+        if (!Intrinsics.areEqual(this.size, videoDetail.size)) {
             return false;
         }
-        if (!g_2.a(this.type, videoDetail.type)) {
+        if (!Intrinsics.areEqual(this.type, videoDetail.type)) {
             return false;
         }
-        if (!g_2.a(this.link, videoDetail.link)) {
+        if (!Intrinsics.areEqual(this.link, videoDetail.link)) {
             return false;
         }
-        if (!g_2.a(this.name, videoDetail.name)) {
+        if (!Intrinsics.areEqual(this.name, videoDetail.name)) {
             return false;
         }
-        if (!g_2.a(this.page, videoDetail.page)) {
+        if (!Intrinsics.areEqual(this.page, videoDetail.page)) {
             return false;
         }
         if (this.chunked != videoDetail.chunked) {
@@ -94,13 +92,13 @@ public final class VideoDetail implements Serializable {
             return false;
         }
 
-        if (!g_2.a(this.website, videoDetail.website)) {
+        if (!Intrinsics.areEqual(this.website, videoDetail.website)) {
             return false;
         }
-        if (!g_2.a(this.downloadUrl, videoDetail.downloadUrl)) {
+        if (!Intrinsics.areEqual(this.downloadUrl, videoDetail.downloadUrl)) {
             return false;
         }
-        if (!g_2.a(this.quality, videoDetail.quality)) {
+        if (!Intrinsics.areEqual(this.quality, videoDetail.quality)) {
             return false;
         }
         return true;

@@ -1,19 +1,20 @@
 package app.ui.player;
 
-import g.m_2;
-import g.s.b.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Drops the held ad, so the next back press or back icon tap navigates again.
  */
-public final class ClearAdsLambda extends h_2 implements g.s.a.a {
+public final class ClearAdsLambda extends Lambda implements Function0 {
     public final VideoPlayerFragment fragment;
 
     @Override
-    public Object d() {
+    public Object invoke() {
 
         fragment.adsLoader = null;
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public ClearAdsLambda(VideoPlayerFragment videoPlayerFragment) {

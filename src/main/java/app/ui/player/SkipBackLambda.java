@@ -1,40 +1,41 @@
 package app.ui.player;
 
-import d.m.b.c0;
-import d.m.b.p;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
-import g.m_2;
-import g.s.b.g_2;
-import g.s.b.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Callback passed to the interstitial loader in D0. It pops the main activity's top back-stack
+ * Callback passed to the interstitial loader in onCreateView. It pops the main activity's top back-stack
  * entry, but only when the stack holds at least one entry.
  */
-public final class SkipBackLambda extends h_2 implements g.s.a.a {
+public final class SkipBackLambda extends Lambda implements Function0 {
     public final VideoPlayerFragment fragment;
 
     @Override
-    public Object d() {
-        p mainActivity = fragment.getMainActivity();
+    public Object invoke() {
+        FragmentActivity mainActivity = fragment.getMainActivity();
         Integer backStackCount = null;
         if (mainActivity != null) {
-            c0 childFragmentManager = mainActivity.n();
+            FragmentManager childFragmentManager = mainActivity.getSupportFragmentManager();
             if (childFragmentManager != null) {
-                backStackCount = childFragmentManager.J();
+                backStackCount = childFragmentManager.getBackStackEntryCount();
             }
         }
-        g_2.c(backStackCount);
+        Intrinsics.checkNotNull(backStackCount);
         if (backStackCount.intValue() > 0) {
-            p mainActivity2 = fragment.getMainActivity();
+            FragmentActivity mainActivity2 = fragment.getMainActivity();
             if (mainActivity2 != null) {
-                c0 fragmentManager = mainActivity2.n();
+                FragmentManager fragmentManager = mainActivity2.getSupportFragmentManager();
                 if (fragmentManager != null) {
-                    fragmentManager.X();
+                    fragmentManager.popBackStack();
                 }
             }
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public SkipBackLambda(VideoPlayerFragment videoPlayerFragment) {

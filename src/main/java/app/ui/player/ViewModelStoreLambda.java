@@ -1,28 +1,29 @@
 package app.ui.player;
 
-import d.m.b.m_2;
-import d.p.c0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
 
-import g.s.b.g_2;
-import g.s.b.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pairs the fragment's view model store with the fragment itself, for the lookup done in
  * ViewModelResolveLambda.
  */
-public final class ViewModelStoreLambda extends h_2 implements g.s.a.a {
-    public final m_2 owner;
+public final class ViewModelStoreLambda extends Lambda implements Function0 {
+    public final Fragment owner;
 
     @Override
-    public Object d() {
-        m_2 fragment = owner;
-        g_2.e(fragment, "storeOwner");
-        c0 viewModelStore = fragment.B();
-        g_2.d(viewModelStore, "storeOwner.viewModelStore");
-        return new k.a.b.a.a(viewModelStore, fragment);
+    public Object invoke() {
+        Fragment fragment = owner;
+        Intrinsics.checkNotNullParameter(fragment, "storeOwner");
+        ViewModelStore viewModelStore = fragment.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "storeOwner.viewModelStore");
+        return new org.koin.androidx.viewmodel.ViewModelOwner(fragment, fragment);
     }
 
-    public ViewModelStoreLambda(m_2 fragment) {
+    public ViewModelStoreLambda(Fragment fragment) {
         super(0);
         this.owner = fragment;
     }

@@ -5,13 +5,15 @@ package b.a.l1
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Any exception while building the handler leaves this null rather than failing file
  * initialisation.
  */
-private val mainHandler: b_2? = runCatching {
-    a(a(Looper.getMainLooper(), true), null, false)
+private val mainHandler: HandlerDispatcher? = runCatching {
+    a(Looper.getMainLooper(), true).asCoroutineDispatcher()
 }.getOrNull()
 
 /**

@@ -16,8 +16,7 @@ public final class ClearProgressRunnable implements Runnable {
     @Override
     public final void run() {
         ProgressFragment progressFragment = this.this$0;
-        int i = ProgressFragment.$r8$clinit;
-        g.s.b.g_2.e(progressFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressFragment, "this$0");
         progressFragment.isRunning = false;
         ProgressFragment.ProgressCallback progressCallback = progressFragment.progressCallback;
         if (progressCallback != null) {

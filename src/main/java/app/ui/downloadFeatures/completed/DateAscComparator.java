@@ -20,7 +20,6 @@ public final class DateAscComparator implements Comparator {
         String str = this.$directory;
         SavedVideoClass savedVideoClass = (SavedVideoClass) obj;
         SavedVideoClass savedVideoClass2 = (SavedVideoClass) obj2;
-        int i = DownloadCompleteFragment.$r8$clinit;
         File file = new File(str, savedVideoClass.name);
         File file2 = new File(str, savedVideoClass2.name);
         long longValue = file.lastModified();

@@ -20,7 +20,6 @@ public final class DateDescComparator implements Comparator {
         String str = this.$directory;
         SavedVideoClass savedVideoClass = (SavedVideoClass) obj;
         SavedVideoClass savedVideoClass2 = (SavedVideoClass) obj2;
-        int i = DownloadCompleteFragment.$r8$clinit;
         File file = new File(str, savedVideoClass.name);
         long longValue2 = new File(str, savedVideoClass2.name).lastModified();
         long longValue = file.lastModified();

@@ -1,10 +1,12 @@
 package app.ui.downloadFeatures.completed;
 
-import b.a.c0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 
-public final class DeleteConfirmCallback extends g.s.b.h_2 implements g.s.a.l_2 {
+public final class DeleteConfirmCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DownloadCompleteFragment this$0;
     public final ArrayList<Object> videos;
 
@@ -16,16 +18,16 @@ public final class DeleteConfirmCallback extends g.s.b.h_2 implements g.s.a.l_2 
 
     /**
      * Only a true answer resets cachedIndex to 0 and hands a DeleteMultipleVideosJob for the
-     * chosen videos to c_2.w.
+     * chosen videos to launch on the IO dispatcher.
      */
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         if (((Boolean) obj).booleanValue()) {
             DownloadCompleteFragment downloadCompleteFragment = this.this$0;
             downloadCompleteFragment.cachedIndex = 0;
-            e.i.a.c_2.w(downloadCompleteFragment.scope, c0.b_4, null, new DeleteMultipleVideosJob(downloadCompleteFragment, this.videos, null), 2, null);
+            BuildersKt.launch(downloadCompleteFragment.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteMultipleVideosJob(downloadCompleteFragment, this.videos));
         }
         // Returned for every answer, including false.
-        return g.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

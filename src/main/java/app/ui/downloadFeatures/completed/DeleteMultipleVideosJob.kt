@@ -1,7 +1,9 @@
 package app.ui.downloadFeatures.completed
 
-class DeleteMultipleVideosJob(private val fragment: DownloadCompleteFragment, private val items: ArrayList<Any>) {
-    suspend fun invoke() {
+import kotlinx.coroutines.CoroutineScope
+
+class DeleteMultipleVideosJob(private val fragment: DownloadCompleteFragment, private val items: ArrayList<Any?>) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The cached index is read at call time, not at construction.
         val index = fragment.cachedIndex
         fragment.deleteManyVideos(items, index ,)

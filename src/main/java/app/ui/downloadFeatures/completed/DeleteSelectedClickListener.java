@@ -20,10 +20,9 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DownloadFragment downloadFragment = this.this$0;
-        int i = DownloadFragment.$r8$clinit;
-        g.s.b.g_2.e(downloadFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
         // Page 1 must be a DownloadCompleteFragment; any other type throws here, outside the try.
-        DownloadCompleteFragment downloadCompleteFragment = (DownloadCompleteFragment) downloadFragment.getAdapter().getFragment(1);
+        DownloadCompleteFragment downloadCompleteFragment = (DownloadCompleteFragment) downloadFragment.getDownlaodAdapter().createFragment(1);
         try {
             ArrayList<Object> arrayList = new ArrayList<>();
             ArrayList<SavedVideoClass> arrayList2 = downloadCompleteFragment.savedVideos;
@@ -33,7 +32,7 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
                 while (it.hasNext()) {
                     SavedVideoClass next = it.next();
                     Boolean bool = next.selected;
-                    g.s.b.g_2.d(bool, "video.selected");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "video.selected");
                     if (bool.booleanValue()) {
                         arrayList.add(next);
                     }

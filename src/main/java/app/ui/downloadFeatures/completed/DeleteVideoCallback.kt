@@ -18,7 +18,7 @@ class DeleteVideoCallback(private val fragment: DownloadCompleteFragment, privat
                     // failed delete leaves the row in place.
                     if (file.delete()) {
                         fragment.mainActivity?.let { AppUtils.showToast(it, "Deleted Successfully") }
-                        fragment.completedVideos.deleteVideo(fragment.mainActivity, position)
+                        fragment.completedVideos.deleteVideo(fragment.mainActivity, fragment.completedVideos.videos.indexOfFirst { it.name == video?.name })
                         fragment.loadSavedVideos()
                         fragment.updateEmptyState()
                     } else {

@@ -20,10 +20,9 @@ public final class DirectorySizeAscComparator implements Comparator {
         String str = this.$directory;
         SavedVideoClass savedVideoClass = (SavedVideoClass) obj;
         SavedVideoClass savedVideoClass2 = (SavedVideoClass) obj2;
-        int i = DownloadCompleteFragment.$r8$clinit;
         // File.length() gives 0 for a missing file.
         File file = new File(str, savedVideoClass.name);
         File file2 = new File(str, savedVideoClass2.name);
-        return g.s.b.g_2.g((int) file.length(), (int) file2.length());
+        return kotlin.jvm.internal.Intrinsics.compare((int) file.length(), (int) file2.length());
     }
 }

@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.Comparator;
 
 /**
- * Same as DirectorySizeAscComparator, except the two sizes go to g in swapped order.
+ * Same as DirectorySizeAscComparator, except the two sizes go to Intrinsics.compare in swapped order.
  */
 public final class DirectorySizeDescComparator implements Comparator {
     public final String $directory;
@@ -20,9 +20,8 @@ public final class DirectorySizeDescComparator implements Comparator {
         String str = this.$directory;
         SavedVideoClass savedVideoClass = (SavedVideoClass) obj;
         SavedVideoClass savedVideoClass2 = (SavedVideoClass) obj2;
-        int i = DownloadCompleteFragment.$r8$clinit;
         File file = new File(str, savedVideoClass.name);
         // A missing file has length 0.
-        return g.s.b.g_2.g((int) new File(str, savedVideoClass2.name).length(), (int) file.length());
+        return kotlin.jvm.internal.Intrinsics.compare((int) new File(str, savedVideoClass2.name).length(), (int) file.length());
     }
 }

@@ -33,7 +33,7 @@ public final class DownloadActionHandler implements ItemActionCallback {
             }
             return;
         }
-        g.s.b.g_2.l("downloads");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("downloads");
         throw null;
     }
 
@@ -54,7 +54,7 @@ public final class DownloadActionHandler implements ItemActionCallback {
             }
             return;
         }
-        g.s.b.g_2.l("downloads");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("downloads");
         throw null;
     }
 }

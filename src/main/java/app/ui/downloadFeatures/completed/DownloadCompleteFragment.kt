@@ -18,10 +18,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fast.all.video.downloader.app.R
 import com.fast.all.video.downloader.app.application.MyApp
 import app.ui.dialog.SavedVideoBottomSheet
-import com.fast.all.video.downloader.app.helpers.PreferencesHelper
+import com.fast.all.video.downloader.app.dialogs.PreferencesHelper
 import app.ui.player.VideoPlayerFragment
 import app.browser.ui.AppFragment
 import app.download.progress.SavedVideosAdapter
+import com.fast.all.video.downloader.app.ui.downloadFeatures.fragments.ProgressFragment
 import com.fast.all.video.downloader.app.ui.downloadFeatures.lists.MyCompletedVideosClass
 import com.fast.all.video.downloader.app.ui.downloadFeatures.lists.SavedVideoClass
 import app.trending.viewmodel.PlaybackViewModel
@@ -36,6 +37,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class DownloadCompleteFragment : AppFragment(),
     ProgressFragment.ProgressCallback {
@@ -46,8 +48,8 @@ class DownloadCompleteFragment : AppFragment(),
     lateinit var completedVideos: MyCompletedVideosClass
     var isSelectionMode: Boolean = false
     private var selectedCount = 0
-    private var cachedIndex: Int = 0
-    var savedVideos: ArrayList<SavedVideoClass> = arrayListOf()
+    @JvmField var cachedIndex: Int = 0
+    @JvmField var savedVideos: ArrayList<SavedVideoClass> = arrayListOf()
     private val downloadViewModel by sharedViewModel<PlaybackViewModel>()
     private var loadingDialog: Dialog? = null
 
@@ -81,7 +83,7 @@ class DownloadCompleteFragment : AppFragment(),
      * Rebuilds the list from the same items with every selected flag cleared. The adapter is not
      * handed the new list here.
      */
-    private fun deselectAll() {
+    fun deselectAll() {
 
         try {
             val list = ArrayList<SavedVideoClass>()
@@ -103,7 +105,7 @@ class DownloadCompleteFragment : AppFragment(),
         // noVideoLayout must already be set by onCreateView.
         context?.let {
             progressBar = view.findViewById(R.id.progressBar)
-            completeVideoAdapter = SavedVideosAdapter(it, onItemOptionClick = { video, index ->
+            completeVideoAdapter = SavedVideosAdapter(it, { video, index ->
                 activity?.let { fragmentActivity ->
                     val fragmentManager = fragmentActivity.supportFragmentManager
                     val bottomSheet = SavedVideoBottomSheet()
@@ -112,11 +114,11 @@ class DownloadCompleteFragment : AppFragment(),
                         R.style.CustomBottomSheetDialogTheme
                     )
                     bottomSheet.show(fragmentManager, bottomSheet.tag)
-                    bottomSheet.yesNoClick = SavedVideoActionHandler(this@DownloadCompleteFragment)
-                    bottomSheet.videoItem = video
+                    bottomSheet.onClickListener = CompleteVideoActionHandler(this@DownloadCompleteFragment)
+                    bottomSheet.video = video
                     bottomSheet.position = index
                 }
-            }, updateSelectedList = { svc, index ->
+            }, { svc, index ->
 
                 for (video in savedVideos) {
                     if (video.name == svc.name) {
@@ -126,8 +128,8 @@ class DownloadCompleteFragment : AppFragment(),
                 }
                 updateEmptyState()
                 updateSelectionCount()
-            }, onVideoItemClicked = { video, index ->
-                getMainActivity()?.let { mainActivity ->
+            }, { video, index ->
+                mainActivity?.let { mainActivity ->
                     val filePath = File(
                         AppUtils.getExternalFilesPath(mainActivity)
                             ?: return@SavedVideosAdapter, video.name
@@ -136,7 +138,7 @@ class DownloadCompleteFragment : AppFragment(),
                         putString("videoFilePath", filePath.absolutePath)
                         putString("videoTitle", video.name)
                     }
-                    getMainActivity()?.let { currentActivity ->
+                    mainActivity?.let { currentActivity ->
                         AppUtils.addFragment(
                             currentActivity, VideoPlayerFragment(), R.id.downloadFramelayout,
                             bundle, "Video_PlayerFragment"
@@ -160,7 +162,7 @@ class DownloadCompleteFragment : AppFragment(),
         }
     }
     private val parentJob = Job()
-    private val scope = CoroutineScope(Dispatchers.Main + parentJob)
+    @JvmField val scope = CoroutineScope(Dispatchers.Main + parentJob)
 
     // Deletes the files of the given videos one after another, then reloads the list
     suspend fun deleteManyVideos(list: ArrayList<Any?>, i: Int) {
@@ -179,7 +181,7 @@ class DownloadCompleteFragment : AppFragment(),
             scope.launch(Dispatchers.Main) {
                 progressBar.visibility = View.VISIBLE
             }
-            val externalFilesPath = getMainActivity()?.let { AppUtils.getExternalFilesPath(it) }
+            val externalFilesPath = mainActivity?.let { AppUtils.getExternalFilesPath(it) }
             if (externalFilesPath != null) {
                 // Every entry must be a SavedVideoClass. Otherwise the cast throws, the exception
                 // is caught, and the remaining entries are not processed.
@@ -189,8 +191,8 @@ class DownloadCompleteFragment : AppFragment(),
                 if (file.exists() && file.delete()) {
                     scope.launch(Dispatchers.Main) {
 
-                        completedVideos.clearAllList(getMainActivity())
-                        getMainActivity()?.let {
+                        completedVideos.deleteVideo(mainActivity, completedVideos.videos.indexOfFirst { it.name == (list[i] as SavedVideoClass).name })
+                        mainActivity?.let {
                             AppUtils.showToast(
                                 it, "Delete Successfully"
                             )
@@ -211,15 +213,15 @@ class DownloadCompleteFragment : AppFragment(),
      * null, the resulting list is empty.
      */
     fun loadSavedVideos() {
-        completedVideos = MyCompletedVideosClass.load(getApp()?.applicationContext)
+        completedVideos = MyCompletedVideosClass.load(app?.applicationContext)
         savedVideos = completedVideos.videos as ArrayList<SavedVideoClass>
         val savedVideoList = ArrayList<SavedVideoClass>()
 
-        val externalFilesPath = getMainActivity()?.let { AppUtils.getExternalFilesPath(it) }
+        val externalFilesPath = mainActivity?.let { AppUtils.getExternalFilesPath(it) }
 
         if (externalFilesPath != null) {
             savedVideos.forEach { video ->
-                m.a.a.a("Downloader_TAG").b(video.name)
+                Timber.tag("Downloader_TAG").d(video.name)
                 if (File(externalFilesPath, video.name).exists()) {
                     savedVideoList.add(video)
                 }
@@ -252,7 +254,7 @@ class DownloadCompleteFragment : AppFragment(),
         }
     }
 
-    private fun updateSelectionCount() {
+    fun updateSelectionCount() {
         selectedCount = 0
         savedVideos.forEach { video ->
             if (video.selected) {
@@ -283,7 +285,7 @@ class DownloadCompleteFragment : AppFragment(),
         try {
             val selectAllLayout = view?.findViewById<RelativeLayout>(R.id.selectAll_Layout)
             selectAllLayout?.visibility = View.GONE
-            val downloadFragment = getMainActivity()?.supportFragmentManager?.findFragmentByTag(
+            val downloadFragment = mainActivity?.supportFragmentManager?.findFragmentByTag(
                 "downloadFragment"
             )
             if (downloadFragment is DownloadFragment) {
@@ -303,7 +305,7 @@ class DownloadCompleteFragment : AppFragment(),
     ) {
         // The stored name joins name and extension, e.g. "clip" and "mp4" become "clip.mp4".
         completedVideos.addVideo(
-            getMainActivity(),
+            mainActivity,
             "$fileName.$extension",
             videoSize,
             videoDate
@@ -322,7 +324,7 @@ class DownloadCompleteFragment : AppFragment(),
         val view = inflater.inflate(R.layout.fragment_download, container, false)
         // Needs an attached main activity when the view is created, because of the non-null
         // assertion.
-        this.loadingDialog = Dialog(getMainActivity()!!).also {
+        this.loadingDialog = Dialog(mainActivity!!).also {
             it.setContentView(R.layout.ad_is_loading_dailog)
             it.window?.setBackgroundDrawableResource(android.R.color.transparent)
         }
@@ -337,9 +339,9 @@ class DownloadCompleteFragment : AppFragment(),
         updateEmptyState()
     }
 
-    private fun updateEmptyState() {
+    fun updateEmptyState() {
         // Does nothing while the fragment has no main activity.
-        if (getMainActivity() != null) {
+        if (mainActivity != null) {
             if (savedVideos.size > 0) {
                 noVideoLayout.visibility = View.GONE
             } else {

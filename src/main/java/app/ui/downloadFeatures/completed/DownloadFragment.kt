@@ -21,29 +21,30 @@ import com.fast.all.video.downloader.app.R
 import com.fast.all.video.downloader.app.application.MyApp
 import app.databinding.DownloadsFragmentBinding
 import app.dialogs.DialogDismissListener
-import com.fast.all.video.downloader.app.helpers.PreferencesHelper
+import com.fast.all.video.downloader.app.dialogs.PreferencesHelper
 import app.dialogs.SortByNameDescListener
 import app.dialogs.SortDateAscListener
 import app.dialogs.SortDateDescListener
 import app.dialogs.SortNameAscListener
 import app.dialogs.SortSizeAscListener
-import com.fast.all.video.downloader.app.helpers.SortSizeDescListener
+import app.dialogs.SortByDateDescListener as SortSizeDescListener
 import app.remote.DownloaderViewModel
+import app.ads.NativeBannerLoader
 import app.browser.ui.AppFragment
 import app.download.progress.VideoTabsAdapter
 import com.fast.all.video.downloader.app.ui.downloadFeatures.downloadUtils.MyDownloadManagerServiceClass
+import com.fast.all.video.downloader.app.ui.downloadFeatures.fragments.ProgressFragment
 import app.trending.viewmodel.PlaybackViewModel
-import com.fast.all.video.downloader.app.util.isNetworkAvailable
-import com.fast.all.video.downloader.app.util.isPurchased
-import com.fast.all.video.downloader.app.util.showToast
+import app.util.AppUtils
 import com.google.android.material.tabs.TabLayoutMediator
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class DownloadFragment : AppFragment(), View.OnClickListener,
     ProgressFragment.ProgressCallback {
 
-    private lateinit var databinding: DownloadsFragmentBinding
+    lateinit var databinding: DownloadsFragmentBinding
 
     lateinit var downlaodAdapter: VideoTabsAdapter //TabAdapter for creating tabs in List
     val stateViewModel: DownloaderViewModel by sharedViewModel()
@@ -74,28 +75,28 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
         // The native banner is requested only when online, not purchased and the remote
         // downloadScreenNative flag is 1. Offline, both ad views are hidden below. A purchased
         // user keeps the layout's visibility here, and onResume hides the views.
-        if (getMainActivity()?.isNetworkAvailable()!!) {
-            if (!getMainActivity()?.isPurchased()!!) {
+        if (AppUtils.isNetworkAvailable(mainActivity!!)) {
+            if (!AppUtils.isPurchased(mainActivity!!)) {
                 if (stateViewModel.getRemoteAdSettings().downloadScreenNative.value == 1) {
-                    getMainActivity()?.let {
-                        d.r.s.b(
+                    mainActivity?.let {
+                        NativeBannerLoader.loadNativeBanner(
                             it,
                             R.layout.new_native_banner_layout,
-                            databinding.adFrameNativeNotification,
+                            databinding.adFrame,
                             getString(R.string.download_screen_top_native_banner),
-                            databinding.shimmerlayout,
-                            databinding.nativeBannerAd
+                            databinding.shimmerLayout,
+                            databinding.nativeAdCard
                         )
                     }
                 } else {
-                    databinding.nativeBannerAd.visibility = View.GONE
-                    databinding.shimmerlayout.visibility = View.GONE
+                    databinding.nativeAdCard.visibility = View.GONE
+                    databinding.shimmerLayout.visibility = View.GONE
                 }
             }
         }
-        if (!getMainActivity()?.isNetworkAvailable()!!) {
-            databinding.nativeBannerAd.visibility = View.GONE
-            databinding.shimmerlayout.visibility = View.GONE
+        if (!AppUtils.isNetworkAvailable(mainActivity!!)) {
+            databinding.nativeAdCard.visibility = View.GONE
+            databinding.shimmerLayout.visibility = View.GONE
         }
         return databinding.root
     }
@@ -104,23 +105,23 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
         super.onPause()
         Log.e("CHECK_STATES_FRAG", "onResume: Download fragment onPause called")
         // Paired with onResume, which passes true.
-        stateViewModel.isError.i(false)
+        stateViewModel.isError.value = false
     }
 
     override fun onResume() {
         super.onResume()
         Log.e("CHECK_STATES_FRAG", "onResume: Download fragment onResume called")
-        stateViewModel.isError.i(true)
+        stateViewModel.isError.value = true
         // onCreateView does not run again on resume, so this also covers a purchase made while the
         // fragment was in the background.
-        if (getMainActivity()?.isPurchased()!!) {
-            databinding.nativeBannerAd.visibility = View.GONE
-            databinding.shimmerlayout.visibility = View.GONE
+        if (AppUtils.isPurchased(mainActivity!!)) {
+            databinding.nativeAdCard.visibility = View.GONE
+            databinding.shimmerLayout.visibility = View.GONE
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        m.a.a.a("Downloader_TAG").b("all onviewcreated call")
+        Timber.tag("Downloader_TAG").d("all onviewcreated call")
         downlaodAdapter = VideoTabsAdapter(this)
 
         var Tab1 = ProgressFragment()
@@ -164,8 +165,8 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
 
 
         databinding.viewPager.registerOnPageChangeCallback(pageChangeListener)
-        databinding.ivDeleteVideo.setOnClickListener(this)
-        databinding.ivPauseAll.setOnClickListener(this)
+        databinding.ivDeleteVideo.setOnClickListener(DeleteSelectedClickListener(this))
+        databinding.ivBack.setOnClickListener(this)
         databinding.pauseAllLayout.setOnClickListener(this)
         // Sent through onClick so the sort button is handled in the same when block as the other
         // buttons.
@@ -185,14 +186,14 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
 
             //method for sort dialog
             R.id.iv_sortVideo -> {
-                var activity = getMainActivity()
+                var activity = mainActivity
                 activity?.let {
                     // The Int argument is ignored; any sort choice re-sorts and redraws the
                     // completed tab.
                     val sortCompletedListener : (Int) -> Unit = {
                         val completeFragment = downlaodAdapter.createFragment(1) as DownloadCompleteFragment
-                        completeFragment.sortVideos()
-                        completeFragment.refreshList()
+                        completeFragment.loadSavedVideos()
+                        completeFragment.updateEmptyState()
                     }
                     val builder = AlertDialog.Builder(it)
                     val inflater = it.layoutInflater
@@ -302,7 +303,7 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
                 // only a toast is shown.
                 if (pfrag.downloads.size > 0) {
                     // Pause when the download service is running, otherwise resume
-                    val context = pfrag.getMyApp()?.applicationContext!!
+                    val context = pfrag.app?.applicationContext!!
                     val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                     var isServiceRunning = false
                     // Tells pausing from resuming by whether the download service is running.
@@ -320,7 +321,7 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
                         pfrag.resumeAllDownloads()
                     }
                 } else {
-                    pfrag.getMainActivity()?.showToast("No Paused video.")
+                    pfrag.mainActivity?.let { AppUtils.showToast(it, "No Paused video.") }
                 }
             }
         }
@@ -353,9 +354,10 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
                 databinding.ivDeleteVideo.visibility = View.GONE
 
                 val completefrag = downlaodAdapter.createFragment(1) as DownloadCompleteFragment
-                completefrag.clearSelection()
+                completefrag.deselectAll()
                 val newfrag = downlaodAdapter.createFragment(1) as DownloadCompleteFragment
-                newfrag.exitSelectionMode()
+                newfrag.isSelectionMode = false
+                newfrag.hideLoadingAndRefresh()
 
             } else {
                 databinding.pauseAllLayout.visibility = View.GONE

@@ -1,6 +1,6 @@
 package app.ui.downloadFeatures.completed;
 
-public final class FragmentLifecycleObserver implements d.p.t {
+public final class FragmentLifecycleObserver implements androidx.lifecycle.Observer {
     public final DownloadCompleteFragment this$0;
 
     public FragmentLifecycleObserver(DownloadCompleteFragment downloadCompleteFragment) {
@@ -12,11 +12,10 @@ public final class FragmentLifecycleObserver implements d.p.t {
      * empty state.
      */
     @Override
-    public final void c(Object obj) {
+    public final void onChanged(Object obj) {
         DownloadCompleteFragment downloadCompleteFragment = this.this$0;
         Boolean bool = (Boolean) obj;
-        int i = DownloadCompleteFragment.$r8$clinit;
-        g.s.b.g_2.e(downloadCompleteFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadCompleteFragment, "this$0");
         downloadCompleteFragment.loadSavedVideos();
         downloadCompleteFragment.updateEmptyState();
     }

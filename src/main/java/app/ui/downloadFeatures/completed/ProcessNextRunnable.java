@@ -20,8 +20,7 @@ public final class ProcessNextRunnable implements Runnable {
     @Override
     public final void run() {
         ProgressFragment progressFragment = this.this$0;
-        int i = ProgressFragment.$r8$clinit;
-        g.s.b.g_2.e(progressFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressFragment, "this$0");
         ProgressFragment.ProgressCallback progressCallback = progressFragment.progressCallback;
         if (progressCallback != null) {
             progressCallback.onRunningChanged(true);
@@ -31,25 +30,25 @@ public final class ProcessNextRunnable implements Runnable {
         Collection collection = progressFragment.downloads;
         if (collection == null) {
             // An unset downloads list always ends in a throw; throw null raises
-            // NullPointerException if g_2.l returns.
-            g.s.b.g_2.l("downloads");
+            // NullPointerException if throwUninitializedPropertyAccessException returns.
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("downloads");
             throw null;
         } else if (!collection.isEmpty()) {
             ArrayList<VideoDetail> arrayList = progressFragment.downloads;
             if (arrayList != null) {
                 VideoDetail videoDetail = arrayList.get(0);
-                g.s.b.g_2.d(videoDetail, "downloads[0]");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(videoDetail, "downloads[0]");
                 VideoDetail videoDetail2 = videoDetail;
                 ArrayList<VideoDetail> arrayList2 = progressFragment.downloads;
                 if (arrayList2 != null) {
                     arrayList2.remove(0);
                     progressFragment.refreshProgress();
                 } else {
-                    g.s.b.g_2.l("downloads");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("downloads");
                     throw null;
                 }
             } else {
-                g.s.b.g_2.l("downloads");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("downloads");
                 throw null;
             }
         }

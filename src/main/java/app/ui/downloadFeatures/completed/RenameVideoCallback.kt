@@ -4,6 +4,7 @@ import android.media.MediaScannerConnection
 import android.widget.Toast
 import app.util.AppUtils
 import java.io.File
+import timber.log.Timber
 
 class RenameVideoCallback(private val fragment: DownloadCompleteFragment, private val handler: CompleteVideoActionHandler, private val position: Int) : (String, String) -> Unit {
     override fun invoke(str: String, filename: String) {
@@ -15,8 +16,8 @@ class RenameVideoCallback(private val fragment: DownloadCompleteFragment, privat
         val newfile = File(path, "$str.$fileEx")
         val fromfile = File(path, "$old.$fileEx")
 
-        m.a.a.a("Downloader_TAG").c("older file name -> $fromfile")
-        m.a.a.a("Downloader_TAG").c("new file name -> $newfile")
+        Timber.tag("Downloader_TAG").i("older file name -> $fromfile")
+        Timber.tag("Downloader_TAG").i("new file name -> $newfile")
         // An existing list entry with the target name blocks the rename before the disk is
         // touched. The match is exact and case-sensitive.
         val k = handler.fragment.savedVideos.find { it.name == "$str.$fileEx" }
@@ -26,7 +27,7 @@ class RenameVideoCallback(private val fragment: DownloadCompleteFragment, privat
             // List, row, stored record and adapter are updated only after renameTo succeeds.
             fragment.savedVideos[position].name = "$str.$fileEx"
             fragment.recyclerView.adapter?.notifyItemRangeChanged(position, 1)
-            fragment.completedVideos.updaeVideo(position, "$str.$fileEx")
+            fragment.completedVideos.updaeVideo(fragment.completedVideos.videos.indexOfFirst { it.name == filename }, "$str.$fileEx")
             fragment.completedVideos.save(fragment.mainActivity)
 
             fragment.completeVideoAdapter.savedVideos = fragment.savedVideos

@@ -20,8 +20,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DownloadCompleteFragment downloadCompleteFragment = this.this$0;
-        int i = DownloadCompleteFragment.$r8$clinit;
-        g.s.b.g_2.e(downloadCompleteFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadCompleteFragment, "this$0");
         // The same video objects are flagged in place and collected into a new list that replaces
         // savedVideos.
         ArrayList<SavedVideoClass> arrayList = new ArrayList<>();
@@ -31,7 +30,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
         boolean z = true;
         while (it.hasNext()) {
             SavedVideoClass next = it.next();
-            if (g.s.b.g_2.a(next.selected, Boolean.FALSE)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(next.selected, Boolean.FALSE)) {
                 z = false;
             }
             next.selected = Boolean.TRUE;

@@ -1,12 +1,17 @@
 package app.ui.downloadFeatures.completed;
 
 /**
- * Keeps the owning DownloadFragment and declares no methods of its own.
+ * Names each tab of the owning DownloadFragment from its adapter's titleList.
  */
-public final class SelectionDialogListener implements e.h.b.d.c0.e_2.b_2 {
+public final class SelectionDialogListener implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     public final DownloadFragment this$0;
 
     public SelectionDialogListener(DownloadFragment downloadFragment) {
         this.this$0 = downloadFragment;
+    }
+
+    @Override
+    public void onConfigureTab(com.google.android.material.tabs.TabLayout.Tab tab, int position) {
+        tab.setText(this$0.downlaodAdapter.titleList.get(position));
     }
 }

@@ -14,14 +14,14 @@ import com.fast.all.video.downloader.app.ui.activities.SplashActivity;
 import app.util.AppUtils;
 import com.google.android.gms.ads.AdActivity;
 
-import d.p.h_2;
-import d.p.l_2;
-import d.p.u;
-import d.p.v;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import e.h.b.c.a.f_2;
-import e.h.b.c.a.m_2;
-import e.h.b.c.a.u.a;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -29,13 +29,13 @@ import java.util.Date;
  * Listens to activity lifecycle callbacks to track the current activity. onStart is tied to the
  * ON_START event by its annotation.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, l_2 {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     /**
      * Static, so every instance reads the same flag. onStart shows an ad only while it is false.
      */
     public static boolean isShowingAd = false;
-    public a.a_2 loadCallback;
-    public a appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
+    public AppOpenAd appOpenAd = null;
     public Activity currentActivity;
     /**
      * Milliseconds since the epoch when the held ad loaded. It stays 0 until the first load.
@@ -50,7 +50,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, l
     public AppOpenManager(Application application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        v.v.s.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -63,27 +63,27 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, l
                 return;
             }
             Log.e("AppOpenManager", "fetchAd: Send Load Request");
-            loadCallback = new a.a_2() {
+            loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
-                public void a(m_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // Failure only logs, so appOpenAd keeps its old value (null or expired) and
                     // the next onStart fetches again.
                     Log.e("AppOpenManager", "onAdFailedToLoad: " );
                 }
 
                 @Override
-                public void b(Object loaded) {
-                    a ad = (a) loaded;
+                public void onAdLoaded(AppOpenAd loaded) {
+                    AppOpenAd ad = loaded;
                     // Storing the ad and stamping loadTime together starts its four-hour window.
                     appOpenAd = ad;
                     loadTime = (new Date()).getTime();
                     Log.e("AppOpenManager", "onAdLoaded: " );
                 }
             };
-            f_2 request = new f_2(new f_2.a());
+            AdRequest request = new AdRequest.Builder().build();
             // Every request asks for portrait, whatever the device orientation.
             int orientation = Configuration.ORIENTATION_PORTRAIT;
-            a.a(application, application.getResources().getString(R.string.app_open_id), request, orientation, loadCallback);
+            AppOpenAd.load(application, application.getResources().getString(R.string.app_open_id), request, orientation, loadCallback);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -136,7 +136,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, l
     /**
      * The check runs 500 ms after the event and reads currentActivity then, not when posted.
      */
-    @u(h_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         try {
             (new Handler(Looper.getMainLooper())).postDelayed(new Runnable() {
@@ -152,9 +152,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, l
                                 if (!isShowingAd && isAdAvailable()) {
                                     Log.e("InterstatialAds", "Will show ad.");
                                     AppOpenCallback fullScreenContentCallback = new AppOpenCallback(AppOpenManager.this);
-                                    // The callback is attached before c receives the activity.
-                                    appOpenAd.b(fullScreenContentCallback);
-                                    appOpenAd.c(currentActivity);
+                                    // The callback is attached before show receives the activity.
+                                    appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+                                    appOpenAd.show(currentActivity);
                                 } else {
                                     Log.e("InterstatialAds", "Can not show ad.");
                                     fetchAd();

@@ -15,7 +15,7 @@ import com.fast.all.video.downloader.app.R;
 import com.fast.all.video.downloader.app.model.LanguageModel;
 
 import app.databinding.ListFragmentBinding;
-import com.fast.all.video.downloader.app.utils.PreferencesHelper;
+import com.fast.all.video.downloader.app.dialogs.PreferencesHelper;
 import app.ui.language.BackClickListener;
 import app.ui.language.LanguageAdapter;
 import app.ui.language.LanguageSelectedAction;

@@ -27,7 +27,7 @@ data class RemoteAdSettings(
     @SerializedName("saveVideoInterstitial")
     val saveVideoInterstitial: RemoteAdDetails = RemoteAdDetails(1),
     @SerializedName("MainScreenNative")
-    val MainScreenNative: RemoteAdDetails = RemoteAdDetails(1),
+    val mainScreenNative: RemoteAdDetails = RemoteAdDetails(1),
     @SerializedName("SplashNative")
     val SplashNative: RemoteAdDetails = RemoteAdDetails(1),
     @SerializedName("trendingNative")
@@ -41,5 +41,5 @@ data class RemoteAdSettings(
     @SerializedName("TrendingVideoClickInterstatial")
     val TrendingVideoClickInterstatial: RemoteAdDetails = RemoteAdDetails(1),
     @SerializedName("BrowserBackInterstitial")
-    val BrowserBackInterstitial: RemoteAdDetails = RemoteAdDetails(1),
+    val browserBackInterstitial: RemoteAdDetails = RemoteAdDetails(1),
 )

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.fast.all.video.downloader.app.util.dao.AugmentedSkuDetailsDao;
 
-import d.r.s;
-import d.t.j_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import g.s.b.e_2;
-import g.s.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class LocalDatabase extends j_2 {
+public abstract class LocalDatabase extends RoomDatabase {
     /**
      * Provides a thread safe singleton database
      */
@@ -19,11 +19,16 @@ public abstract class LocalDatabase extends j_2 {
 
     public abstract AugmentedSkuDetailsDao augmentedSkuDao();
 
+    /** What Kotlin callers reach as LocalDatabase.getInstance (the companion's, as @JvmStatic gives). */
+    public static LocalDatabase getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
     public static final class Companion {
-        public Companion(e_2 marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
 
         public final LocalDatabase getInstance(Context context) {
-            g_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Double-checked locking. The unlocked read of the volatile field skips the lock once
             // a database exists. The second read inside the lock stops two threads from each
             // building one.
@@ -33,12 +38,11 @@ public abstract class LocalDatabase extends j_2 {
                     localDatabase = LocalDatabase.instance;
                     if (localDatabase == null) {
                         // Every caller shares the single database file named "billingDb".
-                        j_2.a databaseBuilder = s.i(context, LocalDatabase.class, "billingDb");
-                        databaseBuilder.h = false;
-                        databaseBuilder.i = true;
-                        databaseBuilder.g = true;
-                        j_2 build = databaseBuilder.b();
-                        g_2.d(build,
+                        RoomDatabase.Builder<LocalDatabase> databaseBuilder = Room.databaseBuilder(context, LocalDatabase.class, "billingDb");
+                        databaseBuilder.fallbackToDestructiveMigration();
+                        databaseBuilder.allowMainThreadQueries();
+                        RoomDatabase build = databaseBuilder.build();
+                        Intrinsics.checkNotNullExpressionValue(build,
                                 "databaseBuilder(appContext, LocalDatabase::class.java, DATABASE_NAME)\n                .fallbackToDestructiveMigration() // Data is cache, so it is OK to delete\n                .allowMainThreadQueries()\n                .build()");
                         localDatabase = (LocalDatabase) build;
                         LocalDatabase.instance = localDatabase;

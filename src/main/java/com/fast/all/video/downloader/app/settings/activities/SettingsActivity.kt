@@ -42,13 +42,13 @@ import app.dialogs.SearchEngineListener1Alt
 import app.dialogs.SearchEngineListener2
 import app.dialogs.SearchEngineListener2Alt
 import app.dialogs.SearchEngineListener3
-import com.fast.all.video.downloader.app.util.formatCacheSize
-import com.fast.all.video.downloader.app.util.getExternalFilesPath
-import com.fast.all.video.downloader.app.util.isNetworkAvailable
-import com.fast.all.video.downloader.app.util.isPurchased
-import com.fast.all.video.downloader.app.util.showPremiumDialog
-import com.fast.all.video.downloader.app.util.showRateUsDialog
-import com.fast.all.video.downloader.app.util.showToast
+import app.util.AppUtils.formatCacheSize
+import app.util.AppUtils.getExternalFilesPath
+import app.util.AppUtils.isNetworkAvailable
+import app.util.AppUtils.isPurchased
+import app.util.AppUtils.showPremiumDialog
+import app.util.AppUtils.showRateUsDialog
+import app.util.AppUtils.showToast
 import com.fast.all.video.downloader.app.util.helper.UtilsHelper
 
 import com.google.gson.Gson
@@ -65,21 +65,22 @@ import java.io.File
 
 class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
     private lateinit var settingDatabinding: SettingsFragmentBinding
-    private val utilsHelper: UtilsHelper by viewModel()
+    val binding: SettingsFragmentBinding get() = settingDatabinding
+    val utilsHelper: UtilsHelper by viewModel()
     /**
      * With a SupervisorJob, one failing launch in coroutineScope does not cancel the other UI
      * launches.
      */
     private val supervisorJob: Job = SupervisorJob()
-    private val coroutineScope = CoroutineScope(Dispatchers.Main + supervisorJob)
+    @JvmField val coroutineScope = CoroutineScope(Dispatchers.Main + supervisorJob)
     private val viewModel: StatusViewModel by viewModel()
     /**
      * Matches the default used when reading "downloadingInBackground", so a missing preference
      * means background download is on.
      */
     private var downloadInBackground = true
-    private lateinit var savedVideosList: ArrayList<SavedVideoClass>
-    private var pendingCount = 0
+    lateinit var savedVideosList: ArrayList<SavedVideoClass>
+    @JvmField var pendingCount = 0
     lateinit var completedVideos: MyCompletedVideosClass
 
     override fun onBackPressed() {
@@ -89,7 +90,7 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         settingDatabinding = DataBindingUtil.setContentView(this, R.layout.activity_settings)
-        settingDatabinding.tvPurchase.text = "1.0.7"
+        settingDatabinding.tvVersion.text = "1.0.7"
         val prefs = PreferencesHelper.getInstance(this)
         val isMobileDataEnabled = prefs.prefs.getBoolean("isMobileDataEnabled", false)
         savedVideosList = ArrayList()
@@ -109,10 +110,10 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
         }
         if (isMobileDataEnabled) {
             settingDatabinding.wifiSwitch.isChecked = true
-            settingDatabinding.tvVersion.text = getString(R.string.enabled)
+            settingDatabinding.tvMobileData.text = getString(R.string.enabled)
         } else {
             settingDatabinding.wifiSwitch.isChecked = false
-            settingDatabinding.tvVersion.text = getString(R.string.disabled)
+            settingDatabinding.tvMobileData.text = getString(R.string.disabled)
         }
 
 
@@ -125,7 +126,7 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
             )
             val value = remoteAdSettings.setting_botton_native_banner.value
             if (value == 1) {
-                d.r.s.b(this,
+                app.ads.NativeBannerLoader.loadNativeBanner(this,
                     R.layout.new_native_banner_layout,
                     settingDatabinding.adFrameNativeNotification,
                     getString(R.string.setting_screen_bottom_native_banner),
@@ -180,7 +181,7 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
         settingDatabinding.clearCacheLayout.setOnClickListener(this)
         settingDatabinding.deleteAllVideos.setOnClickListener(this)
         settingDatabinding.btnBack.setOnClickListener(this)
-        settingDatabinding.ivForward3.setOnClickListener(this)
+        settingDatabinding.ivRateUs.setOnClickListener(this)
         settingDatabinding.storageLocationLayout.setOnClickListener(this)
         settingDatabinding.premiumLayout.setOnClickListener(this)
         // isEmpty is set after clearing the cache, and position after choosing an engine. These
@@ -405,7 +406,7 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
                 AlertDialog.Builder(this)
                     .setTitle(getString(R.string.storage_location))
                     .setMessage("storage/emulated/0/Android/data/com.fast.all.video.downloader/files").setPositiveButton(
-                        getString(R.string.ok), DismissDialogListener
+                        getString(R.string.ok), DismissDialogListener.INSTANCE
                     ).show()
             }
             R.id.premiumlayout -> {
@@ -417,7 +418,7 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
             }
 
             R.id.iv_rateUS -> {
-                showRateUsDialog(context = this)
+                showRateUsDialog(activity = this)
             }
             else -> {}
         }
@@ -438,6 +439,9 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
         // End of the list. An empty list with index 0 lands here at once and only hides the
         // progress bar.
         if (index == videos.size) {
+            // The stored list of downloads follows: records whose file is gone are dropped.
+            completedVideos.videos.removeAll { !File(getExternalFilesPath(this), it.name).exists() }
+            completedVideos.save(this)
             coroutineScope.launch(Dispatchers.Main) {
                 findViewById<ProgressBar>(R.id.mProgressBar).visibility = View.GONE
             }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fast.all.video.downloader.app.R;
@@ -15,12 +17,10 @@ import app.tutorial.listeners.NextClickListener;
 import app.tutorial.listeners.TutorialPageChangeListener;
 import app.ui.listeners.BaseLocaleActivity;
 
-import d.m.b.c0;
-
-import g.s.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TutorialActivity extends BaseLocaleActivity {
-    public d.z.a.a pagerAdapter;
+    public PagerAdapter pagerAdapter;
     public int pageIndex;
     /**
      * Holds "" until onCreate replaces it.
@@ -42,16 +42,16 @@ public final class TutorialActivity extends BaseLocaleActivity {
             // Touch events on the pager are handed to DisableTouchListener.
             viewPager.setOnTouchListener(disableTouchListener);
         }
-        c0 fragmentManager = n();
-        g_2.d(fragmentManager, "supportFragmentManager");
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         this.pagerAdapter = new TutorialPagerAdapter(fragmentManager);
         ViewPager viewPager2 = (ViewPager) findViewById(R.id.vp_tutorial);
         if (viewPager2 != null) {
-            d.z.a.a adapter = this.pagerAdapter;
+            PagerAdapter adapter = this.pagerAdapter;
             if (adapter != null) {
                 viewPager2.setAdapter(adapter);
             } else {
-                g_2.l("pagerAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
                 throw null;
             }
         }
@@ -60,7 +60,7 @@ public final class TutorialActivity extends BaseLocaleActivity {
         if (viewPager3 != null) {
             // The page-change listener is attached after the adapter is set.
             TutorialPageChangeListener listener=new TutorialPageChangeListener(this);
-            viewPager3.b(listener);
+            viewPager3.addOnPageChangeListener(listener);
         }
         // Each button is optional; a missing view simply gets no listener.
         TextView textView2 =findViewById(R.id.tv_next_1);

@@ -14,6 +14,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.util.TypedValue
+import android.view.MenuItem
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -27,9 +28,9 @@ import app.databinding.MainActivityBinding
 import app.dialogs.CallbackConfirmListener
 import app.dialogs.MobileDataClickListener
 import com.fast.all.video.downloader.app.dialogs.PreferencesHelper
-import com.fast.all.video.downloader.app.dialogs.appContext
-import com.fast.all.video.downloader.app.dialogs.buildMenuItems
-import com.fast.all.video.downloader.app.dialogs.customPowerMenu
+import app.dialogs.MenuItemsKt.appContext
+import app.dialogs.MenuItemsKt.buildMenuItems
+import app.dialogs.MenuItemsKt.customPowerMenu
 import app.ui.model.PopUpDialogItem
 import app.remote.DownloaderViewModel
 import com.fast.all.video.downloader.app.tutorial.activities.TutorialActivity
@@ -58,7 +59,7 @@ import com.fast.all.video.downloader.app.util.viewmodel.UpdateViewModel
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.ActivityResult
-import com.fast.all.video.downloader.app.ui.activities.PermissionListener
+import com.gun0912.tedpermission.PermissionListener
 import com.gun0912.tedpermission.TedPermission
 import com.gun0912.tedpermission.TedPermissionBase
 import com.skydoves.powermenu.CustomPowerMenu
@@ -68,11 +69,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import java.util.Calendar
 import java.util.Date
+import timber.log.Timber
 
 @Suppress("DEPRECATION", "DEPRECATED_IDENTITY_EQUALS")
 class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
 
-    var interstitialAd: AppUpdateManager? = null
+    @JvmField var appUpdateManager: AppUpdateManager? = null
     lateinit var mainDatabinding: MainActivityBinding
     lateinit var mainAdapter: VideoPagerAdapter
     lateinit var popupMenuMore: CustomPowerMenu<PopUpDialogItem, MenuBaseAdapter<PopUpDialogItem>>
@@ -119,12 +121,13 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
                                         setBackgroundDrawable(inset)
                                     }
                                 }
-                                dialogView.apply {
+                                dialogView.run {
                                     val btnDataOn = findViewById<TextView>(R.id.tv_btnUseData)
                                     val btnWifi = findViewById<TextView>(R.id.tv_btnWifi)
                                     btnDataOn.setOnClickListener(MobileDataClickListener(this@MainActivity, this@apply))
                                     btnWifi.setOnClickListener(CallbackConfirmListener(w, this@apply))
                                 }
+                                show()
                             }
                         }
                     }
@@ -177,6 +180,20 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
         } else super.onBackPressed()
     }
 
+    /**
+     * Shows the pager page whose index is the selected bottom navigation item's index.
+     */
+    fun onBottomNavigationItemSelected(item: MenuItem): Boolean {
+        val menu = mainDatabinding.bottomNavigation.menu
+        for (index in 0 until menu.size()) {
+            if (menu.getItem(index) === item) {
+                mainDatabinding.browserViewPager.currentItem = index
+                return true
+            }
+        }
+        return false
+    }
+
 
     override fun onClick(v: View?) {
         when (v?.id) {
@@ -223,7 +240,7 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
 
 
             mainDatabinding.ivDownload.id -> {
-                m.a.a.a("Download_Btn_Click").a("Main Screen all button is clicked")
+                Timber.tag("Download_Btn_Click").d("Main Screen all button is clicked")
 
                 mainDatabinding.ivDownload.run {
                     isEnabled = false
@@ -236,7 +253,7 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
 
                     // If no interstitial has loaded, the safe call skips showing it and the flow
                     // goes on.
-                    DownloadInterstitialLoader.getInstance().interstitialAd?.show(this@MainActivity)
+                    DownloadInterstitialLoader.companion.getInstance().interstitialAd?.show(this@MainActivity)
                     if (AppUtils.isNetworkAvailable(this@MainActivity)) {
                         // With a network, the download fragment opens after 1000 ms. Offline, it
                         // is added at once under the tag "downloadFragment".
@@ -277,7 +294,7 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
         mainDatabinding = DataBindingUtil.setContentView(this, R.layout.activity_main)
 
         val emptyHolder = EmptyHolder()
-        interstitialAd = AppUpdateManagerFactory.create(this)
+        appUpdateManager = AppUpdateManagerFactory.create(this)
         // The loading dialog cannot be dismissed by back or by an outside touch, so whatever shows
         // it must also dismiss it.
         this@MainActivity.loadingDialog = Dialog(this).apply {
@@ -288,8 +305,8 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
         }
         // The interstitial is preloaded only for non-purchased users, and only when the remote
         // setting is exactly 1.
-        if (!AppUtils.isPurchased(this) && mainViewModel.getRemoteAdSettings().getDownloadCLickIntersttial().value == 1) {
-            DownloadInterstitialLoader.getInstance().loadInterstitial(this)
+        if (!AppUtils.isPurchased(this) && mainViewModel.getRemoteAdSettings().downloadCLickIntersttial.value == 1) {
+            DownloadInterstitialLoader.companion.getInstance().loadInterstitial(this)
         }
         mainAdapter = VideoPagerAdapter(supportFragmentManager, emptyHolder)
         // These globals are set here, and popupMenuMore reads customPowerMenu back further down.
@@ -391,7 +408,7 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
 
         updateViewModel.purchaseList.observe(this, PurchaseListObserver(this))
         mainViewModel.isVisible.observe(this, LoadingVisibilityObserver(this))
-        mainViewModel.isLoadingState.observe(this, DownloadStateLogger)
+        mainViewModel.isLoadingState.observe(this, DownloadStateLogger.INSTANCE)
         mainDatabinding.run {
             ivHowToUse.setOnClickListener(this@MainActivity)
             ivSetting.setOnClickListener(this@MainActivity)
@@ -485,14 +502,14 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
         super.onResume()
         Log.d("Downloader_TAG", "Main Activity resume")
         // Every resume adds a new success listener to a fresh appUpdateInfo task.
-        interstitialAd?.appUpdateInfo?.also { appUpdateInfoTask ->
+        appUpdateManager?.appUpdateInfo?.also { appUpdateInfoTask ->
             val myDownloadListener = InAppUpdateDownloadListener(this)
             appUpdateInfoTask.addOnSuccessListener(myDownloadListener)
         }
     }
 
     fun checkForUpdates() {
-        val appUpdateInfoTask = interstitialAd?.appUpdateInfo
+        val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
         Log.d("Downloader_TAG", "Checking for updates")
         if (appUpdateInfoTask != null) {
             val myUpdateListener = InAppUpdateListener(this)
@@ -500,7 +517,7 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
         }
         // The failure logger is attached only when an update manager exists, the same as the
         // success listener.
-        appUpdateInfoTask?.addOnFailureListener(UpdateFailureLogger)
+        appUpdateInfoTask?.addOnFailureListener(UpdateFailureLogger.INSTANCE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fast.all.video.downloader.app.R;
@@ -28,11 +29,13 @@ import app.ui.listeners.SplashSkipRunnable;
 import app.ui.listeners.SplashViewsRevealRunnable;
 import app.util.AppUtils;
 
-import e.h.d.y.k_2;
-import e.h.d.y.r.l_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import g.d_2;
-import g.s.b.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -43,40 +46,37 @@ import java.util.Objects;
 public final class SplashActivity extends BaseLocaleActivity {
 
     public SplashFragmentBinding binding;
-    public final d_2 viewModel;
+    public final Lazy viewModel;
     public final RemoteSettingsViewModel getViewModel() {
         return (RemoteSettingsViewModel) this.viewModel.getValue();
     }
 
-    public e.h.b.c.a.z.a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public SplashActivity() {
         super();
         StoreOwnerProvider storeOwnerProvider = new StoreOwnerProvider(this);
         // The view model is obtained through ViewModelResolver, which is given StoreOwnerProvider
         // as its parameters supplier.
-        this.viewModel = e.i.a.c_2.x(g.e_2.NONE, new ViewModelResolver(this, null, null, storeOwnerProvider, null));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelResolver(this, null, null, storeOwnerProvider, null));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding viewDataBinding = d.k.f_2.d(this, R.layout.activity_splash);
-        g_2.d(viewDataBinding, "setContentView(this, R.layout.activity_splash)");
+        ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding, "setContentView(this, R.layout.activity_splash)");
         this.binding = (SplashFragmentBinding) viewDataBinding;
         SplashFragmentBinding splashFragmentBinding = this.binding;
         if (splashFragmentBinding != null) {
             splashFragmentBinding.setViewModel(getViewModel());
             RemoteSettingsViewModel remoteSettingsViewModel = this.getViewModel();
             Objects.requireNonNull(remoteSettingsViewModel);
-            g_2.e(this, "context");
-            k_2 remoteConfig = remoteSettingsViewModel.repo.remoteConfig;
-            l_2 fetchHandler = remoteConfig.f;
-            // The fetch uses the stored minimum interval in seconds, or l_2.i when none is stored.
+            Intrinsics.checkNotNullParameter(this, "context");
+            FirebaseRemoteConfig remoteConfig = remoteSettingsViewModel.repo.getFirebaseRemoteconfig();
             // Its outcome goes to RemoteTopicListener.
-            long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", l_2.i);
-            fetchHandler.e_4.b().g(fetchHandler.c, new e.h.d.y.r.d_2(fetchHandler, minimumFetchInterval)).n(e.h.d.y.b_2.a).o(remoteConfig.b, new e.h.d.y.d_2(remoteConfig)).b(this, new RemoteTopicListener(remoteSettingsViewModel, this));
-            g_2.e(this, "<this>");
+            remoteConfig.fetchAndActivate().addOnCompleteListener(this, new RemoteTopicListener(remoteSettingsViewModel, this));
+            Intrinsics.checkNotNullParameter(this, "<this>");
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             int widthPixels = displayMetrics.widthPixels;
@@ -92,7 +92,7 @@ public final class SplashActivity extends BaseLocaleActivity {
             double y = (double) heightPixels / ((double) displayMetrics.ydpi);
 
             double v = Math.sqrt(Math.pow(y, 2.0) + Math.pow(x, 2.0));
-            String string = g_2.j("onCreate: Screen dimension -->", v);
+            String string = Intrinsics.stringPlus("onCreate: Screen dimension -->", v);
 
             Log.e("Downloader_TAG", string);
 
@@ -158,11 +158,11 @@ public final class SplashActivity extends BaseLocaleActivity {
                             }
 
                         } else {
-                            g_2.l("dataBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                             throw null;
                         }
                     } else {
-                        g_2.l("dataBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                         throw null;
                     }
                 } else {
@@ -178,20 +178,20 @@ public final class SplashActivity extends BaseLocaleActivity {
                             handler.postDelayed(runnable,2000);
 
                         } else {
-                            g_2.l("dataBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                             throw null;
                         }
                     } else {
-                        g_2.l("dataBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                         throw null;
                     }
                 }
             }
             // The ad config is observed only when the network is up and the user is not ad-free.
             if (AppUtils.isNetworkAvailable(this)&&
-                    ! AppUtils.isAdFree(this)){
+                    ! AppUtils.isPurchased(this)){
                 RemoteSettingsViewModel remoteSettingsViewModel1=this.getViewModel();
-                remoteSettingsViewModel1.remoteSettings.f(this,new RemoteAdConfigObserver(this));
+                remoteSettingsViewModel1.remoteSettings.observe(this,new RemoteAdConfigObserver(this));
 
             }
             SplashFragmentBinding splashFragmentBinding6 = this.binding;
@@ -204,28 +204,28 @@ public final class SplashActivity extends BaseLocaleActivity {
                     splashFragmentBinding7.btnStart.setOnClickListener(new SplashRetryClickListener(this));
 
                 } else {
-                    g_2.l("dataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                     throw null;
                 }
             } else {
-                g_2.l("dataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                 throw null;
             }
         } else {
-            g_2.l("dataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
             throw null;
         }
     }
 
     /**
-     * When interstitialAd is set, only ad.d(this) runs. No activity is started and the splash is
+     * When interstitialAd is set, only ad.show(this) runs. No activity is started and the splash is
      * not finished here.
      */
-    public final void navigateToNextScreen(){
+    public final void openNextScreen(){
         if ( interstitialAd !=null) {
-            e.h.b.c.a.z.a ad = interstitialAd;
+            InterstitialAd ad = interstitialAd;
             if (ad != null)
-                ad.d(this);
+                ad.show(this);
 
         }
         else {

@@ -2,16 +2,14 @@ package com.fast.all.video.downloader.app.ui.activities;
 
 import androidx.activity.ComponentActivity;
 
-import d.p.c0;
-
-import g.s.a.a;
-import g.s.b.g_2;
-import g.s.b.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Each call to d() supplies this activity's view-model store paired with the activity.
+ * Each call supplies this activity as the owner of the view-model store.
  */
-public final class StoreOwnerProvider extends h_2 implements a {
+public final class StoreOwnerProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public StoreOwnerProvider(ComponentActivity componentActivity) {
@@ -20,11 +18,9 @@ public final class StoreOwnerProvider extends h_2 implements a {
     }
 
     @Override
-    public Object d() {
+    public Object invoke() {
         ComponentActivity componentActivity = this.activity;
-        g_2.e(componentActivity, "storeOwner");
-        c0 viewModelStore = componentActivity.B();
-        g_2.d(viewModelStore, "storeOwner.viewModelStore");
-        return new k.a.b.a.a(viewModelStore, componentActivity);
+        Intrinsics.checkNotNullParameter(componentActivity, "storeOwner");
+        return componentActivity;
     }
 }

@@ -1,33 +1,36 @@
 package com.fast.all.video.downloader.app.ui.activities;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.remote.RemoteSettingsViewModel;
 
-import g.s.a.a;
-import g.s.b.h_2;
-import g.s.b.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import h.a.a.a.d_2;
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
+import org.koin.core.qualifier.Qualifier;
 
-public final class ViewModelResolver extends h_2 implements a {
-    public final a $parameters;
+public final class ViewModelResolver extends Lambda implements Function0 {
+    public final Function0 $parameters;
     public final ComponentActivity $this_viewModel;
 
-    public ViewModelResolver(ComponentActivity componentActivity, k.a.c.l.a qualifier, a stateCallback, a parameters, a extrasCallback) {
+    public ViewModelResolver(ComponentActivity componentActivity, Qualifier qualifier, Function0 stateCallback, Function0 parameters, Function0 extrasCallback) {
         super(0);
         this.$this_viewModel = componentActivity;
         this.$parameters = parameters;
     }
 
     /**
-     * Each call asks d_2.c for a RemoteSettingsViewModel scoped to this activity. It passes the
-     * stored parameters supplier and leaves the other arguments null.
+     * Each call asks Koin for a RemoteSettingsViewModel in the store of the owner the stored
+     * parameters supplier gives, and leaves the other arguments null.
      */
     @Override
-    public Object d() {
+    public Object invoke() {
         ComponentActivity componentActivity = this.$this_viewModel;
-        a parameters = this.$parameters;
-        return d_2.c(componentActivity, null, null, parameters, j_2.a(RemoteSettingsViewModel.class), null);
+        Function0 parameters = this.$parameters;
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) parameters.invoke();
+        return ViewModelLazyKt.viewModelForClass(componentActivity, Reflection.getOrCreateKotlinClass(RemoteSettingsViewModel.class), null, owner, null, null, null).getValue();
     }
 }

@@ -1,0 +1,14 @@
+package com.fast.all.video.downloader.app.trendingVideos.trendingModel;
+
+import java.util.ArrayList;
+
+/**
+ * The trending API's answer (GET /videos): the videos under "list", each with the fields asked for.
+ */
+public class trendingResponse {
+    private ArrayList<list> list;
+
+    public ArrayList<list> getList() {
+        return list;
+    }
+}

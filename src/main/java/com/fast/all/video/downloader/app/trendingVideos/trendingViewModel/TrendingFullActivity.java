@@ -1,0 +1,164 @@
+package com.fast.all.video.downloader.app.trendingVideos.trendingViewModel;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.fast.all.video.downloader.app.R;
+import com.fast.all.video.downloader.app.dialogs.PreferencesHelper;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import app.ads.SettingBackAdLoader;
+import app.dialogs.SavedVideoTypeToken;
+import app.download.queue.TrendingDetectWorker;
+import app.remote.DownloaderViewModel;
+import app.trending.full.AdLoadedCallback;
+import app.trending.full.ClearAdAction;
+import app.trending.full.DetectWebViewClient;
+import app.trending.full.FinishActivityAction;
+import app.trending.full.ShakeAnimationRunnable;
+import app.trending.full.TrendingFullHelper;
+import app.trending.full.WebViewChromeClient;
+import app.ui.dialog.VideoDownloadSheet;
+import app.ui.model.QualityOptions;
+import app.util.AppUtils;
+import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
+
+/**
+ * A trending video's page (extras trendingVideoUrl, trendingVideoTitle) in a WebView. The page's
+ * resources are checked for videos (DetectWebViewClient); found videos make the download icon shake
+ * and a tap on it opens the quality sheet. Back finishes, after the back interstitial when one loaded.
+ */
+public class TrendingFullActivity extends AppCompatActivity implements View.OnClickListener {
+    public WebView webView;
+    public ImageView downloadIcon;
+    public TrendingDetectWorker detectWorker;
+    // Set when the page has finished loading; videos found before that wait in detectWorker.
+    public volatile boolean isTrendingLoaded;
+    public InterstitialAd loadedAd;
+    public TrendingFullHelper videoHelper;
+    private HandlerThread extractionThread;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_trending_full);
+        String url = getIntent().getStringExtra("trendingVideoUrl");
+        ((TextView) findViewById(R.id.trendingVideoTitle)).setText(getIntent().getStringExtra("trendingVideoTitle"));
+        webView = findViewById(R.id.trendingWebView);
+        downloadIcon = findViewById(R.id.trendingDownloadIcon);
+        downloadIcon.setOnClickListener(this);
+        findViewById(R.id.trendingBack).setOnClickListener(this);
+
+        videoHelper = new TrendingFullHelper(this);
+        detectWorker = new TrendingDetectWorker(new TrendingSearch(), this);
+        extractionThread = new HandlerThread("Video Extraction Thread");
+        extractionThread.start();
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        webView.setWebViewClient(new DetectWebViewClient(this, new Handler(extractionThread.getLooper())));
+        webView.setWebChromeClient(new WebViewChromeClient());
+        webView.loadUrl(url);
+
+        if (AppUtils.isNetworkAvailable(this) && !AppUtils.isPurchased(this)
+                && getDownloaderViewModel().getRemoteAdSettings().getTrendingVideoBackpressInterstial().getValue() == 1) {
+            SettingBackAdLoader.companion.getInstance().loadAd(this, getString(R.string.trending_backpress_interstatial),
+                    new FinishActivityAction(this), new ClearAdAction(this), new AdLoadedCallback(this));
+        }
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                // A loaded interstitial finishes the activity when dismissed (FinishActivityAction).
+                if (loadedAd != null) {
+                    loadedAd.show(TrendingFullActivity.this);
+                } else {
+                    finish();
+                }
+            }
+        });
+    }
+
+    private DownloaderViewModel getDownloaderViewModel() {
+        return (DownloaderViewModel) ViewModelLazyKt.viewModelForClass(this, Reflection.getOrCreateKotlinClass(DownloaderViewModel.class),
+                null, this, null, null, null).getValue();
+    }
+
+    /** Called by DetectWebViewClient when the page has loaded: shows the videos found while it loaded. */
+    public void onPageLoaded() {
+        isTrendingLoaded = true;
+        if (!detectWorker.pendingVideos.isEmpty()) {
+            detectWorker.pendingVideos.clear();
+            runOnUiThread(new ShakeAnimationRunnable(this));
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.trendingBack) {
+            getOnBackPressedDispatcher().onBackPressed();
+        } else if (v.getId() == R.id.trendingDownloadIcon && videoHelper.videoCount() > 0) {
+            JsonElement json = new Gson().toJsonTree(new QualityOptions(videoHelper.videos, videoHelper.qualities),
+                    new SavedVideoTypeToken().getType());
+            PreferencesHelper.get(this).saveString("videoFOUND", json.getAsJsonObject().toString());
+            VideoDownloadSheet sheet = new VideoDownloadSheet(this);
+            sheet.show(getSupportFragmentManager(), sheet.getTag());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        webView.stopLoading();
+        webView.destroy();
+        extractionThread.quit();
+        detectWorker.handler.getLooper().quit();
+        super.onDestroy();
+    }
+
+    /** The search the detect worker serves (it keeps no reference to it). */
+    public final class TrendingSearch {
+    }
+
+    /**
+     * One video resource of the page: addVideo records it (size and type asked from its server),
+     * run shows that videos were found.
+     */
+    public final class FoundVideoTask implements Runnable {
+        public void addVideo(String url, String pageUrl, String title, String quality, Activity activity) {
+            String size = null;
+            String type = null;
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection.setRequestMethod("HEAD");
+                size = String.valueOf(connection.getContentLengthLong());
+                type = connection.getContentType();
+                connection.disconnect();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            synchronized (videoHelper) {
+                videoHelper.addVideo(size, type, url, title, pageUrl, false, null, url, quality);
+            }
+        }
+
+        @Override
+        public void run() {
+            runOnUiThread(new ShakeAnimationRunnable(TrendingFullActivity.this));
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.trending;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import app.ui.dialog.VideoDownloadSheet;
+
+import com.fast.all.video.downloader.app.R;
+import com.fast.all.video.downloader.app.dialogs.PreferencesHelper;
+import com.fast.all.video.downloader.app.trendingVideos.trendingViewModel.TrendingFullActivity;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/** The trending player: the page in a WebView, video detection, the quality sheet, back. */
+@RunWith(RobolectricTestRunner.class)
+public class TrendingFullActivityTest {
+    private StandInServer server;
+    private TrendingFullActivity activity;
+
+    @Before
+    public void open() throws Exception {
+        server = StandInServer.fromDir(0, Paths.get(getClass().getResource("/standin").toURI())).start();
+        Intent intent = new Intent().putExtra("trendingVideoUrl", server.baseUrl() + "/video/x2")
+                .putExtra("trendingVideoTitle", "Top trending clip");
+        activity = Robolectric.buildActivity(TrendingFullActivity.class, intent).setup().get();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    @Test
+    public void videoFoundWhileLoadingShakesTheIconOnceLoadedAndOpensTheSheet() throws Exception {
+        assertEquals(server.baseUrl() + "/video/x2", shadowOf(activity.webView).getLastLoadedUrl());
+        assertEquals("Top trending clip", ((TextView) activity.findViewById(R.id.trendingVideoTitle)).getText().toString());
+        WebViewClient client = shadowOf(activity.webView).getWebViewClient();
+
+        client.onLoadResource(activity.webView, server.baseUrl() + "/videos/sample.mp4");
+        waitFor(() -> activity.videoHelper.videoCount() == 1);
+        waitFor(() -> activity.detectWorker.pendingVideos.size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.downloadIcon.getVisibility()); // the page is still loading
+
+        client.onPageFinished(activity.webView, server.baseUrl() + "/video/x2");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.downloadIcon.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBarFullVideo).getVisibility());
+
+        activity.downloadIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof VideoDownloadSheet));
+        String found = PreferencesHelper.get(activity).prefs.getString("videoFOUND", "");
+        assertTrue(found, found.contains("/videos/sample.mp4") && found.contains("4096"));
+    }
+
+    @Test
+    public void backFinishesWhenNoInterstitialLoaded() {
+        activity.findViewById(R.id.trendingBack).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,282 @@
+package app.ui.downloadFeatures.completed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.dialog.SavedVideoBottomSheet;
+import app.ui.listeners.OpenDownloadFragmentRunnable;
+import app.ui.player.VideoPlayerFragment;
+import com.fast.all.video.downloader.app.R;
+import com.fast.all.video.downloader.app.ui.activities.MainActivity;
+import com.fast.all.video.downloader.app.ui.downloadFeatures.lists.MyCompletedVideosClass;
+import com.fast.all.video.downloader.app.ui.downloadFeatures.lists.SavedVideoClass;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The downloads screen as the main screen opens it, over real files in getExternalFilesDir(null). */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsScreenTest {
+    private MainActivity activity;
+    private DownloadFragment screen;
+    private DownloadCompleteFragment completed;
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Names a, b, c: dates b < a < c, sizes a < c < b, so each of the six orders differs. */
+    private void open(boolean withVideos) throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        if (withVideos) {
+            file("a.mp4", 100, 2000);
+            file("b.mp4", 300, 1000);
+            file("c.mp4", 200, 3000);
+            MyCompletedVideosClass store = MyCompletedVideosClass.load(activity);
+            store.addVideo(activity, "a.mp4", "100", "2000", "https://example.test/a");
+            store.addVideo(activity, "gone.mp4", "1", "1");
+            store.addVideo(activity, "b.mp4", "300", "1000");
+            store.addVideo(activity, "c.mp4", "200", "3000");
+        }
+        new OpenDownloadFragmentRunnable(activity).run();
+        idle();
+        screen = (DownloadFragment) activity.getSupportFragmentManager().findFragmentByTag("downloadFragment");
+        completed = (DownloadCompleteFragment) screen.getDownlaodAdapter().createFragment(1);
+        screen.getDatabinding().viewPager.setCurrentItem(1, false);
+        idle();
+    }
+
+    private void file(String name, int size, long modified) throws Exception {
+        File f = new File(activity.getExternalFilesDir(null), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[size]);
+        }
+        assertTrue(f.setLastModified(modified));
+    }
+
+    private List<String> shown() {
+        List<String> names = new ArrayList<>();
+        for (SavedVideoClass v : completed.getCompleteVideoAdapter().savedVideos) {
+            names.add(v.name);
+        }
+        return names;
+    }
+
+    private List<String> stored() {
+        List<String> names = new ArrayList<>();
+        for (SavedVideoClass v : MyCompletedVideosClass.load(activity).videos) {
+            names.add(v.name);
+        }
+        return names;
+    }
+
+    private View row(int position) {
+        RecyclerView list = completed.getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Opens the options sheet of a row and taps one of its actions. */
+    private void sheetAction(int position, int actionId) {
+        row(position).findViewById(R.id.iv_setting).performClick();
+        idle();
+        SavedVideoBottomSheet sheet = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SavedVideoBottomSheet) sheet = (SavedVideoBottomSheet) f;
+        }
+        assertNotNull(sheet);
+        sheet.requireView().findViewById(actionId).performClick();
+        idle();
+    }
+
+    private void sortBy(int iconId) {
+        screen.getDatabinding().ivSortVideo.performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(iconId).performClick();
+        idle();
+    }
+
+    private void rename(int position, String newName) {
+        sheetAction(position, R.id.renameVideo);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.et_reanmeVideo)).setText(newName);
+        dialog.findViewById(R.id.tv_btnyes).performClick();
+        idle();
+    }
+
+    @Test
+    public void screenHasTwoTabsWhoseHeaderButtonsSwitchAndBackClosesIt() throws Exception {
+        open(false);
+        assertEquals(2, screen.getDatabinding().tabLayout.getTabCount());
+        assertEquals(View.GONE, screen.getDatabinding().pauseAllLayout.getVisibility());
+        assertEquals(View.VISIBLE, screen.getDatabinding().ivDeleteVideo.getVisibility());
+        screen.getDatabinding().viewPager.setCurrentItem(0, false);
+        idle();
+        assertEquals(View.VISIBLE, screen.getDatabinding().pauseAllLayout.getVisibility());
+        assertEquals(View.GONE, screen.getDatabinding().ivDeleteVideo.getVisibility());
+        // empty state of the completed tab
+        assertEquals(View.VISIBLE, completed.noVideoLayout.getVisibility());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("downloadFragment"));
+    }
+
+    @Test
+    public void listsOnlyExistingFilesNewestFirst() throws Exception {
+        open(true);
+        assertEquals(List.of("c.mp4", "a.mp4", "b.mp4"), shown());
+        assertEquals(View.GONE, completed.noVideoLayout.getVisibility());
+    }
+
+    @Test
+    public void sixSortOrdersAreStoredAndApplied() throws Exception {
+        open(true);
+        int[] icons = {R.id.cb_dateAscending, R.id.cb_nameAscending, R.id.cb_namedesending,
+                R.id.cb_sizeAsending, R.id.cb_sizeDesecding, R.id.cb_dateDesending};
+        String[] orders = {"b.mp4a.mp4c.mp4", "a.mp4b.mp4c.mp4", "c.mp4b.mp4a.mp4",
+                "a.mp4c.mp4b.mp4", "b.mp4c.mp4a.mp4", "c.mp4a.mp4b.mp4"};
+        for (int i = 0; i < icons.length; i++) {
+            sortBy(icons[i]);
+            assertEquals(i, com.fast.all.video.downloader.app.dialogs.PreferencesHelper
+                    .getInstance(activity).preferences.getInt("KEY_SORT_POS", -1));
+            assertEquals(orders[i], String.join("", shown()));
+        }
+    }
+
+    @Test
+    public void tapPlaysTheFileAndBackClosesThePlayer() throws Exception {
+        open(true);
+        row(0).performClick();
+        idle();
+        VideoPlayerFragment player = (VideoPlayerFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("Video_PlayerFragment");
+        assertNotNull(player);
+        assertEquals("c.mp4", ((TextView) player.requireView().findViewById(R.id.vidoTitle)).getText().toString());
+        assertNotNull(player.exoPlayer);
+
+        player.onPlayerStateChanged(true, Player.STATE_BUFFERING);
+        ProgressBar bar = player.requireView().findViewById(R.id.videoprogressBar);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        player.onPlayerStateChanged(true, Player.STATE_READY);
+        assertEquals(View.INVISIBLE, bar.getVisibility());
+        player.onPlayerError(ExoPlaybackException.createForSource(new java.io.IOException("broken")));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("invalid video"));
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("Video_PlayerFragment"));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("downloadFragment"));
+    }
+
+    @Test
+    public void renameRefusesAnExistingNameAndOtherwiseRenamesFileAndRecord() throws Exception {
+        open(true);
+        rename(0, "a");
+        assertEquals("Video with this name already Exist..", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(activity.getExternalFilesDir(null), "c.mp4").exists());
+
+        rename(0, "z");
+        assertTrue(new File(activity.getExternalFilesDir(null), "z.mp4").exists());
+        assertFalse(new File(activity.getExternalFilesDir(null), "c.mp4").exists());
+        assertEquals("z.mp4", shown().get(0));
+        assertEquals(List.of("a.mp4", "gone.mp4", "b.mp4", "z.mp4"), stored());
+    }
+
+    @Test
+    public void deleteAfterSortingRemovesTheTappedRowsFileAndRecord() throws Exception {
+        open(true);
+        sortBy(R.id.cb_namedesending);
+        sheetAction(2, R.id.deleteVideo);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_btnDelete).performClick();
+        idle();
+        assertFalse(new File(activity.getExternalFilesDir(null), "a.mp4").exists());
+        assertEquals(List.of("gone.mp4", "b.mp4", "c.mp4"), stored());
+        assertEquals(List.of("c.mp4", "b.mp4"), shown());
+    }
+
+    @Test
+    public void copyUrlAndShare() throws Exception {
+        open(true);
+        sheetAction(1, R.id.copyVideoUrl);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://example.test/a", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        sheetAction(1, R.id.shareVideo);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/*", send.getType());
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void selectionModeCountsSelectsAllAndNoneLeavesOnBackAndDeletesSelection() throws Exception {
+        open(true);
+        sheetAction(1, R.id.selectVideo);
+        View selectAll = completed.requireView().findViewById(R.id.selectAll_Layout);
+        TextView count = completed.requireView().findViewById(R.id.tv_selectedCount);
+        assertTrue(completed.isSelectionMode());
+        assertEquals(View.VISIBLE, selectAll.getVisibility());
+        assertEquals("(1)", count.getText().toString());
+        View all = completed.requireView().findViewById(R.id.cb_allselect_video);
+        all.performClick();
+        assertEquals("(3)", count.getText().toString());
+        all.performClick();
+        assertEquals("(0)", count.getText().toString());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertFalse(completed.isSelectionMode());
+        assertEquals(View.GONE, selectAll.getVisibility());
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("downloadFragment"));
+
+        sheetAction(0, R.id.selectVideo);
+        row(2).findViewById(R.id.cb_video).performClick();
+        assertEquals(View.VISIBLE, screen.getDatabinding().ivDeleteVideo.getVisibility());
+        screen.getDatabinding().ivDeleteVideo.performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_btnDelete).performClick();
+        File dir = activity.getExternalFilesDir(null);
+        for (int i = 0; i < 100 && (new File(dir, "c.mp4").exists() || new File(dir, "b.mp4").exists()); i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(100);
+        idle();
+        assertTrue(new File(dir, "a.mp4").exists());
+        assertEquals(List.of("a.mp4"), shown());
+        assertEquals(List.of("a.mp4", "gone.mp4"), stored());
+    }
+}

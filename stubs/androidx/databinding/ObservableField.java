@@ -1,0 +1,26 @@
+// Stand-in for androidx.databinding.ObservableField (databinding-runtime, not served here):
+// a value holder that tells its callbacks (property id 0) when set() changes the value.
+package androidx.databinding;
+
+public class ObservableField<T> extends BaseObservable {
+
+    private T mValue;
+
+    public ObservableField() {
+    }
+
+    public ObservableField(T value) {
+        mValue = value;
+    }
+
+    public T get() {
+        return mValue;
+    }
+
+    public void set(T value) {
+        if (value != mValue) {
+            mValue = value;
+            notifyChange();
+        }
+    }
+}
