@@ -11,7 +11,7 @@ import com.fast.all.video.downloader.app.remoteDataConfiguration.RemoteAdSetting
 import com.google.gson.Gson;
 
 import app.analytics.AnalyticsDependencies;
-import app.dialogs.BaseActivityHelper;
+import com.fast.all.video.downloader.app.dialogs.video.BaseActivityHelper;
 import app.dialogs.SingleLiveEvent;
 
 import androidx.databinding.ObservableField;

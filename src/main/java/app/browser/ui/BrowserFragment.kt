@@ -171,7 +171,7 @@ class BrowserFragment : AppFragment(),
             }
 
 
-            if (mainActivity?.let { AppUtils.isInternetConnected(it) }!!) {
+            if (mainActivity?.let { AppUtils.isNetworkAvailable(it) }!!) {
                 // An interstitial is requested only when online, not purchased, and the remote
                 // setting equals 1. The load callback stores it and a failed load clears it, so
                 // back press falls through to popping; once the shown ad is dismissed the browser
@@ -328,7 +328,7 @@ class BrowserFragment : AppFragment(),
         viewModel.playbackState.observe(viewLifecycleOwner, PlaybackStateObserver(this))
 
         // Offline, the bottom ad cannot load, so its space is given back to the WebView.
-        if (!mainActivity?.let { AppUtils.isInternetConnected(it) }!!) {
+        if (!mainActivity?.let { AppUtils.isNetworkAvailable(it) }!!) {
             val nativeAdLayout = view?.findViewById<ConstraintLayout?>(R.id.bottomNativeAdLayout)
             nativeAdLayout?.visibility = View.GONE
             Webpage?.let { AppUtils.setMargins(it, 0, 0, 0, 0) }
@@ -349,7 +349,7 @@ class BrowserFragment : AppFragment(),
                     if (mobileDataEnabled) {
                         startDownloadSheet()
                     } else {
-                        if (!AppUtils.isMobileDataConnected(mainActivity)) {
+                        if (!AppUtils.isMobileDataConnected(mainActivity!!)) {
                             if (detectionEnabled) {
                                 startDownloadSheet()
                             } else {
@@ -388,7 +388,7 @@ class BrowserFragment : AppFragment(),
     // For Twitter Videos
     fun callGetTwitterData(url: String?) {
         try {
-            if (mainActivity?.let { AppUtils.isInternetConnected(it) }!!) {
+            if (mainActivity?.let { AppUtils.isNetworkAvailable(it) }!!) {
                 val service = RetrofitHolder().getRetrofit()!!.create<VideoApi>(
                         VideoApi::class.java
                     )
@@ -462,7 +462,7 @@ class BrowserFragment : AppFragment(),
                                     downloadSheet.show(fm!!, downloadSheet.tag)
                                 }
                             } else {
-                                if (!AppUtils.isMobileDataConnected(mainActivity)) {
+                                if (!AppUtils.isMobileDataConnected(mainActivity!!)) {
                                     if (detectionEnabled) {
                                         startDownloadSheet()
                                     } else {

@@ -16,6 +16,6 @@ public final class LoadingVisibilityObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         boolean visible = (Boolean) obj;
-        this.mainActivity.getMainDatabinding().loadingView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        this.mainActivity.getMainDatabinding().ivBrowserIcon.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

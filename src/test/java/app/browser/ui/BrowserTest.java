@@ -236,7 +236,7 @@ public class BrowserTest {
         BrowserFragment page = search("https://vimeo.com/76979871");
         pageClient().doUpdateVisitedHistory(page.Webpage, "https://vimeo.com/76979871", false);
         await(() -> page.downloadIcon.getVisibility() == View.VISIBLE);
-        String quality = page.videoDownloader.getVideos().get(0).quality;
+        String quality = page.videoDownloader.videos.get(0).quality;
         assertTrue(quality, quality.equals("720p") || quality.equals("360p"));
     }
 
@@ -250,7 +250,7 @@ public class BrowserTest {
         ((ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(
                 ClipData.newPlainText("tweet", "https://twitter.com/someone/status/1234567890?s=20"));
         await(this::sheetShown);
-        assertEquals("720P", page.videoDownloader.getVideos().get(0).quality);
+        assertEquals("720P", page.videoDownloader.videos.get(0).quality);
         assertFalse(app.dialogs.ProgressDialogHelper.progressDialog.isShowing());
     }
 

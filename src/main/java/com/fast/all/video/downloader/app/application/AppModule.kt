@@ -17,9 +17,10 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
+// Koin module declaring the application's singletons and factories
 /**
- * The app's Koin module (the first commit's hand-built MyApp$b): one definition for each type a
- * screen or class asks Koin for. The first commit's key names are noted beside each.
+ * The first commit's hand-built MyApp$b, here with the public module API: one definition for each
+ * type a screen or class asks Koin for. The first commit's key names are noted beside each.
  */
 val appModule = module {
     // Singletons
@@ -31,7 +32,7 @@ val appModule = module {
     // was DataRepository: the billing repository
     single { DataRepository(androidContext()) }
 
-    // View models
+    // Factories
     // was DataViewModel: the billing view model (also called UpdateViewModel and AdViewModel)
     viewModel { UtilsHelper(get()) }
     viewModel { RemoteSettingsViewModel(get()) }
