@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.test.core.app.ApplicationProvider;
 
 import app.ui.dialog.VideoDownloadSheet;
 import com.fast.all.video.downloader.app.R;
@@ -39,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -50,7 +50,7 @@ import standin.StandInServer;
 /** Home search and shortcuts, the browser page, video detection, Vimeo, Twitter and the ad blocker. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTest {
-    private final Context ctx = ApplicationProvider.getApplicationContext();
+    private final Context ctx = RuntimeEnvironment.getApplication();
     private StandInServer server;
     private ActivityController<MainActivity> controller;
     private MainActivity activity;

@@ -24,7 +24,9 @@ import com.fast.all.video.downloader.app.ui.downloadFeatures.downloadUtils.MyDow
 import java.io.File;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
+import org.koin.core.context.DefaultContextExtKt;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +38,11 @@ import org.robolectric.shadows.ShadowToast;
 public class VideoDownloadSheetTest {
     private AppCompatActivity activity;
     private VideoDownloadSheet sheet;
+
+    @After
+    public void stopKoin() {
+        DefaultContextExtKt.stopKoin();
+    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

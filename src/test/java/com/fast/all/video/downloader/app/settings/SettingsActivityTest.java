@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,6 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 /** The settings screen, its dialogs, and the remove-ads purchase against the Play Billing stand-in. */
@@ -99,6 +102,14 @@ public class SettingsActivityTest {
 
     private SettingsActivity open() {
         return Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    }
+
+    /** Online over Wi-Fi, so the screen's ad gate is reached. */
+    private void online() {
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
     }
 
     private static void idle() {
@@ -219,9 +230,10 @@ public class SettingsActivityTest {
 
     @Test
     public void removeAdsStartsThePurchaseFlowAndStaysUnpaid() throws Exception {
+        online();
         SettingsActivity activity = open();
         waitFor(() -> activity.getUtilsHelper().findSubscription("remove_ads") != null);
-        assertTrue(activity.getBinding().shimmerlayout.isShimmerStarted()); // the ad path ran
+        assertEquals(View.GONE, activity.getBinding().nativeBannerAd.getVisibility()); // asked for an ad: no fill
         activity.getBinding().premiumLayout.performClick();
         dialogView(R.id.btnGetPremium).performClick();
         idle();
@@ -233,6 +245,7 @@ public class SettingsActivityTest {
 
     @Test
     public void aRecordedPurchaseIsStoredAndTurnsTheAdsOff() throws Exception {
+        online();
         SettingsActivity activity = open();
         waitFor(() -> activity.getUtilsHelper().findSubscription("remove_ads") != null);
         assertTrue(PlayStoreStandIn.recordPurchase(app, "remove_ads"));
@@ -240,7 +253,9 @@ public class SettingsActivityTest {
         assertFalse(activity.getUtilsHelper().findSubscription("remove_ads").canPurchase);
         assertEquals("SuccessFully Purchased", ShadowToast.getTextOfLatestToast());
 
-        assertFalse(open().getBinding().shimmerlayout.isShimmerStarted()); // no ad is requested any more
+        SettingsActivity reopened = open();
+        idle();
+        assertEquals(View.VISIBLE, reopened.getBinding().nativeBannerAd.getVisibility()); // no ad is asked for
     }
 
     @Test

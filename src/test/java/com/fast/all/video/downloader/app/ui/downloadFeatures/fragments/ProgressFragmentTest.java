@@ -28,6 +28,7 @@ import java.nio.file.Paths;
 
 import org.junit.After;
 import org.junit.Test;
+import org.koin.core.context.DefaultContextExtKt;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +50,7 @@ public class ProgressFragmentTest {
     @After
     public void tearDown() {
         server.stop();
+        DefaultContextExtKt.stopKoin();
     }
 
     /** One queued video, a quarter of it on disk, nothing running. */
