@@ -24,8 +24,10 @@ import com.fast.all.video.downloader.app.ui.activities.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -33,6 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WhatsAppStatusTest {
     private MainActivity activity;
+
+    @After
+    public void stopKoin() {
+        DefaultContextExtKt.stopKoin();
+    }
 
     private WhatsAppVideoFragment open() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();

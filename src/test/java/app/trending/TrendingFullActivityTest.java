@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -45,6 +46,7 @@ public class TrendingFullActivityTest {
     @After
     public void stopServer() {
         server.stop();
+        DefaultContextExtKt.stopKoin();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +49,7 @@ public class TrendingTest {
     @After
     public void stopServer() {
         server.stop();
+        DefaultContextExtKt.stopKoin();
     }
 
     /** Serves the given trending data file and opens the main screen, whose page 1 is the trending page. */

@@ -69,6 +69,7 @@ public class BrowserTest {
     @After
     public void tearDown() {
         server.stop();
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 
     private static void idle() {

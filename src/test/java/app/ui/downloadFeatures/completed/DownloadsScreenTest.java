@@ -35,8 +35,10 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,6 +50,11 @@ public class DownloadsScreenTest {
     private MainActivity activity;
     private DownloadFragment screen;
     private DownloadCompleteFragment completed;
+
+    @After
+    public void stopKoin() {
+        DefaultContextExtKt.stopKoin();
+    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

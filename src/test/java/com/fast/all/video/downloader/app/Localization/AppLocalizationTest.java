@@ -21,6 +21,7 @@ import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
+import org.koin.core.context.DefaultContextExtKt;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,7 @@ public class AppLocalizationTest {
     public void restoreLocale() {
         Locale.setDefault(Locale.US);
         BaseLocaleActivity.locale = null;
+        DefaultContextExtKt.stopKoin();
     }
 
     private static AppLocalization open() {

@@ -42,7 +42,7 @@ public class AppStartTest {
 
     @Test
     public void appStartAppliesTheLocaleAndStartsKoinWithRemoteDefaults() {
-        MyApp app = RuntimeEnvironment.getApplication();
+        MyApp app = (MyApp) RuntimeEnvironment.getApplication();
         assertSame(app, MyApp.instance);
         Locale deviceLocale = Locale.getDefault();
         assertEquals(deviceLocale, BaseLocaleActivity.locale);
@@ -79,7 +79,7 @@ public class AppStartTest {
 
     @Test
     public void lifecycleCallbacksCountStartedAndResumedActivities() {
-        MyApp app = RuntimeEnvironment.getApplication();
+        MyApp app = (MyApp) RuntimeEnvironment.getApplication();
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         assertEquals(1, app.activityCount);
         assertEquals(1, app.resumeCount);

@@ -17,6 +17,7 @@ import android.widget.RatingBar;
 import app.analytics.AnalyticsDependencies;
 import app.dialogs.ProgressDialogHelper;
 import app.remote.StatusViewModel;
+import app.settings.listeners.RemoveAdsAction;
 import app.util.AppUtils;
 
 import com.android.billingclient.api.PlayStoreStandIn;
@@ -234,8 +235,9 @@ public class SettingsActivityTest {
         SettingsActivity activity = open();
         waitFor(() -> activity.getUtilsHelper().findSubscription("remove_ads") != null);
         assertEquals(View.GONE, activity.getBinding().nativeBannerAd.getVisibility()); // asked for an ad: no fill
-        activity.getBinding().premiumLayout.performClick();
-        dialogView(R.id.btnGetPremium).performClick();
+        // What the premium dialog's "Get premium" runs (the dialog's endless zoom pulse keeps
+        // Robolectric's looper busy, so the button is not clicked here).
+        new RemoveAdsAction(activity).invoke(true);
         idle();
         assertTrue(logged("launchBillingFlow: Response Code: 0, Debug Message: "));
         assertTrue(logged("onPurchasesUpdated: Response Code: 1, Debug Message: The purchase flow ended without a purchase."));

@@ -9,8 +9,8 @@ class TwitterResponse {
     /** One file: its URL (whose resolution segment gives the quality), size, type, tweet text and source. */
     class Video {
         var url: String? = null
-        var size: Any? = null
-        var type: Any? = null
+        var size: String? = null
+        var type: String? = null
         var text: String? = null
         var source: String? = null
     }

@@ -13,14 +13,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fast.all.video.downloader.app.R;
 import com.fast.all.video.downloader.app.dialogs.PreferencesHelper;
 import com.fast.all.video.downloader.app.ui.activities.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
+import org.koin.core.context.DefaultContextExtKt;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,8 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TutorialActivityTest {
 
+    @After
+    public void stopKoin() {
+        DefaultContextExtKt.stopKoin();
+    }
+
     private static TutorialActivity start(String from) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TutorialActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TutorialActivity.class)
                 .putExtra("fromActivity", from);
         return Robolectric.buildActivity(TutorialActivity.class, intent).setup().get();
     }

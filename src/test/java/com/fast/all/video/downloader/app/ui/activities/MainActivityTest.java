@@ -18,7 +18,7 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.dialog.ExitBottomSheet;
@@ -32,7 +32,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.time.Duration;
 import java.util.Calendar;
 
+import org.junit.After;
 import org.junit.Test;
+import org.koin.core.context.DefaultContextExtKt;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +45,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    @After
+    public void stopKoin() {
+        DefaultContextExtKt.stopKoin();
+    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -74,7 +81,7 @@ public class MainActivityTest {
 
     @Test
     public void mobileDataDialogShowsOnFirstTrendingVisitAndOffersWifiSettings() {
-        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext()
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
@@ -130,7 +137,7 @@ public class MainActivityTest {
 
     @Test
     public void downloadsIconOpensDownloadsOnceStoragePermissionIsGranted() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity activity = start();
@@ -169,7 +176,7 @@ public class MainActivityTest {
 
     @Test
     public void dailyFlagIsClearedOnlyWhenTheStoredWeekdayDiffers() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         PreferencesHelper prefs = PreferencesHelper.getInstance(context);
         int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
         prefs.putInt("toDaydate", today % 7 + 1);
