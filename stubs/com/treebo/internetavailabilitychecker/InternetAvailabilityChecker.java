@@ -27,7 +27,8 @@ public class InternetAvailabilityChecker {
     }
 
     public static synchronized void init(Context context) {
-        if (instance == null) {
+        // a new application object (one per test run under Robolectric) gets a checker of its own
+        if (instance == null || instance.context != (context.getApplicationContext() != null ? context.getApplicationContext() : context)) {
             instance = new InternetAvailabilityChecker(context);
         }
     }

@@ -983,4 +983,26 @@ fun copyUrlToClipboard(activity: Activity, url: String?) {
         Toast.makeText(activity, "No Url Found", Toast.LENGTH_LONG).show()
     }
 }
+
+// Other names the app's callers use for the helpers above.
+@JvmStatic
+fun isOnline(context: Context): Boolean = isNetworkAvailable(context)
+
+@JvmStatic
+fun isAdPurchased(context: Context): Boolean = isPurchased(context)
+
+@JvmStatic
+fun isAdFree(context: Context): Boolean = isPurchased(context)
+
+@JvmStatic
+fun showMessage(activity: Activity, message: String) = showToast(activity, message)
+
+@JvmStatic
+fun sendFeedback(activity: Activity) = sendFeedbackEmail(activity)
+
+@JvmStatic
+fun showPurchaseDialog(activity: Activity, callback: (Boolean) -> Unit) = showPremiumDialog(activity, callback)
+
+@JvmStatic
+fun rateApp(activity: Activity) = showRateUsDialog(activity)
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,16 +18,21 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Unit;
 
+import org.junit.After;
 import org.junit.Test;
+import org.koin.core.context.DefaultContextExtKt;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The app's ad loaders against the Mobile Ads stand-in, which never fills. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdsNoFillTest {
+
+    @After
+    public void stopKoin() {
+        DefaultContextExtKt.stopKoin();
+    }
 
     @Test
     public void splashInterstitialRetriesTwiceThenGivesUpWithoutAnAd() {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import org.junit.After;
+import org.koin.core.context.DefaultContextExtKt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +35,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DataBindingRuntimeTest {
+
+    @After
+    public void stopKoin() {
+        DefaultContextExtKt.stopKoin();
+    }
 
     @Test
     public void setContentViewReturnsTheLayoutsBindingWithItsViews() {

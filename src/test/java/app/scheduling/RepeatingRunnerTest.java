@@ -1,5 +1,7 @@
 package app.scheduling;
 
+import org.junit.After;
+import org.koin.core.context.DefaultContextExtKt;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Looper;
@@ -12,6 +14,11 @@ import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class RepeatingRunnerTest {
+
+    @After
+    public void stopKoin() {
+        DefaultContextExtKt.stopKoin();
+    }
 
     @Test
     public void ticksOncePerSecondOnlyAfterBeingPosted() {

@@ -11,9 +11,16 @@ open class AppFragment : Fragment(), ClipboardManager.OnPrimaryClipChangedListen
      * Both getters return null once the fragment is detached; the casts assume the host is
      * MainActivity.
      */
+    @get:JvmName("mainActivityOrNull")
     val mainActivity: MainActivity?
         get() = activity as MainActivity?
 
+    // Kotlin callers name the getters in call form as well.
+    fun getMainActivity(): MainActivity? = mainActivity
+
+    fun getApp(): MyApp? = app
+
+    @get:JvmName("appOrNull")
     val app: MyApp?
         get() = if (activity == null) {
             null

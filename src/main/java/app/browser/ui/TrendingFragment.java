@@ -51,7 +51,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
         // Only the refresh button reacts, and only while online.
         if (id != null && id == R.id.btnRefreshTrendingVideos) {
             MainActivity activity = getMainActivity();
-            if (activity != null) isOnline = AppUtils.isNetworkAvailable(activity);
+            if (activity != null) isOnline = AppUtils.isOnline(activity);
             Intrinsics.checkNotNull(isOnline);
             if (isOnline) getTrendingViewModel().fetchTrendingVideos();
         }
@@ -91,7 +91,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
             eventBus.addInternetConnectivityListener(this);
         }
         MainActivity activity = getMainActivity();
-        Boolean adPurchased = activity == null ? null : AppUtils.isPurchased(activity);
+        Boolean adPurchased = activity == null ? null : AppUtils.isAdPurchased(activity);
         Intrinsics.checkNotNull(adPurchased);
         // The interstitial is preloaded only when ads are not purchased and the remote flag is
         // exactly 1; any other value skips it.
@@ -102,14 +102,14 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
             loader.loadInterstitial(adActivity, new TrendingFragmentInvoker(this), IgnoreBooleanLambda.INSTANCE);
         }
         MainActivity activity2 = getMainActivity();
-        Boolean isOnline = activity2 == null ? null : AppUtils.isNetworkAvailable(activity2);
+        Boolean isOnline = activity2 == null ? null : AppUtils.isOnline(activity2);
         Intrinsics.checkNotNull(isOnline);
         // Online and not purchased: flag 1 loads the native banner into adFrame, and any other
         // value hides the banner card and shimmer. When ads are purchased, nothing here changes
         // those views; onResume hides them.
         if (isOnline) {
             MainActivity activity3 = getMainActivity();
-            Boolean adPurchased2 = activity3 == null ? null : AppUtils.isPurchased(activity3);
+            Boolean adPurchased2 = activity3 == null ? null : AppUtils.isAdPurchased(activity3);
             Intrinsics.checkNotNull(adPurchased2);
             if (!adPurchased2) {
                 if (((DownloaderViewModel) this.configViewModel.getValue()).getRemoteAdSettings().getTrendingNative().getValue() == 1) {
@@ -158,7 +158,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
         }
 
         MainActivity activity5 = getMainActivity();
-        Boolean isOnline2 = activity5 == null ? null : AppUtils.isNetworkAvailable(activity5);
+        Boolean isOnline2 = activity5 == null ? null : AppUtils.isOnline(activity5);
         Intrinsics.checkNotNull(isOnline2);
         // Offline always hides the banner card and shimmer, whatever the purchase state.
         if (!isOnline2) {
@@ -223,7 +223,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
     public void onResume() {
         Log.e("Downloader_TAG", "onResume: Trenidng resume called");
         MainActivity activity = getMainActivity();
-        Boolean adPurchased = activity == null ? null : AppUtils.isPurchased(activity);
+        Boolean adPurchased = activity == null ? null : AppUtils.isAdPurchased(activity);
         Intrinsics.checkNotNull(adPurchased);
         // After a purchase, resuming hides the banner card and shimmer. When not purchased,
         // nothing is made visible again here.
@@ -270,7 +270,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
             getTrendingViewModel().fetchTrendingVideos();
         } else {
             MainActivity activity = getMainActivity();
-            Boolean isOnline = activity == null ? null : AppUtils.isNetworkAvailable(activity);
+            Boolean isOnline = activity == null ? null : AppUtils.isOnline(activity);
             Intrinsics.checkNotNull(isOnline);
             if (isOnline) {
                 TrendingBindingBase binding = this.binding;

@@ -29,7 +29,7 @@ public final class PopupMenuItemListener implements OnMenuItemClickListener<PopU
         menu.dismiss();
         switch (item.dialogId) {
             case 0:
-                AppUtils.showPremiumDialog(mainActivity, new RemoveAdsPurchaseAction(mainActivity));
+                AppUtils.showPurchaseDialog(mainActivity, new RemoveAdsPurchaseAction(mainActivity));
                 break;
             case 1:
                 Timber.tag("Setting_Btn_Click").d("Setting button is clicked");
@@ -53,7 +53,7 @@ public final class PopupMenuItemListener implements OnMenuItemClickListener<PopU
                 }
                 break;
             case 4:
-                AppUtils.showRateUsDialog(mainActivity);
+                AppUtils.rateApp(mainActivity);
                 break;
             case 5:
                 AppUtils.sendFeedbackEmail(mainActivity);

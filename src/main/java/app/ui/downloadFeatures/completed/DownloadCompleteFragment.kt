@@ -129,7 +129,7 @@ class DownloadCompleteFragment : AppFragment(),
                 updateEmptyState()
                 updateSelectionCount()
             }, { video, index ->
-                mainActivity?.let { mainActivity ->
+                getMainActivity()?.let { mainActivity ->
                     val filePath = File(
                         AppUtils.getExternalFilesPath(mainActivity)
                             ?: return@SavedVideosAdapter, video.name
@@ -138,7 +138,7 @@ class DownloadCompleteFragment : AppFragment(),
                         putString("videoFilePath", filePath.absolutePath)
                         putString("videoTitle", video.name)
                     }
-                    mainActivity?.let { currentActivity ->
+                    getMainActivity()?.let { currentActivity ->
                         AppUtils.addFragment(
                             currentActivity, VideoPlayerFragment(), R.id.downloadFramelayout,
                             bundle, "Video_PlayerFragment"
@@ -181,7 +181,7 @@ class DownloadCompleteFragment : AppFragment(),
             scope.launch(Dispatchers.Main) {
                 progressBar.visibility = View.VISIBLE
             }
-            val externalFilesPath = mainActivity?.let { AppUtils.getExternalFilesPath(it) }
+            val externalFilesPath = getMainActivity()?.let { AppUtils.getExternalFilesPath(it) }
             if (externalFilesPath != null) {
                 // Every entry must be a SavedVideoClass. Otherwise the cast throws, the exception
                 // is caught, and the remaining entries are not processed.
@@ -192,7 +192,7 @@ class DownloadCompleteFragment : AppFragment(),
                     scope.launch(Dispatchers.Main) {
 
                         completedVideos.deleteVideo(mainActivity, completedVideos.videos.indexOfFirst { it.name == (list[i] as SavedVideoClass).name })
-                        mainActivity?.let {
+                        getMainActivity()?.let {
                             AppUtils.showToast(
                                 it, "Delete Successfully"
                             )
@@ -213,11 +213,11 @@ class DownloadCompleteFragment : AppFragment(),
      * null, the resulting list is empty.
      */
     fun loadSavedVideos() {
-        completedVideos = MyCompletedVideosClass.load(app?.applicationContext)
+        completedVideos = MyCompletedVideosClass.load(getApp()?.applicationContext)
         savedVideos = completedVideos.videos as ArrayList<SavedVideoClass>
         val savedVideoList = ArrayList<SavedVideoClass>()
 
-        val externalFilesPath = mainActivity?.let { AppUtils.getExternalFilesPath(it) }
+        val externalFilesPath = getMainActivity()?.let { AppUtils.getExternalFilesPath(it) }
 
         if (externalFilesPath != null) {
             savedVideos.forEach { video ->
@@ -285,7 +285,7 @@ class DownloadCompleteFragment : AppFragment(),
         try {
             val selectAllLayout = view?.findViewById<RelativeLayout>(R.id.selectAll_Layout)
             selectAllLayout?.visibility = View.GONE
-            val downloadFragment = mainActivity?.supportFragmentManager?.findFragmentByTag(
+            val downloadFragment = getMainActivity()?.supportFragmentManager?.findFragmentByTag(
                 "downloadFragment"
             )
             if (downloadFragment is DownloadFragment) {
@@ -305,7 +305,7 @@ class DownloadCompleteFragment : AppFragment(),
     ) {
         // The stored name joins name and extension, e.g. "clip" and "mp4" become "clip.mp4".
         completedVideos.addVideo(
-            mainActivity,
+            getMainActivity(),
             "$fileName.$extension",
             videoSize,
             videoDate
@@ -324,7 +324,7 @@ class DownloadCompleteFragment : AppFragment(),
         val view = inflater.inflate(R.layout.fragment_download, container, false)
         // Needs an attached main activity when the view is created, because of the non-null
         // assertion.
-        this.loadingDialog = Dialog(mainActivity!!).also {
+        this.loadingDialog = Dialog(getMainActivity()!!).also {
             it.setContentView(R.layout.ad_is_loading_dailog)
             it.window?.setBackgroundDrawableResource(android.R.color.transparent)
         }
@@ -341,7 +341,7 @@ class DownloadCompleteFragment : AppFragment(),
 
     fun updateEmptyState() {
         // Does nothing while the fragment has no main activity.
-        if (mainActivity != null) {
+        if (getMainActivity() != null) {
             if (savedVideos.size > 0) {
                 noVideoLayout.visibility = View.GONE
             } else {

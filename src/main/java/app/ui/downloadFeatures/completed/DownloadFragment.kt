@@ -35,7 +35,9 @@ import app.download.progress.VideoTabsAdapter
 import com.fast.all.video.downloader.app.ui.downloadFeatures.downloadUtils.MyDownloadManagerServiceClass
 import com.fast.all.video.downloader.app.ui.downloadFeatures.fragments.ProgressFragment
 import app.trending.viewmodel.PlaybackViewModel
-import app.util.AppUtils
+import com.fast.all.video.downloader.app.util.isNetworkAvailable
+import com.fast.all.video.downloader.app.util.isPurchased
+import com.fast.all.video.downloader.app.util.showToast
 import com.google.android.material.tabs.TabLayoutMediator
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -75,10 +77,10 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
         // The native banner is requested only when online, not purchased and the remote
         // downloadScreenNative flag is 1. Offline, both ad views are hidden below. A purchased
         // user keeps the layout's visibility here, and onResume hides the views.
-        if (AppUtils.isNetworkAvailable(mainActivity!!)) {
-            if (!AppUtils.isPurchased(mainActivity!!)) {
+        if (getMainActivity()?.isNetworkAvailable()!!) {
+            if (!getMainActivity()?.isPurchased()!!) {
                 if (stateViewModel.getRemoteAdSettings().downloadScreenNative.value == 1) {
-                    mainActivity?.let {
+                    getMainActivity()?.let {
                         NativeBannerLoader.loadNativeBanner(
                             it,
                             R.layout.new_native_banner_layout,
@@ -94,7 +96,7 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
                 }
             }
         }
-        if (!AppUtils.isNetworkAvailable(mainActivity!!)) {
+        if (!getMainActivity()?.isNetworkAvailable()!!) {
             databinding.nativeAdCard.visibility = View.GONE
             databinding.shimmerLayout.visibility = View.GONE
         }
@@ -114,7 +116,7 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
         stateViewModel.isError.value = true
         // onCreateView does not run again on resume, so this also covers a purchase made while the
         // fragment was in the background.
-        if (AppUtils.isPurchased(mainActivity!!)) {
+        if (getMainActivity()?.isPurchased()!!) {
             databinding.nativeAdCard.visibility = View.GONE
             databinding.shimmerLayout.visibility = View.GONE
         }
@@ -186,7 +188,7 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
 
             //method for sort dialog
             R.id.iv_sortVideo -> {
-                var activity = mainActivity
+                var activity = getMainActivity()
                 activity?.let {
                     // The Int argument is ignored; any sort choice re-sorts and redraws the
                     // completed tab.
@@ -303,7 +305,7 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
                 // only a toast is shown.
                 if (pfrag.downloads.size > 0) {
                     // Pause when the download service is running, otherwise resume
-                    val context = pfrag.app?.applicationContext!!
+                    val context = pfrag.getMyApp()?.applicationContext!!
                     val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                     var isServiceRunning = false
                     // Tells pausing from resuming by whether the download service is running.
@@ -321,7 +323,7 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
                         pfrag.resumeAllDownloads()
                     }
                 } else {
-                    pfrag.mainActivity?.let { AppUtils.showToast(it, "No Paused video.") }
+                    pfrag.getMainActivity()?.showToast("No Paused video.")
                 }
             }
         }

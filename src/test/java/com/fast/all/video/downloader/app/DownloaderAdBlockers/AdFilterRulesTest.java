@@ -1,5 +1,7 @@
 package com.fast.all.video.downloader.app.DownloaderAdBlockers;
 
+import org.junit.After;
+import org.koin.core.context.DefaultContextExtKt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,6 +15,11 @@ import org.junit.Test;
 
 /** EasyList network rules as the ad blocker parses and matches them. */
 public class AdFilterRulesTest {
+
+    @After
+    public void stopKoin() {
+        DefaultContextExtKt.stopKoin();
+    }
     private final DownloadAdBlockerManager manager = new DownloadAdBlockerManager();
 
     private boolean matches(String rule, String url) {

@@ -14,91 +14,45 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 
-import app.analytics.AnalyticsDependencies;
 import app.dialogs.ProgressDialogHelper;
-import app.remote.StatusViewModel;
 import app.settings.listeners.RemoveAdsAction;
 import app.util.AppUtils;
 
 import com.android.billingclient.api.PlayStoreStandIn;
 import com.fast.all.video.downloader.app.R;
 import com.fast.all.video.downloader.app.billing.db.LocalDatabase;
-import com.fast.all.video.downloader.app.data.source.DataRepository;
 import com.fast.all.video.downloader.app.dialogs.PreferencesHelper;
 import com.fast.all.video.downloader.app.settings.activities.SettingsActivity;
 import com.fast.all.video.downloader.app.ui.downloadFeatures.lists.MyCompletedVideosClass;
-import com.fast.all.video.downloader.app.util.helper.UtilsHelper;
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Collections;
 import java.util.function.BooleanSupplier;
-import java.util.function.Supplier;
-
-import kotlin.jvm.JvmClassMappingKt;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.KoinApplication;
-import org.koin.core.context.GlobalContext;
-import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.Kind;
-import org.koin.core.instance.FactoryInstanceFactory;
-import org.koin.core.instance.SingleInstanceFactory;
-import org.koin.core.module.Module;
-import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 /** The settings screen, its dialogs, and the remove-ads purchase against the Play Billing stand-in. */
-// Application.class until MyApp (pending) is in the build; then the real MyApp starts Koin.
-@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private boolean koinStartedHere;
 
-    private static <T> void define(Module module, Class<T> type, Kind kind, Supplier<T> create) {
-        BeanDefinition<T> definition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(),
-                JvmClassMappingKt.getKotlinClass(type), null, (scope, params) -> create.get(), kind, Collections.emptyList());
-        module.indexPrimaryType(kind == Kind.Singleton ? new SingleInstanceFactory<>(definition) : new FactoryInstanceFactory<>(definition));
-    }
-
-    /** Until MyApp (which starts Koin with the app module) is in the build: the two view models Settings asks for. */
-    @Before
-    public void startKoinIfTheAppDidNot() {
-        if (GlobalContext.INSTANCE.getOrNull() != null) return;
-        koinStartedHere = true;
-        com.google.firebase.FirebaseApp.initializeApp(app);
-        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
-        AnalyticsDependencies repo = new AnalyticsDependencies(app, remoteConfig, FirebaseAnalytics.getInstance(app));
-        DataRepository[] billing = new DataRepository[1];
-        Module module = new Module(false);
-        define(module, StatusViewModel.class, Kind.Factory, () -> new StatusViewModel(repo, app));
-        define(module, UtilsHelper.class, Kind.Factory, () -> {
-            if (billing[0] == null) billing[0] = new DataRepository(app);
-            return new UtilsHelper(billing[0]);
-        });
-        GlobalContext.INSTANCE.startKoin(KoinApplication.Companion.init().modules(module));
-    }
-
+    /** Each test's MyApp starts Koin and opens its own billing database. */
     @After
-    public void closeBillingDb() {
+    public void stopKoinAndCloseBillingDb() {
+        DefaultContextExtKt.stopKoin();
         if (LocalDatabase.instance != null) LocalDatabase.instance.close();
         LocalDatabase.instance = null;
-        if (koinStartedHere) GlobalContext.INSTANCE.stopKoin();
     }
 
     private SettingsActivity open() {

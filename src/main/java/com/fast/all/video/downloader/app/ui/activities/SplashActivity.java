@@ -189,7 +189,7 @@ public final class SplashActivity extends BaseLocaleActivity {
             }
             // The ad config is observed only when the network is up and the user is not ad-free.
             if (AppUtils.isNetworkAvailable(this)&&
-                    ! AppUtils.isPurchased(this)){
+                    ! AppUtils.isAdFree(this)){
                 RemoteSettingsViewModel remoteSettingsViewModel1=this.getViewModel();
                 remoteSettingsViewModel1.remoteSettings.observe(this,new RemoteAdConfigObserver(this));
 

@@ -115,7 +115,7 @@ public class MainActivityTest {
             ListView list = activity.popupMenuMore.getMenuListView();
             assertEquals(7, list.getAdapter().getCount());
             list.performItemClick(null, item, item);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             assertFalse(activity.popupMenuMore.isShowing());
             if (expected[item] == null) {
                 Dialog dialog = ShadowDialog.getLatestDialog();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
@@ -23,16 +22,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MyDownloadManagerServiceClassTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private StandInServer server;
@@ -40,6 +38,8 @@ public class MyDownloadManagerServiceClassTest {
 
     @Before
     public void setUp() throws Exception {
+        // Another test's screen may still be registered: downloads here run with no progress tab open.
+        MyDownloadManagerServiceClass.listener = null;
         server = StandInServer.fromDir(0, Paths.get("src/test/resources/standin")).start();
         sample = Files.readAllBytes(Paths.get("src/test/resources/standin/files/videos/sample.mp4"));
     }
@@ -47,6 +47,7 @@ public class MyDownloadManagerServiceClassTest {
     @After
     public void tearDown() {
         server.stop();
+        DefaultContextExtKt.stopKoin();
     }
 
     private VideoDetail queue(String name, String path) {
