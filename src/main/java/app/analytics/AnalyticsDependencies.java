@@ -9,7 +9,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Only remoteData and firebaseAnalytics are kept; application is passed to g_2.e but not stored.
+ * Only remoteData and firebaseAnalytics are kept; application is null-checked but not stored.
  */
 public final class AnalyticsDependencies {
   public FirebaseRemoteConfig remoteData;

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -115,12 +116,20 @@ public class MainActivityTest {
             ListView list = activity.popupMenuMore.getMenuListView();
             assertEquals(7, list.getAdapter().getCount());
             list.performItemClick(null, item, item);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            assertFalse(activity.popupMenuMore.isShowing());
             if (expected[item] == null) {
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 assertTrue(dialog.isShowing());
+                // the premium button pulses forever (each animation's end starts the other): stop it before idling
+                View pulse = dialog.findViewById(R.id.btnGetPremium);
+                if (pulse != null && pulse.getAnimation() != null) {
+                    pulse.getAnimation().setAnimationListener(null);
+                    pulse.clearAnimation();
+                }
                 dialog.dismiss();
+            }
+            idle();
+            assertFalse(activity.popupMenuMore.isShowing());
+            if (expected[item] == null) {
                 continue;
             }
             Intent intent = next(activity);
