@@ -57,6 +57,7 @@ public final class DownloaderViewModel extends ViewModel {
         Intrinsics.checkNotNullExpressionValue(settings, "Gson().fromJson(\n            repo.getFirebaseRemoteconfig().getString(context.getString(R.string.remote_topic)),\n            RemoteAdSettings::class.java\n        )");
         return (RemoteAdSettings) settings;
     }
+    public final RemoteAdSettings getRemoteConfig() { return getRemoteAdSettings(); }
 
     /**
      * Publishes the URL so observers can open the browser.

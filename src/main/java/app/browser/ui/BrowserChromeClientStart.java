@@ -16,7 +16,7 @@ public final class BrowserChromeClientStart implements Runnable {
 
     @Override
     public void run() {
-        WebView webView = browserFragment.Webpage;
+        WebView webView = browserFragment.webView;
         if (webView != null) {
             webView.setWebViewClient(new WebViewClient());
         }

@@ -29,8 +29,8 @@ import com.fast.all.video.downloader.app.dialogs.video.BaseActivityHelper
 import com.fast.all.video.downloader.app.dialogs.video.VideoExtractionCallback
 import com.fast.all.video.downloader.app.dialogs.video.VideoIdExtractor
 import app.ui.model.QualityOptions
-import app.network.VideoApi
-import app.network.RetrofitHolder
+import com.fast.all.video.downloader.app.network.GetDataService
+import com.fast.all.video.downloader.app.network.RetrofitClientInstance
 import app.remote.DownloaderViewModel
 import app.ui.dialog.VideoDownloadSheet
 import com.fast.all.video.downloader.app.twitter.TwitterModel.TwitterResponse
@@ -59,8 +59,11 @@ class BrowserFragment : AppFragment(),
     View.OnLongClickListener, ClipboardManager.OnPrimaryClipChangedListener {
     private val viewModel: DownloaderViewModel by sharedViewModel()
 
-    var downloadStarter: VideoDetectWorker? = null
-    var detectionEnabled: Boolean = false
+    private var downloadStarter: VideoDetectWorker? = null
+    private var detectionEnabled: Boolean = false
+    // The page clients read these two as videoDetectWorker and isDirectDownload.
+    val videoDetectWorker get() = downloadStarter
+    val isDirectDownload get() = detectionEnabled
     private var clipboardManager: ClipboardManager? = null
     private var clbListenerAdded = false
     private var mIgnoreClbPrimaryChanged = false
@@ -71,16 +74,22 @@ class BrowserFragment : AppFragment(),
     private var currentView: View? = null
     var url: String = ""
     @JvmField var progressBar: ProgressBar? = null
+    private var loadingBar: ProgressBar? get() = progressBar; set(value) { progressBar = value }
     @JvmField val adBlockerManager = DownloadAdBlockerManager()
     private var sslSocketFactory: SSLSocketFactory? = null
     @JvmField var interstitialAd: InterstitialAd? = null
-    @JvmField var Webpage: NestedScrollWebView? = null
+    private val nativeAd get() = interstitialAd
+    @JvmField var webView: NestedScrollWebView? = null
+    private var Webpage: NestedScrollWebView? get() = webView; set(value) { webView = value }
     private var loaded = false
     private var orientation = 0
     private var gestureDetector: GestureDetector? = null
-    @JvmField var videoDownloader: BaseActivityHelper? = null
-    @JvmField var videosFoundHUD: View? = null
+    @JvmField var activityHelper: BaseActivityHelper? = null
+    private var videoDownloader: BaseActivityHelper? get() = activityHelper; set(value) { activityHelper = value }
+    @JvmField var downloadButton: View? = null
+    private var videosFoundHUD: View? get() = downloadButton; set(value) { downloadButton = value }
     @JvmField var downloadIcon: ImageView? = null
+    private var beforeDownloadButton: ImageView? get() = downloadIcon; set(value) { downloadIcon = value }
     private var homeButton: ImageView? = null
 
     private var dragging = false
@@ -120,13 +129,13 @@ class BrowserFragment : AppFragment(),
             override fun handleOnBackPressed() {
                 if (Webpage!!.canGoBack()) {
                     Webpage!!.goBack()
-                    if (downloadIcon != null && downloadIcon!!.visibility == View.VISIBLE) {
-                        downloadIcon?.setImageResource(R.drawable.ic_before_download)
-                        downloadIcon?.visibility = View.GONE
+                    if (beforeDownloadButton != null && beforeDownloadButton!!.visibility == View.VISIBLE) {
+                        beforeDownloadButton?.setImageResource(R.drawable.ic_before_download)
+                        beforeDownloadButton?.visibility = View.GONE
                     }
                 }else{
-                    if (interstitialAd != null && !mainActivity?.let { AppUtils.isPurchased(it) }!!) {
-                           interstitialAd?.show(mainActivity)
+                    if (nativeAd != null && !mainActivity?.let { AppUtils.isPurchased(it) }!!) {
+                           nativeAd?.show(mainActivity)
                        } else {
                         if (activity?.supportFragmentManager!!.backStackEntryCount > 0) {
                             activity?.supportFragmentManager?.popBackStack()
@@ -177,7 +186,7 @@ class BrowserFragment : AppFragment(),
                 // back press falls through to popping; once the shown ad is dismissed the browser
                 // closes.
                 if (!mainActivity?.let { AppUtils.isPurchased(it) }!! && viewModel.getRemoteAdSettings().browserBackInterstitial.value == 1) {
-                    SettingBackAdLoader.companion.getInstance().loadAd(
+                    SettingBackAdLoader.instance().loadAd(
                         mainActivity!!,
                         getString(R.string.browser_backpress_interstatial),
                         BackNavigationLambda(this),
@@ -192,8 +201,8 @@ class BrowserFragment : AppFragment(),
             // so dropping this log line would stop that refresh; onResume repeats the same side
             // effect.
             Log.e("Downloader_TAG", "onCreateView: download With Mobile Data Create view --> ${PreferencesHelper.get(mainActivity).sharedPreferences.getBoolean("isMobileDataEnabled",false).also { mobileDataEnabled = it }}")
-            progressBar = currentView!!.findViewById(R.id.loadingPageProgress)
-            progressBar?.visibility = View.INVISIBLE
+            loadingBar = currentView!!.findViewById(R.id.loadingPageProgress)
+            loadingBar?.visibility = View.INVISIBLE
 
             homeButton = currentView?.findViewById(R.id.ic_home)
 
@@ -287,7 +296,7 @@ class BrowserFragment : AppFragment(),
                 // The url decides the page client. The twitter case sets no WebViewClient and
                 // posts BrowserChromeClientStart to the main thread instead.
                 if(url.contains(getString(R.string.vimeourl))){
-                    val vimeoVideoIDExtractor =  VideoIdExtractor(app?.applicationContext!!,VideoExtractionDispatcher(this))
+                    val vimeoVideoIDExtractor =  VideoIdExtractor(app?.applicationContext!!,VideoSearchPage(this))
                     Webpage?.webViewClient = BrowserWebViewClient(this,vimeoVideoIDExtractor)
                 }else if(!url.contains(getString(R.string.twitterUrll))){
                     // set webview page client
@@ -315,7 +324,7 @@ class BrowserFragment : AppFragment(),
         videosFoundHUD?.setOnClickListener(this)
         gestureDetector = GestureDetector(activity,TapGestureListener(this))
 
-        downloadIcon = videosFoundHUD?.findViewById(R.id.btnBeforeDownload)
+        beforeDownloadButton = videosFoundHUD?.findViewById(R.id.btnBeforeDownload)
         detectionEnabled = PreferencesHelper.get(mainActivity).sharedPreferences.getBoolean("isDetectionOn",true)
 
         // Keeps an existing helper so found videos survive view recreation.
@@ -354,7 +363,7 @@ class BrowserFragment : AppFragment(),
                                 startDownloadSheet()
                             } else {
                                 detectionEnabled = true
-                                downloadStarter?.drainQueue()
+                                downloadStarter?.startDetection()
                             }
                         }else{
                             mainActivity?.let {
@@ -389,8 +398,8 @@ class BrowserFragment : AppFragment(),
     fun callGetTwitterData(url: String?) {
         try {
             if (mainActivity?.let { AppUtils.isNetworkAvailable(it) }!!) {
-                val service = RetrofitHolder().getRetrofit()!!.create<VideoApi>(
-                        VideoApi::class.java
+                val service = RetrofitClientInstance().getRetrofitInstance()!!.create<GetDataService>(
+                        GetDataService::class.java
                     )
                 // The video API's address is a setting, the code's address by default.
                 val serviceurl = PreferencesHelper.get(mainActivity).sharedPreferences.getString("twitterApiUrl", "https://downloader-api.example/api/v2/index.php")!!
@@ -406,7 +415,7 @@ class BrowserFragment : AppFragment(),
     }
 
     private fun launchTwitterRequest(
-        service: VideoApi,
+        service: GetDataService,
         serviceName: String,
         url: String?
     ){
@@ -467,7 +476,7 @@ class BrowserFragment : AppFragment(),
                                         startDownloadSheet()
                                     } else {
                                         detectionEnabled = true
-                                        downloadStarter?.drainQueue()
+                                        downloadStarter?.startDetection()
                                     }
                                 }else{
                                     mainActivity?.let {
@@ -502,7 +511,7 @@ class BrowserFragment : AppFragment(),
         }
     }
 
-    fun isBlockedUrl(url: String?): Boolean {
+    fun isAdUrl(url: String?): Boolean {
         val blockerManager = adBlockerManager
         var matched = false
 
@@ -513,7 +522,7 @@ class BrowserFragment : AppFragment(),
             for (filter in blockerManager.filterList.filters) {
                 val filterMatched = blockerManager.isMatch(url, filter)
                 // a matching whitelist rule allows the url
-                if (filterMatched && filter.isException) {
+                if (filterMatched && filter.isWhitelisted) {
                     return false
                 }
                 if (filterMatched) {
@@ -527,6 +536,10 @@ class BrowserFragment : AppFragment(),
         return matched
     }
 
+    // The page clients call the same check as isBlockedUrl and blockAdUrl.
+    fun isBlockedUrl(url: String?) = isAdUrl(url)
+    fun blockAdUrl(url: String?) = isAdUrl(url)
+
     override fun onLongClick(v: View?): Boolean {
         return true
     }
@@ -538,6 +551,7 @@ class BrowserFragment : AppFragment(),
     fun onUrlChanged(url: String) {
         this.url = url
     }
+    fun showUrl(url: String) = onUrlChanged(url)
 
     inner class VideoSearch : VideoExtractionCallback() {
 
@@ -562,7 +576,7 @@ class BrowserFragment : AppFragment(),
                 videoDownloader = ActivityVideoDownloader(mainActivity)
                 videoDownloader?.addVideo(size, type, url, title, source, audioSeparate, audioSource, resultUrl, quality)
                 // View changes must run on the UI thread.
-                mainActivity?.runOnUiThread { downloadIcon?.visibility = View.VISIBLE }
+                mainActivity?.runOnUiThread { beforeDownloadButton?.visibility = View.VISIBLE }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -632,6 +646,7 @@ class BrowserFragment : AppFragment(),
     companion object {
 
         const val NO_FLAG = 0
+        const val DEFAULT_INDEX = NO_FLAG
 
     }
 

@@ -25,7 +25,7 @@ class BrowserWebViewClient2(
         videoSearch = fragment.VideoSearch()
         // A null WebView or URL stores the string "null", so the first loaded resource counts as a
         // page change.
-        currentUrl = fragment.Webpage?.url.toString()
+        currentUrl = fragment.webView?.url.toString()
     }
 
     inner class PageCheckTask : Runnable {
@@ -48,11 +48,11 @@ class BrowserWebViewClient2(
                         url, pageUrl, title, "Unknown Quality",
                         fragment.mainActivity
                     )
-                    if (fragment.detectionEnabled) {
+                    if (fragment.isDirectDownload) {
                         videoSearch.run()
                         return
                     }
-                    val worker = fragment.downloadStarter ?: return
+                    val worker = fragment.videoDetectWorker ?: return
                     val item = DownloadItem()
                     item.url = url
                     item.title = pageUrl
@@ -81,7 +81,7 @@ class BrowserWebViewClient2(
             // pending items are cleared, so videos from the previous page are not processed.
             if (pageUrl != currentUrl) {
                 currentUrl = pageUrl!!
-                val worker = fragment.downloadStarter
+                val worker = fragment.videoDetectWorker
                 if (worker != null) {
                     // Restart detection on a fresh thread when the page changes
                     val oldHandler = worker.handler!!

@@ -19,18 +19,18 @@ public final class PlaybackStateObserver implements Observer<Boolean> {
     public final void onChanged(Boolean obj) {
         BrowserFragment fragment = this.fragment;
         Boolean it = (Boolean) obj;
-        int i = BrowserFragment.NO_FLAG;
+        int i = BrowserFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         if (it) {
             Timber.tag("CHECK_STATES_FRAG").d("registerObserver: Pause The webview ");
-            WebView webView = fragment.Webpage;
+            WebView webView = fragment.webView;
             if (webView != null) {
                 webView.onPause();
             }
         } else {
             Timber.tag("CHECK_STATES_FRAG").d("registerObserver: Play The webview ");
-            WebView webView2 = fragment.Webpage;
+            WebView webView2 = fragment.webView;
             if (webView2 != null) {
                 webView2.onResume();
             }

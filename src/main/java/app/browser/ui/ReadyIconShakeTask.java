@@ -35,7 +35,7 @@ public final class ReadyIconShakeTask implements Runnable {
         if (readyIcon != null) {
             readyIcon.setImageResource(R.drawable.ic_download_ready);
         }
-        View downloadButton = browserFragment.videosFoundHUD;
+        View downloadButton = browserFragment.downloadButton;
         if (downloadButton != null) {
             ImageView icon = browserFragment.downloadIcon;
             downloadButton.startAnimation(AnimationUtils.loadAnimation(icon == null ? null : icon.getContext(), R.anim.shake));

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the download icon back to its pre-download image and hides it, then plays the shake
- * animation on the download button (videosFoundHUD). A view that is null is skipped.
+ * animation on the download button (downloadButton). A view that is null is skipped.
  */
 public final class ShakeDownloadIconTask implements Runnable {
     public ShakeDownloadIconTask(BrowserFragment fragment) {
@@ -19,7 +19,7 @@ public final class ShakeDownloadIconTask implements Runnable {
 
     public final void run() {
         BrowserFragment browserFragment = this.fragment;
-        int i = BrowserFragment.NO_FLAG;
+        int i = BrowserFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(browserFragment, "this$0");
         ImageView imageView = browserFragment.downloadIcon;
         if (imageView != null) {
@@ -29,7 +29,7 @@ public final class ShakeDownloadIconTask implements Runnable {
         if (imageView != null) {
             imageView.setVisibility(View.GONE);
         }
-        View view = browserFragment.videosFoundHUD;
+        View view = browserFragment.downloadButton;
         if (view != null) {
             ImageView imageView2 = browserFragment.downloadIcon;
             view.startAnimation(AnimationUtils.loadAnimation(imageView2 == null ? null : imageView2.getContext(), R.anim.shake));

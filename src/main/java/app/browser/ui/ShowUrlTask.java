@@ -15,7 +15,7 @@ public final class ShowUrlTask implements Runnable {
 
     /**
      * The urlBox text is set only when the fragment has a view that contains it, but showUrl is
-     * passed on to onUrlChanged either way.
+     * called either way.
      */
     public final void run() {
         BrowserFragment browserFragment = this.fragment;
@@ -27,7 +27,7 @@ public final class ShowUrlTask implements Runnable {
             textView.setText(str);
         }
         Intrinsics.checkNotNull(str);
-        browserFragment.onUrlChanged(str);
+        browserFragment.showUrl(str);
     }
 
     public final BrowserFragment fragment;

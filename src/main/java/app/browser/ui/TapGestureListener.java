@@ -17,7 +17,7 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
      */
     @Override
     public boolean onSingleTapUp(MotionEvent motionEvent) {
-        View downloadButton = browserFragment.videosFoundHUD;
+        View downloadButton = browserFragment.downloadButton;
         if (downloadButton != null) {
             downloadButton.performClick();
         }

@@ -7,6 +7,9 @@ import com.fast.all.video.downloader.app.dialogs.video.VideoIdExtractor
 import app.download.queue.DownloadItem
 import java.util.Locale
 
+// BrowserFragment names this listener VideoSearchPage.
+typealias VideoSearchPage = VideoExtractionDispatcher
+
 class VideoExtractionDispatcher(private val fragment: BrowserFragment) : VideoIdExtractor.VideoFoundListener {
     /**
      * Every found video gets its own HandlerThread and VideoSearch, so extractions run off the
@@ -52,12 +55,12 @@ class VideoExtractionDispatcher(private val fragment: BrowserFragment) : VideoId
                         fragment.mainActivity
                     )
                     // In direct-download mode the search runs at once and nothing is queued.
-                    if (fragment.detectionEnabled) {
+                    if (fragment.isDirectDownload) {
                         videoSearch.run()
                         return
                     }
                     // Without a worker the find stays only in videoSearch.
-                    val worker = fragment.downloadStarter ?: return
+                    val worker = fragment.videoDetectWorker ?: return
                     val item = DownloadItem()
                     item.url = url
                     // Fields are repurposed: title holds the page URL, filePath the video title,

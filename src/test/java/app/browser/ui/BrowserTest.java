@@ -123,7 +123,7 @@ public class BrowserTest {
     }
 
     private WebViewClient pageClient() {
-        return shadowOf((WebView) browser().Webpage).getWebViewClient();
+        return shadowOf((WebView) browser().webView).getWebViewClient();
     }
 
     @Test
@@ -137,7 +137,7 @@ public class BrowserTest {
         home.databinding.etSearchUrl.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
         assertEquals("http://example.com", browser().getUrl());
-        assertEquals("http://example.com", shadowOf((WebView) browser().Webpage).getLastLoadedUrl());
+        assertEquals("http://example.com", shadowOf((WebView) browser().webView).getLastLoadedUrl());
         assertEquals("", home.databinding.etSearchUrl.getText().toString());
         assertEquals("https://google.com/search?q=cats%20and%20dogs", search("cats and dogs").getUrl());
         assertEquals("https://www.bing.com/", search("").getUrl());
@@ -178,7 +178,7 @@ public class BrowserTest {
     public void browserPageFollowsTheWebViewAndBackClosesIt() {
         startApp();
         BrowserFragment page = search("example.com");
-        WebView webView = page.Webpage;
+        WebView webView = page.webView;
         assertTrue(pageClient() instanceof BrowserWebViewClient2);
         pageClient().onPageStarted(webView, "http://example.com/next", null);
         idle();
@@ -207,17 +207,17 @@ public class BrowserTest {
     public void foundVideoShowsTheButtonAndOpensTheSheetByTheMobileDataRule() throws Exception {
         startApp();
         BrowserFragment page = search(server.baseUrl() + "/page.html");
-        WebView webView = page.Webpage;
+        WebView webView = page.webView;
         pageClient().onLoadResource(webView, server.baseUrl() + "/style.css");
         pageClient().onLoadResource(webView, server.baseUrl() + "/videos/sample.mp4");
         await(() -> page.downloadIcon.getVisibility() == View.VISIBLE);
-        assertEquals(1, page.videoDownloader.videoCount());
+        assertEquals(1, page.activityHelper.videoCount());
         network(ConnectivityManager.TYPE_MOBILE);
-        page.videosFoundHUD.performClick();
+        page.downloadButton.performClick();
         idle();
         assertEquals("Can't Download ! You are using cellular network", ShadowToast.getTextOfLatestToast());
         network(ConnectivityManager.TYPE_WIFI);
-        page.videosFoundHUD.performClick();
+        page.downloadButton.performClick();
         idle();
         assertTrue(sheetShown());
         assertTrue(PreferencesHelper.get(ctx).sharedPreferences.getString("videoFOUND", "").contains("sample.mp4"));
@@ -235,9 +235,9 @@ public class BrowserTest {
     public void vimeoPageReportsEachFileOfThePlayerConfig() throws Exception {
         startApp();
         BrowserFragment page = search("https://vimeo.com/76979871");
-        pageClient().doUpdateVisitedHistory(page.Webpage, "https://vimeo.com/76979871", false);
+        pageClient().doUpdateVisitedHistory(page.webView, "https://vimeo.com/76979871", false);
         await(() -> page.downloadIcon.getVisibility() == View.VISIBLE);
-        String quality = page.videoDownloader.videos.get(0).quality;
+        String quality = page.activityHelper.videos.get(0).quality;
         assertTrue(quality, quality.equals("720p") || quality.equals("360p"));
     }
 
@@ -251,7 +251,7 @@ public class BrowserTest {
         ((ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(
                 ClipData.newPlainText("tweet", "https://twitter.com/someone/status/1234567890?s=20"));
         await(this::sheetShown);
-        assertEquals("720P", page.videoDownloader.videos.get(0).quality);
+        assertEquals("720P", page.activityHelper.videos.get(0).quality);
         assertFalse(app.dialogs.ProgressDialogHelper.progressDialog.isShowing());
     }
 
@@ -260,13 +260,13 @@ public class BrowserTest {
         PreferencesHelper.get(ctx).putBoolean("isDetectionOn", false);
         startApp();
         BrowserFragment page = search("example.com");
-        pageClient().onLoadResource(page.Webpage, server.baseUrl() + "/videos/sample.mp4");
-        await(() -> page.getDownloadStarter().pendingItems.size() == 1);
+        pageClient().onLoadResource(page.webView, server.baseUrl() + "/videos/sample.mp4");
+        await(() -> page.getVideoDetectWorker().pendingItems.size() == 1);
         assertEquals(View.GONE, page.downloadIcon.getVisibility());
         ((ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(
                 ClipData.newPlainText("tweet", "https://twitter.com/someone/status/1234567890"));
-        await(() -> page.getDetectionEnabled() && page.downloadIcon.getVisibility() == View.VISIBLE);
-        assertTrue(page.getDownloadStarter().pendingItems.isEmpty());
+        await(() -> page.isDirectDownload() && page.downloadIcon.getVisibility() == View.VISIBLE);
+        assertTrue(page.getVideoDetectWorker().pendingItems.isEmpty());
     }
 
     @Test
@@ -278,9 +278,9 @@ public class BrowserTest {
         await(() -> !page.adBlockerManager.filterList.filters.isEmpty());
         WebViewClient[] clients = {pageClient(), new BrowserWebViewClient(page, null)};
         for (WebViewClient client : clients) {
-            assertNotNull(client.shouldInterceptRequest(page.Webpage, "http://ads.example.com/banner.js"));
-            assertNull(client.shouldInterceptRequest(page.Webpage, "http://ads.example.com/allowed.js"));
-            assertNull(client.shouldInterceptRequest(page.Webpage, "http://example.com/download.js"));
+            assertNotNull(client.shouldInterceptRequest(page.webView, "http://ads.example.com/banner.js"));
+            assertNull(client.shouldInterceptRequest(page.webView, "http://ads.example.com/allowed.js"));
+            assertNull(client.shouldInterceptRequest(page.webView, "http://example.com/download.js"));
         }
         server.stop();
         BrowserFragment again = search("example.net");
