@@ -214,7 +214,7 @@ class HomeFragment : AppFragment(), View.OnClickListener {
             }
             R.id.mainFeedbackBtn -> {
                 mainActivity?.let { activity ->
-                    AppUtils.sendFeedbackEmail(activity)
+                    AppUtils.sendFeedback(activity)
                 }
                 return
             }
