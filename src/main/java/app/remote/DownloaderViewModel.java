@@ -58,6 +58,10 @@ public final class DownloaderViewModel extends ViewModel {
         return (RemoteAdSettings) settings;
     }
 
+    public final RemoteAdSettings getRemoteConfig() { return getRemoteAdSettings(); }
+
+    public final MutableLiveData<Boolean> getIsLoading() { return isLoadingState; }
+
     /**
      * Publishes the URL so observers can open the browser.
      */

@@ -6,27 +6,33 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import java.util.ArrayList;
 
 /**
- * fragmentList and titleList are parallel lists filled in by the caller. The page count comes from
- * fragmentList alone.
+ * fragments and titles are parallel lists filled in by the caller. The page count comes from
+ * fragments alone.
  */
 public final class VideoTabsAdapter extends FragmentStateAdapter {
-    public ArrayList<Fragment> fragmentList = new ArrayList<>();
-    public ArrayList<String> titleList = new ArrayList<>();
+    public ArrayList<Fragment> fragments = new ArrayList<>();
+    public ArrayList<String> titles = new ArrayList<>();
 
     public VideoTabsAdapter(Fragment fragment) {
        super(fragment);
     }
 
+    public ArrayList<Fragment> getFragmentList() { return fragments; }
+
+    public ArrayList<String> getTitleList() { return titles; }
+
+    public Fragment getFragment(int position) { return createFragment(position); }
+
     @Override
     public int getItemCount() {
-        return this.fragmentList.size();
+        return this.fragments.size();
     }
 
     @Override
     public final Fragment createFragment(int position) {
         // The stored instance is returned instead of a new one, so each position always gets back
         // the same fragment object.
-        Fragment fragment = this.fragmentList.get(position);
+        Fragment fragment = this.fragments.get(position);
         return fragment;
     }
 }

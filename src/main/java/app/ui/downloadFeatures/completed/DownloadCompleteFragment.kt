@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fast.all.video.downloader.app.R
 import com.fast.all.video.downloader.app.application.MyApp
 import app.ui.dialog.SavedVideoBottomSheet
-import com.fast.all.video.downloader.app.dialogs.PreferencesHelper
+import com.fast.all.video.downloader.app.helpers.PreferencesHelper
 import app.ui.player.VideoPlayerFragment
 import app.browser.ui.AppFragment
 import app.download.progress.SavedVideosAdapter
@@ -83,7 +83,7 @@ class DownloadCompleteFragment : AppFragment(),
      * Rebuilds the list from the same items with every selected flag cleared. The adapter is not
      * handed the new list here.
      */
-    fun deselectAll() {
+    private fun deselectAll() {
 
         try {
             val list = ArrayList<SavedVideoClass>()
@@ -333,6 +333,12 @@ class DownloadCompleteFragment : AppFragment(),
         recyclerView = view.findViewById(R.id.rv_downloadComplete)
         return view
     }
+
+    fun clearSelection() = deselectAll()
+
+    fun sortVideos() = loadSavedVideos()
+
+    fun refreshList() = updateEmptyState()
 
     fun reloadVideos() {
         loadSavedVideos()

@@ -21,13 +21,13 @@ import com.fast.all.video.downloader.app.R
 import com.fast.all.video.downloader.app.application.MyApp
 import app.databinding.DownloadsFragmentBinding
 import app.dialogs.DialogDismissListener
-import com.fast.all.video.downloader.app.dialogs.PreferencesHelper
+import com.fast.all.video.downloader.app.helpers.PreferencesHelper
 import app.dialogs.SortByNameDescListener
 import app.dialogs.SortDateAscListener
 import app.dialogs.SortDateDescListener
 import app.dialogs.SortNameAscListener
 import app.dialogs.SortSizeAscListener
-import app.dialogs.SortByDateDescListener as SortSizeDescListener
+import com.fast.all.video.downloader.app.helpers.SortSizeDescListener
 import app.remote.DownloaderViewModel
 import app.ads.NativeBannerLoader
 import app.browser.ui.AppFragment
@@ -46,9 +46,11 @@ import timber.log.Timber
 class DownloadFragment : AppFragment(), View.OnClickListener,
     ProgressFragment.ProgressCallback {
 
-    lateinit var databinding: DownloadsFragmentBinding
+    private lateinit var databinding: DownloadsFragmentBinding
+    val binding: DownloadsFragmentBinding get() = databinding
 
     lateinit var downlaodAdapter: VideoTabsAdapter //TabAdapter for creating tabs in List
+    val adapter: VideoTabsAdapter get() = downlaodAdapter
     val stateViewModel: DownloaderViewModel by sharedViewModel()
     private val listViewModel: PlaybackViewModel by viewModel()
 
@@ -84,21 +86,21 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
                         NativeBannerLoader.loadNativeBanner(
                             it,
                             R.layout.new_native_banner_layout,
-                            databinding.adFrame,
+                            databinding.adFrameNativeNotification,
                             getString(R.string.download_screen_top_native_banner),
-                            databinding.shimmerLayout,
-                            databinding.nativeAdCard
+                            databinding.shimmerlayout,
+                            databinding.nativeBannerAd
                         )
                     }
                 } else {
-                    databinding.nativeAdCard.visibility = View.GONE
-                    databinding.shimmerLayout.visibility = View.GONE
+                    databinding.nativeBannerAd.visibility = View.GONE
+                    databinding.shimmerlayout.visibility = View.GONE
                 }
             }
         }
         if (!getMainActivity()?.isNetworkAvailable()!!) {
-            databinding.nativeAdCard.visibility = View.GONE
-            databinding.shimmerLayout.visibility = View.GONE
+            databinding.nativeBannerAd.visibility = View.GONE
+            databinding.shimmerlayout.visibility = View.GONE
         }
         return databinding.root
     }
@@ -117,8 +119,8 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
         // onCreateView does not run again on resume, so this also covers a purchase made while the
         // fragment was in the background.
         if (getMainActivity()?.isPurchased()!!) {
-            databinding.nativeAdCard.visibility = View.GONE
-            databinding.shimmerLayout.visibility = View.GONE
+            databinding.nativeBannerAd.visibility = View.GONE
+            databinding.shimmerlayout.visibility = View.GONE
         }
     }
 
@@ -194,8 +196,8 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
                     // completed tab.
                     val sortCompletedListener : (Int) -> Unit = {
                         val completeFragment = downlaodAdapter.createFragment(1) as DownloadCompleteFragment
-                        completeFragment.loadSavedVideos()
-                        completeFragment.updateEmptyState()
+                        completeFragment.sortVideos()
+                        completeFragment.refreshList()
                     }
                     val builder = AlertDialog.Builder(it)
                     val inflater = it.layoutInflater
@@ -356,7 +358,7 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
                 databinding.ivDeleteVideo.visibility = View.GONE
 
                 val completefrag = downlaodAdapter.createFragment(1) as DownloadCompleteFragment
-                completefrag.deselectAll()
+                completefrag.clearSelection()
                 val newfrag = downlaodAdapter.createFragment(1) as DownloadCompleteFragment
                 newfrag.isSelectionMode = false
                 newfrag.hideLoadingAndRefresh()

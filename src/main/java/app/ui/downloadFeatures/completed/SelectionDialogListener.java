@@ -12,6 +12,6 @@ public final class SelectionDialogListener implements com.google.android.materia
 
     @Override
     public void onConfigureTab(com.google.android.material.tabs.TabLayout.Tab tab, int position) {
-        tab.setText(this$0.downlaodAdapter.titleList.get(position));
+        tab.setText(this$0.downlaodAdapter.getTitleList().get(position));
     }
 }

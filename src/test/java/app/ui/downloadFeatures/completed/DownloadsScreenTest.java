@@ -78,7 +78,7 @@ public class DownloadsScreenTest {
         idle();
         screen = (DownloadFragment) activity.getSupportFragmentManager().findFragmentByTag("downloadFragment");
         completed = (DownloadCompleteFragment) screen.getDownlaodAdapter().createFragment(1);
-        screen.getDatabinding().viewPager.setCurrentItem(1, false);
+        screen.getBinding().viewPager.setCurrentItem(1, false);
         idle();
     }
 
@@ -128,7 +128,7 @@ public class DownloadsScreenTest {
     }
 
     private void sortBy(int iconId) {
-        screen.getDatabinding().ivSortVideo.performClick();
+        screen.getBinding().ivSortVideo.performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(iconId).performClick();
         idle();
@@ -146,13 +146,13 @@ public class DownloadsScreenTest {
     @Test
     public void screenHasTwoTabsWhoseHeaderButtonsSwitchAndBackClosesIt() throws Exception {
         open(false);
-        assertEquals(2, screen.getDatabinding().tabLayout.getTabCount());
-        assertEquals(View.GONE, screen.getDatabinding().pauseAllLayout.getVisibility());
-        assertEquals(View.VISIBLE, screen.getDatabinding().ivDeleteVideo.getVisibility());
-        screen.getDatabinding().viewPager.setCurrentItem(0, false);
+        assertEquals(2, screen.getBinding().tabLayout.getTabCount());
+        assertEquals(View.GONE, screen.getBinding().pauseAllLayout.getVisibility());
+        assertEquals(View.VISIBLE, screen.getBinding().ivDeleteVideo.getVisibility());
+        screen.getBinding().viewPager.setCurrentItem(0, false);
         idle();
-        assertEquals(View.VISIBLE, screen.getDatabinding().pauseAllLayout.getVisibility());
-        assertEquals(View.GONE, screen.getDatabinding().ivDeleteVideo.getVisibility());
+        assertEquals(View.VISIBLE, screen.getBinding().pauseAllLayout.getVisibility());
+        assertEquals(View.GONE, screen.getBinding().ivDeleteVideo.getVisibility());
         // empty state of the completed tab
         assertEquals(View.VISIBLE, completed.noVideoLayout.getVisibility());
 
@@ -272,8 +272,8 @@ public class DownloadsScreenTest {
 
         sheetAction(0, R.id.selectVideo);
         row(2).findViewById(R.id.cb_video).performClick();
-        assertEquals(View.VISIBLE, screen.getDatabinding().ivDeleteVideo.getVisibility());
-        screen.getDatabinding().ivDeleteVideo.performClick();
+        assertEquals(View.VISIBLE, screen.getBinding().ivDeleteVideo.getVisibility());
+        screen.getBinding().ivDeleteVideo.performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_btnDelete).performClick();
         File dir = activity.getExternalFilesDir(null);
