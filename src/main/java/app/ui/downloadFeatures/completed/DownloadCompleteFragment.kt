@@ -22,6 +22,7 @@ import com.fast.all.video.downloader.app.helpers.PreferencesHelper
 import app.ui.player.VideoPlayerFragment
 import app.browser.ui.AppFragment
 import app.download.progress.SavedVideosAdapter
+import app.download.progress.SavedVideoActionListener
 import com.fast.all.video.downloader.app.ui.downloadFeatures.fragments.ProgressFragment
 import com.fast.all.video.downloader.app.ui.downloadFeatures.lists.MyCompletedVideosClass
 import com.fast.all.video.downloader.app.ui.downloadFeatures.lists.SavedVideoClass
@@ -38,6 +39,10 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
+
+// The sheet's action listener and video, under the names this screen gives them.
+private var SavedVideoBottomSheet.yesNoClick: SavedVideoActionListener? get() = onClickListener; set(value) { onClickListener = value }
+private var SavedVideoBottomSheet.videoItem: SavedVideoClass? get() = video; set(value) { video = value }
 
 class DownloadCompleteFragment : AppFragment(),
     ProgressFragment.ProgressCallback {
@@ -114,8 +119,8 @@ class DownloadCompleteFragment : AppFragment(),
                         R.style.CustomBottomSheetDialogTheme
                     )
                     bottomSheet.show(fragmentManager, bottomSheet.tag)
-                    bottomSheet.onClickListener = CompleteVideoActionHandler(this@DownloadCompleteFragment)
-                    bottomSheet.video = video
+                    bottomSheet.yesNoClick = SavedVideoActionHandler(this@DownloadCompleteFragment)
+                    bottomSheet.videoItem = video
                     bottomSheet.position = index
                 }
             }, { svc, index ->
