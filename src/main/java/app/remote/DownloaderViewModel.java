@@ -59,6 +59,10 @@ public final class DownloaderViewModel extends ViewModel {
     }
     public final RemoteAdSettings getRemoteConfig() { return getRemoteAdSettings(); }
 
+    public final RemoteAdSettings getRemoteConfig() { return getRemoteAdSettings(); }
+
+    public final MutableLiveData<Boolean> getIsLoading() { return isLoadingState; }
+
     /**
      * Publishes the URL so observers can open the browser.
      */

@@ -18,10 +18,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fast.all.video.downloader.app.R
 import com.fast.all.video.downloader.app.application.MyApp
 import app.ui.dialog.SavedVideoBottomSheet
-import com.fast.all.video.downloader.app.dialogs.PreferencesHelper
+import com.fast.all.video.downloader.app.helpers.PreferencesHelper
 import app.ui.player.VideoPlayerFragment
 import app.browser.ui.AppFragment
 import app.download.progress.SavedVideosAdapter
+import app.download.progress.SavedVideoActionListener
 import com.fast.all.video.downloader.app.ui.downloadFeatures.fragments.ProgressFragment
 import com.fast.all.video.downloader.app.ui.downloadFeatures.lists.MyCompletedVideosClass
 import com.fast.all.video.downloader.app.ui.downloadFeatures.lists.SavedVideoClass
@@ -38,6 +39,10 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
+
+// The sheet's action listener and video, under the names this screen gives them.
+private var SavedVideoBottomSheet.yesNoClick: SavedVideoActionListener? get() = onClickListener; set(value) { onClickListener = value }
+private var SavedVideoBottomSheet.videoItem: SavedVideoClass? get() = video; set(value) { video = value }
 
 class DownloadCompleteFragment : AppFragment(),
     ProgressFragment.ProgressCallback {
@@ -83,7 +88,7 @@ class DownloadCompleteFragment : AppFragment(),
      * Rebuilds the list from the same items with every selected flag cleared. The adapter is not
      * handed the new list here.
      */
-    fun deselectAll() {
+    private fun deselectAll() {
 
         try {
             val list = ArrayList<SavedVideoClass>()
@@ -114,8 +119,8 @@ class DownloadCompleteFragment : AppFragment(),
                         R.style.CustomBottomSheetDialogTheme
                     )
                     bottomSheet.show(fragmentManager, bottomSheet.tag)
-                    bottomSheet.onClickListener = CompleteVideoActionHandler(this@DownloadCompleteFragment)
-                    bottomSheet.video = video
+                    bottomSheet.yesNoClick = SavedVideoActionHandler(this@DownloadCompleteFragment)
+                    bottomSheet.videoItem = video
                     bottomSheet.position = index
                 }
             }, { svc, index ->
@@ -333,6 +338,12 @@ class DownloadCompleteFragment : AppFragment(),
         recyclerView = view.findViewById(R.id.rv_downloadComplete)
         return view
     }
+
+    fun clearSelection() = deselectAll()
+
+    fun sortVideos() = loadSavedVideos()
+
+    fun refreshList() = updateEmptyState()
 
     fun reloadVideos() {
         loadSavedVideos()
