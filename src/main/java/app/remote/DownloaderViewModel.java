@@ -41,7 +41,8 @@ public final class DownloaderViewModel extends ViewModel {
         this.context = context;
         MutableLiveData<Integer> position = new MutableLiveData();
         this.pageIndex = new ObservableField<>();
-        this.playbackState = new SingleLiveEvent<>();
+        SingleLiveEvent singleLiveEvent = new SingleLiveEvent();
+        this.playbackState = singleLiveEvent;
         this.browserUrl = new MutableLiveData<>();
         this.isLoadingState = new MutableLiveData();
         this.isVisible = new MutableLiveData();

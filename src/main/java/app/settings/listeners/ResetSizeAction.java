@@ -23,7 +23,7 @@ public final class ResetSizeAction extends Lambda implements Function0 {
         settingsActivity.pendingCount = 0;
         // Launches the coroutine in the activity's scope on the given dispatcher
         BuildersKt.launch(settingsActivity.coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                new DeleteVideosCoroutine(settingsActivity));
+                (scope, continuation) -> new DeleteVideosCoroutine(settingsActivity).invoke(continuation));
         return Unit.INSTANCE;
     }
 

@@ -19,7 +19,7 @@ public final class InAppUpdateDownloadListener implements OnSuccessListener<AppU
         MainActivity mainActivity = this.mainActivity;
         AppUpdateInfo updateInfo = obj;
         if (updateInfo.updateAvailability() == 3) {
-            AppUpdateManager updateManager = mainActivity.appUpdateManager;
+            AppUpdateManager updateManager = mainActivity.getInterstitialAd();
             if (updateManager != null) {
                 try {
                     updateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, mainActivity, mainActivity.getRequestCodeUpdate());

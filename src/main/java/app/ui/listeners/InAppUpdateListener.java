@@ -23,7 +23,7 @@ public final class InAppUpdateListener implements OnSuccessListener<AppUpdateInf
         AppUpdateInfo updateInfo = obj;
         if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
             Log.d("Downloader_TAG", "Update available");
-            AppUpdateManager updateManager = mainActivity.appUpdateManager;
+            AppUpdateManager updateManager = mainActivity.getInterstitialAd();
             if (updateManager != null) {
                 try {
                     updateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, mainActivity, mainActivity.getRequestCodeUpdate());

@@ -27,7 +27,7 @@ data class RemoteAdSettings(
     @SerializedName("saveVideoInterstitial")
     val saveVideoInterstitial: RemoteAdDetails = RemoteAdDetails(1),
     @SerializedName("MainScreenNative")
-    val mainScreenNative: RemoteAdDetails = RemoteAdDetails(1),
+    val MainScreenNative: RemoteAdDetails = RemoteAdDetails(1),
     @SerializedName("SplashNative")
     val SplashNative: RemoteAdDetails = RemoteAdDetails(1),
     @SerializedName("trendingNative")
@@ -41,5 +41,9 @@ data class RemoteAdSettings(
     @SerializedName("TrendingVideoClickInterstatial")
     val TrendingVideoClickInterstatial: RemoteAdDetails = RemoteAdDetails(1),
     @SerializedName("BrowserBackInterstitial")
-    val browserBackInterstitial: RemoteAdDetails = RemoteAdDetails(1),
-)
+    val BrowserBackInterstitial: RemoteAdDetails = RemoteAdDetails(1),
+) {
+    @get:JvmName("mainScreenNativeAlias") val mainScreenNative get() = MainScreenNative
+    @get:JvmName("browserBackInterstitialAlias") val browserBackInterstitial get() = BrowserBackInterstitial
+    @JvmName("downloadCLickIntersttialAlias") fun getDownloadCLickIntersttial() = downloadCLickIntersttial
+}

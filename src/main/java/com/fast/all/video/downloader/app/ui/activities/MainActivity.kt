@@ -28,9 +28,9 @@ import app.databinding.MainActivityBinding
 import app.dialogs.CallbackConfirmListener
 import app.dialogs.MobileDataClickListener
 import com.fast.all.video.downloader.app.dialogs.PreferencesHelper
-import app.dialogs.MenuItemsKt.appContext
-import app.dialogs.MenuItemsKt.buildMenuItems
-import app.dialogs.MenuItemsKt.customPowerMenu
+import com.fast.all.video.downloader.app.dialogs.appContext
+import com.fast.all.video.downloader.app.dialogs.buildMenuItems
+import com.fast.all.video.downloader.app.dialogs.customPowerMenu
 import app.ui.model.PopUpDialogItem
 import app.remote.DownloaderViewModel
 import com.fast.all.video.downloader.app.tutorial.activities.TutorialActivity
@@ -59,7 +59,7 @@ import com.fast.all.video.downloader.app.util.viewmodel.UpdateViewModel
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.ActivityResult
-import com.gun0912.tedpermission.PermissionListener
+import com.fast.all.video.downloader.app.ui.activities.PermissionListener
 import com.gun0912.tedpermission.TedPermission
 import com.gun0912.tedpermission.TedPermissionBase
 import com.skydoves.powermenu.CustomPowerMenu
@@ -71,10 +71,12 @@ import java.util.Calendar
 import java.util.Date
 import timber.log.Timber
 
+typealias PermissionListener = com.gun0912.tedpermission.PermissionListener
+
 @Suppress("DEPRECATION", "DEPRECATED_IDENTITY_EQUALS")
 class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
 
-    @JvmField var appUpdateManager: AppUpdateManager? = null
+    var interstitialAd: AppUpdateManager? = null
     lateinit var mainDatabinding: MainActivityBinding
     lateinit var mainAdapter: VideoPagerAdapter
     lateinit var popupMenuMore: CustomPowerMenu<PopUpDialogItem, MenuBaseAdapter<PopUpDialogItem>>
@@ -253,7 +255,7 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
 
                     // If no interstitial has loaded, the safe call skips showing it and the flow
                     // goes on.
-                    DownloadInterstitialLoader.companion.getInstance().interstitialAd?.show(this@MainActivity)
+                    DownloadInterstitialLoader.getInstance().interstitialAd?.show(this@MainActivity)
                     if (AppUtils.isNetworkAvailable(this@MainActivity)) {
                         // With a network, the download fragment opens after 1000 ms. Offline, it
                         // is added at once under the tag "downloadFragment".
@@ -294,7 +296,7 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
         mainDatabinding = DataBindingUtil.setContentView(this, R.layout.activity_main)
 
         val emptyHolder = EmptyHolder()
-        appUpdateManager = AppUpdateManagerFactory.create(this)
+        interstitialAd = AppUpdateManagerFactory.create(this)
         // The loading dialog cannot be dismissed by back or by an outside touch, so whatever shows
         // it must also dismiss it.
         this@MainActivity.loadingDialog = Dialog(this).apply {
@@ -305,8 +307,8 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
         }
         // The interstitial is preloaded only for non-purchased users, and only when the remote
         // setting is exactly 1.
-        if (!AppUtils.isPurchased(this) && mainViewModel.getRemoteAdSettings().downloadCLickIntersttial.value == 1) {
-            DownloadInterstitialLoader.companion.getInstance().loadInterstitial(this)
+        if (!AppUtils.isPurchased(this) && mainViewModel.getRemoteAdSettings().getDownloadCLickIntersttial().value == 1) {
+            DownloadInterstitialLoader.getInstance().loadInterstitial(this)
         }
         mainAdapter = VideoPagerAdapter(supportFragmentManager, emptyHolder)
         // These globals are set here, and popupMenuMore reads customPowerMenu back further down.
@@ -502,14 +504,14 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
         super.onResume()
         Log.d("Downloader_TAG", "Main Activity resume")
         // Every resume adds a new success listener to a fresh appUpdateInfo task.
-        appUpdateManager?.appUpdateInfo?.also { appUpdateInfoTask ->
+        interstitialAd?.appUpdateInfo?.also { appUpdateInfoTask ->
             val myDownloadListener = InAppUpdateDownloadListener(this)
             appUpdateInfoTask.addOnSuccessListener(myDownloadListener)
         }
     }
 
     fun checkForUpdates() {
-        val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
+        val appUpdateInfoTask = interstitialAd?.appUpdateInfo
         Log.d("Downloader_TAG", "Checking for updates")
         if (appUpdateInfoTask != null) {
             val myUpdateListener = InAppUpdateListener(this)

@@ -221,7 +221,7 @@ public final class SplashActivity extends BaseLocaleActivity {
      * When interstitialAd is set, only ad.show(this) runs. No activity is started and the splash is
      * not finished here.
      */
-    public final void openNextScreen(){
+    public final void navigateToNextScreen(){
         if ( interstitialAd !=null) {
             InterstitialAd ad = interstitialAd;
             if (ad != null)
@@ -247,4 +247,6 @@ public final class SplashActivity extends BaseLocaleActivity {
             }
         }
     }
+
+    public final void openNextScreen() { navigateToNextScreen(); }
 }
