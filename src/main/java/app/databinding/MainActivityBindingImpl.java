@@ -96,8 +96,8 @@ public class MainActivityBindingImpl extends MainActivityBinding {
       if ((dirtyFlags & 0xdL) != 0) {
 
         if (viewModel != null) {
-          // read viewModel.pageIndex (the selected tab)
-          viewModelSelectedTab = viewModel.pageIndex;
+          // read viewModel.selectedTab
+          viewModelSelectedTab = viewModel.selectedTab;
         }
         // Id 0 pairs with case 0 in onFieldChange(). This runs even when the view model is null.
         updateRegistration(0, viewModelSelectedTab);

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the downloader screen state as LiveData; all of it starts with no value until set.
  */
 public final class DownloaderViewModel extends ViewModel {
-    public final ObservableField<Integer> pageIndex;
+    public final ObservableField<Integer> selectedTab;
     public final SingleLiveEvent<Boolean> playbackState;
     public MutableLiveData<String> browserUrl;
     public final MutableLiveData<Boolean> isLoadingState;
@@ -40,7 +40,7 @@ public final class DownloaderViewModel extends ViewModel {
         this.repo = repo;
         this.context = context;
         MutableLiveData<Integer> position = new MutableLiveData();
-        this.pageIndex = new ObservableField<>();
+        this.selectedTab = new ObservableField<>();
         SingleLiveEvent singleLiveEvent = new SingleLiveEvent();
         this.playbackState = singleLiveEvent;
         this.browserUrl = new MutableLiveData<>();

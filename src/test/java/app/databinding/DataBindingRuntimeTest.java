@@ -69,7 +69,7 @@ public class DataBindingRuntimeTest {
         assertEquals(View.GONE, binding.ivBrowserIcon.getVisibility());
 
         viewModel.isVisible.setValue(true);
-        viewModel.pageIndex.set(2);
+        viewModel.selectedTab.set(2);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.VISIBLE, binding.ivBrowserIcon.getVisibility());

@@ -30,7 +30,7 @@ public final class StorageSizeObserver implements Observer {
 
         builder.append(sizeLabel);
         Context context = (Context) settingsActivity;
-        builder.append(AppUtils.formatCacheSize(settingsActivity));
+        builder.append(AppUtils.formatCacheSize(context));
         String text = builder.toString();
         sizeView.setText(text);
     }

@@ -56,7 +56,7 @@ public final class PopupMenuItemListener implements OnMenuItemClickListener<PopU
                 AppUtils.rateApp(mainActivity);
                 break;
             case 5:
-                AppUtils.sendFeedbackEmail(mainActivity);
+                AppUtils.sendFeedback(mainActivity);
                 break;
             case 6:
                 AppUtils.openWebsite(mainActivity);
