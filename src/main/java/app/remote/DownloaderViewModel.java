@@ -50,6 +50,8 @@ public final class DownloaderViewModel extends ViewModel {
         this.pageState = new MutableLiveData();
     }
 
+    public final RemoteAdSettings getRemoteConfig() { return getRemoteAdSettings(); }
+
     public final RemoteAdSettings getRemoteAdSettings() {
         // Parses the remote topic JSON again on every call and returns a new object each time.
         Object settings = (new Gson()).fromJson(repo.getFirebaseRemoteconfig().getString(context.getString(R.string.remote_topic)), RemoteAdSettings.class);

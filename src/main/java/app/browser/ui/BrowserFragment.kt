@@ -177,7 +177,7 @@ class BrowserFragment : AppFragment(),
                 // back press falls through to popping; once the shown ad is dismissed the browser
                 // closes.
                 if (!mainActivity?.let { AppUtils.isPurchased(it) }!! && viewModel.getRemoteAdSettings().browserBackInterstitial.value == 1) {
-                    SettingBackAdLoader.companion.getInstance().loadAd(
+                    SettingBackAdLoader.instance().loadAd(
                         mainActivity!!,
                         getString(R.string.browser_backpress_interstatial),
                         BackNavigationLambda(this),
