@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the downloader screen state as LiveData; all of it starts with no value until set.
  */
 public final class DownloaderViewModel extends ViewModel {
-    public final ObservableField<Integer> pageIndex;
+    public final ObservableField<Integer> selectedTab;
     public final SingleLiveEvent<Boolean> playbackState;
     public MutableLiveData<String> browserUrl;
     public final MutableLiveData<Boolean> isLoadingState;
@@ -40,14 +40,17 @@ public final class DownloaderViewModel extends ViewModel {
         this.repo = repo;
         this.context = context;
         MutableLiveData<Integer> position = new MutableLiveData();
-        this.pageIndex = new ObservableField<>();
-        this.playbackState = new SingleLiveEvent<>();
+        this.selectedTab = new ObservableField<>();
+        SingleLiveEvent singleLiveEvent = new SingleLiveEvent();
+        this.playbackState = singleLiveEvent;
         this.browserUrl = new MutableLiveData<>();
         this.isLoadingState = new MutableLiveData();
         this.isVisible = new MutableLiveData();
         this.isError = new MutableLiveData();
         this.pageState = new MutableLiveData();
     }
+
+    public final RemoteAdSettings getRemoteConfig() { return getRemoteAdSettings(); }
 
     public final RemoteAdSettings getRemoteAdSettings() {
         // Parses the remote topic JSON again on every call and returns a new object each time.
@@ -57,9 +60,7 @@ public final class DownloaderViewModel extends ViewModel {
         Intrinsics.checkNotNullExpressionValue(settings, "Gson().fromJson(\n            repo.getFirebaseRemoteconfig().getString(context.getString(R.string.remote_topic)),\n            RemoteAdSettings::class.java\n        )");
         return (RemoteAdSettings) settings;
     }
-    public final RemoteAdSettings getRemoteConfig() { return getRemoteAdSettings(); }
 
-    public final RemoteAdSettings getRemoteConfig() { return getRemoteAdSettings(); }
 
     public final MutableLiveData<Boolean> getIsLoading() { return isLoadingState; }
 

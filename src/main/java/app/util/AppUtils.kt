@@ -1005,4 +1005,14 @@ fun showPurchaseDialog(activity: Activity, callback: (Boolean) -> Unit) = showPr
 
 @JvmStatic
 fun rateApp(activity: Activity) = showRateUsDialog(activity)
+
+@JvmStatic
+fun isInternetConnected(context: Context): Boolean = isNetworkAvailable(context)
+
+@JvmStatic
+fun showSocialLoginDialog(activity: Activity, iconRes: Int, headertxt: String, callback: (Boolean) -> Unit) =
+    showSocialMediaLoginDialog(activity, iconRes, headertxt, callback)
+
+@JvmStatic
+fun openPrivacyPolicy(activity: Activity) = openWebsite(activity)
 }
