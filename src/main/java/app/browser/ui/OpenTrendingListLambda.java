@@ -1,9 +1,6 @@
 package app.browser.ui;
 
-import android.content.Context;
 import android.content.Intent;
-
-import androidx.core.content.ContextCompat;
 
 import com.fast.all.video.downloader.app.application.MyApp;
 import com.fast.all.video.downloader.app.trendingVideos.trendingModel.list;
@@ -39,15 +36,9 @@ public final class OpenTrendingListLambda extends Lambda implements Function2 {
         Intent intent = new Intent(fragment.getMainActivity(), TrendingFullActivity.class);
         intent.putExtra("trendingVideoUrl", mItem.getUrl());
         intent.putExtra("trendingVideoTitle", mItem.getTitle());
-        TrendingFragment hostFragment = this.fragment;
-        Object host = hostFragment.getHost();
         // The activity is started from the host's context, so a detached fragment throws here
         // before anything starts.
-        if (host == null) {
-            throw new IllegalStateException("Fragment " + hostFragment + " not attached to Activity");
-        }
-        Context context = hostFragment.requireContext();
-        ContextCompat.startActivity(context, intent, null);
+        this.fragment.startActivity(intent);
         MyApp myApp = MyApp.instance;
         // The interstitial is shown on every other click
         boolean skipAd = (myApp == null || myApp.clickToggle != 0) ? false : true;
