@@ -366,6 +366,8 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
             } else {
                 databinding.pauseAllLayout.visibility = View.GONE
                 databinding.ivDeleteVideo.visibility = View.VISIBLE
+                // the sort applies to the completed list, so its tab shows the sort icon
+                databinding.ivSortVideo.visibility = View.VISIBLE
             }
         }
 
@@ -373,8 +375,8 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
     }
 
     /**
-     * Neither tab shows the sort icon here. Positions other than 0 and 1 leave visibility
-     * unchanged.
+     * Only the completed tab (1) shows the sort icon, since the sort applies to the completed
+     * list. Positions other than 0 and 1 leave visibility unchanged.
      */
     fun updateTabVisibility() {
         when (databinding.viewPager.currentItem) {
@@ -386,7 +388,7 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
 
             1 -> {
                 databinding.ivDeleteVideo.visibility = View.VISIBLE
-                databinding.ivSortVideo.visibility = View.GONE
+                databinding.ivSortVideo.visibility = View.VISIBLE
                 databinding.pauseAllLayout.visibility = View.GONE
             }
         }

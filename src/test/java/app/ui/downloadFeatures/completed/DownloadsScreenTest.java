@@ -169,8 +169,10 @@ public class DownloadsScreenTest {
     }
 
     @Test
-    public void sixSortOrdersAreStoredAndApplied() throws Exception {
+    public void sortIconShowsOnTheCompletedTabOnlyAndItsSixOrdersHold() throws Exception {
         open(true);
+        View sortIcon = screen.getBinding().ivSortVideo;
+        assertEquals(View.VISIBLE, sortIcon.getVisibility());
         int[] icons = {R.id.cb_dateAscending, R.id.cb_nameAscending, R.id.cb_namedesending,
                 R.id.cb_sizeAsending, R.id.cb_sizeDesecding, R.id.cb_dateDesending};
         String[] orders = {"b.mp4a.mp4c.mp4", "a.mp4b.mp4c.mp4", "c.mp4b.mp4a.mp4",
@@ -181,6 +183,14 @@ public class DownloadsScreenTest {
                     .getInstance(activity).preferences.getInt("KEY_SORT_POS", -1));
             assertEquals(orders[i], String.join("", shown()));
         }
+        sortBy(R.id.cb_nameAscending);
+        screen.getBinding().viewPager.setCurrentItem(0, false);
+        idle();
+        assertEquals(View.GONE, sortIcon.getVisibility());
+        screen.getBinding().viewPager.setCurrentItem(1, false);
+        idle();
+        assertEquals(View.VISIBLE, sortIcon.getVisibility());
+        assertEquals("a.mp4b.mp4c.mp4", String.join("", shown()));
     }
 
     @Test
