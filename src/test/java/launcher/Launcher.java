@@ -1,8 +1,11 @@
 package launcher;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -21,7 +24,8 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The phone's launcher, played by Robolectric: starts the activity the manifest declares as MAIN/LAUNCHER,
+ * The phone's launcher, played by Robolectric: starts the app's process as Android does (the content providers
+ * the manifest declares, which Robolectric leaves alone) and the activity the manifest declares as MAIN/LAUNCHER,
  * lets the app's own timers run, then prints the activity on screen with each visible view's id and text and
  * saves a picture of the screen as target/start-screen.png. Run alone: mvn -B -q test -Dtest=Launcher
  */
@@ -32,6 +36,7 @@ public class Launcher {
     @Test
     public void launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        startProviders(context);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> main = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(main, intent).setup().get();
@@ -55,6 +60,14 @@ public class Launcher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("Picture: " + out.getAbsolutePath());
+    }
+
+    /** Creates each content provider the manifest declares, as Android does when it starts the app's process. */
+    public static void startProviders(Context context) throws Exception {
+        for (ProviderInfo info : context.getPackageManager().getPackageInfo(context.getPackageName(),
+                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
+        }
     }
 
     private static void print(View view, String indent) {
