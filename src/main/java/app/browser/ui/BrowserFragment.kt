@@ -130,8 +130,7 @@ class BrowserFragment : AppFragment(),
                 if (Webpage!!.canGoBack()) {
                     Webpage!!.goBack()
                     if (beforeDownloadButton != null && beforeDownloadButton!!.visibility == View.VISIBLE) {
-                        beforeDownloadButton?.setImageResource(R.drawable.ic_before_download)
-                        beforeDownloadButton?.visibility = View.GONE
+                        beforeDownloadButton?.post(ShakeDownloadIconTask(this@BrowserFragment))
                     }
                 }else{
                     if (nativeAd != null && !mainActivity?.let { AppUtils.isPurchased(it) }!!) {
@@ -571,12 +570,11 @@ class BrowserFragment : AppFragment(),
             quality: String,
         ) {
             try {
-                // A new helper is created for each found video, replacing the previous one, so
-                // only the latest video from this callback is kept.
-                videoDownloader = ActivityVideoDownloader(mainActivity)
+                // Each found video joins the one list that the download button and the quality
+                // sheet read.
                 videoDownloader?.addVideo(size, type, url, title, source, audioSeparate, audioSource, resultUrl, quality)
-                // View changes must run on the UI thread.
-                mainActivity?.runOnUiThread { beforeDownloadButton?.visibility = View.VISIBLE }
+                // View changes must run on the UI thread: the icon turns ready and the button shakes.
+                mainActivity?.runOnUiThread(ReadyIconShakeTask(this@BrowserFragment))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -605,6 +603,10 @@ class BrowserFragment : AppFragment(),
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            // A link that is no status link ends here: the dialog closes as the request callbacks close it.
+            if (ProgressDialogHelper.progressDialog?.isShowing == true && !mainActivity?.isFinishing!!) {
+                ProgressDialogHelper.progressDialog?.dismiss()
+            }
         }
     }
 
@@ -629,7 +631,8 @@ class BrowserFragment : AppFragment(),
                     val clipItem = clipboardManager?.primaryClip
                     val url = clipItem!!.getItemAt(0).text.toString()
                     if (url.contains("twitter.com")) {
-                        // The dialog is dismissed in both Twitter request callbacks.
+                        // The dialog is dismissed in both Twitter request callbacks, or in
+                        // handleTwitterUrl when the link is no status link.
                         if (!mainActivity?.isFinishing!!) {
                             mainActivity?.let { ProgressDialogHelper.show(it) }
                         }

@@ -212,6 +212,8 @@ public class BrowserTest {
         pageClient().onLoadResource(webView, server.baseUrl() + "/videos/sample.mp4");
         await(() -> page.downloadIcon.getVisibility() == View.VISIBLE);
         assertEquals(1, page.activityHelper.videoCount());
+        assertEquals(R.drawable.ic_download_ready, shadowOf(page.downloadIcon.getDrawable()).getCreatedFromResId());
+        assertFalse(shadowOf(page.downloadButton).getAnimations().isEmpty());
         network(ConnectivityManager.TYPE_MOBILE);
         page.downloadButton.performClick();
         idle();
@@ -221,6 +223,11 @@ public class BrowserTest {
         idle();
         assertTrue(sheetShown());
         assertTrue(PreferencesHelper.get(ctx).sharedPreferences.getString("videoFOUND", "").contains("sample.mp4"));
+        shadowOf(webView).setCanGoBack(true);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertEquals(View.GONE, page.downloadIcon.getVisibility());
+        assertEquals(R.drawable.ic_before_download, shadowOf(page.downloadIcon.getDrawable()).getCreatedFromResId());
     }
 
     private boolean sheetShown() {
@@ -232,13 +239,16 @@ public class BrowserTest {
     }
 
     @Test
-    public void vimeoPageReportsEachFileOfThePlayerConfig() throws Exception {
+    public void vimeoPageKeepsEveryFileOfThePlayerConfigForTheSheet() throws Exception {
         startApp();
         BrowserFragment page = search("https://vimeo.com/76979871");
         pageClient().doUpdateVisitedHistory(page.webView, "https://vimeo.com/76979871", false);
-        await(() -> page.downloadIcon.getVisibility() == View.VISIBLE);
-        String quality = page.activityHelper.videos.get(0).quality;
-        assertTrue(quality, quality.equals("720p") || quality.equals("360p"));
+        await(() -> page.activityHelper.videoCount() == 3);
+        page.downloadButton.performClick();
+        idle();
+        assertTrue(sheetShown());
+        String found = PreferencesHelper.get(ctx).sharedPreferences.getString("videoFOUND", "");
+        assertTrue(found, found.contains("1080p") && found.contains("540p") && found.contains("360p"));
     }
 
     @Test
@@ -252,6 +262,18 @@ public class BrowserTest {
                 ClipData.newPlainText("tweet", "https://twitter.com/someone/status/1234567890?s=20"));
         await(this::sheetShown);
         assertEquals("720P", page.activityHelper.videos.get(0).quality);
+        assertFalse(app.dialogs.ProgressDialogHelper.progressDialog.isShowing());
+    }
+
+    @Test
+    public void copiedProfileLinkClosesTheProgressDialog() {
+        startApp();
+        search("example.com");
+        app.dialogs.ProgressDialogHelper.progressDialog = null;
+        ((ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(
+                ClipData.newPlainText("profile", "https://twitter.com/somebody"));
+        idle();
+        assertNotNull(app.dialogs.ProgressDialogHelper.progressDialog);
         assertFalse(app.dialogs.ProgressDialogHelper.progressDialog.isShowing());
     }
 

@@ -20,7 +20,8 @@ public class BaseActivityHelper {
         this.activity = activity;
     }
 
-    public void addVideo(String size, String type, String url, String title, String page, boolean audioSeparate,
+    // synchronized: each page's probes report from their own threads
+    public synchronized void addVideo(String size, String type, String url, String title, String page, boolean audioSeparate,
                          String website, String downloadUrl, String quality) {
         if (url == null || videoLinks.contains(url)) {
             return;
