@@ -1,5 +1,6 @@
 package app.trending;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,12 @@ import app.ui.dialog.VideoDownloadSheet;
 import com.fast.all.video.downloader.app.R;
 import com.fast.all.video.downloader.app.dialogs.PreferencesHelper;
 import com.fast.all.video.downloader.app.trendingVideos.trendingViewModel.TrendingFullActivity;
+import com.fast.all.video.downloader.app.ui.downloadFeatures.downloadUtils.MyDownloadManagerServiceClass;
+import com.fast.all.video.downloader.app.ui.downloadFeatures.lists.MyCompletedVideosClass;
+import com.fast.all.video.downloader.app.ui.downloadFeatures.lists.SavedVideoClass;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -26,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -79,6 +86,38 @@ public class TrendingFullActivityTest {
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof VideoDownloadSheet));
         String found = PreferencesHelper.get(activity).prefs.getString("videoFOUND", "");
         assertTrue(found, found.contains("/videos/sample.mp4") && found.contains("4096"));
+    }
+
+    private String download() {
+        activity.downloadIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoDownloadSheet sheet = (VideoDownloadSheet) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof VideoDownloadSheet).reduce((first, last) -> last).get();
+        sheet.requireView().findViewById(R.id.btn_download).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void aFoundVideoDownloadsIntoTheFolderAndTheCompletedListOnce() throws Exception {
+        MyDownloadManagerServiceClass.listener = null;
+        WebViewClient client = shadowOf(activity.webView).getWebViewClient();
+        client.onPageFinished(activity.webView, server.baseUrl() + "/video/x2");
+        client.onLoadResource(activity.webView, server.baseUrl() + "/videos/sample.mp4");
+        waitFor(() -> activity.downloadIcon.getVisibility() == View.VISIBLE);
+        assertEquals("mp4", activity.videoHelper.videos.get(0).type);
+
+        download();
+        Intent service = shadowOf(activity.getApplication()).getNextStartedService();
+        Robolectric.buildService(MyDownloadManagerServiceClass.class, service).create().startCommand(0, 1).get()
+                .getWorker().join(10000);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SavedVideoClass saved = MyCompletedVideosClass.load(activity).videos.get(0);
+        assertArrayEquals(Files.readAllBytes(Paths.get("src/test/resources/standin/files/videos/sample.mp4")),
+                Files.readAllBytes(new File(activity.getExternalFilesDir(null), saved.name).toPath()));
+        assertTrue(saved.name, saved.name.endsWith(".mp4"));
+        assertEquals("Video already downloaded", download());
     }
 
     @Test

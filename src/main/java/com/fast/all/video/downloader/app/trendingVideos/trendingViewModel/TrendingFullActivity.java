@@ -15,12 +15,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.fast.all.video.downloader.app.R;
 import com.fast.all.video.downloader.app.dialogs.PreferencesHelper;
+import com.fast.all.video.downloader.app.dialogs.video.VideoExtractionCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
 
 import app.ads.SettingBackAdLoader;
 import app.dialogs.SavedVideoTypeToken;
@@ -130,30 +131,40 @@ public class TrendingFullActivity extends AppCompatActivity implements View.OnCl
         super.onDestroy();
     }
 
-    /** The search the detect worker serves (it keeps no reference to it). */
-    public final class TrendingSearch {
+    /**
+     * The search the detect worker serves (it keeps no reference to it): the browser's probe, whose
+     * found videos go to videoHelper.
+     */
+    public final class TrendingSearch extends VideoExtractionCallback {
+        // The process default, put back after each probe as the probe asks of its owner.
+        private final SSLSocketFactory sslSocketFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
+
+        @Override
+        public void onExtractionStarted() {
+        }
+
+        @Override
+        public void onVideoFound(String size, String type, String url, String title, String source, boolean audioSeparate,
+                                 String audioSource, String resultUrl, String quality) {
+            videoHelper.addVideo(size, type, url, title, source, audioSeparate, audioSource, resultUrl, quality);
+        }
+
+        @Override
+        public void onExtractionDone(boolean completed) {
+            HttpsURLConnection.setDefaultSSLSocketFactory(sslSocketFactory);
+        }
     }
 
     /**
-     * One video resource of the page: addVideo records it (size and type asked from its server),
-     * run shows that videos were found.
+     * One video resource of the page: addVideo has TrendingSearch probe it and record it, run shows
+     * that videos were found.
      */
     public final class FoundVideoTask implements Runnable {
+        private final TrendingSearch search = new TrendingSearch();
+
         public void addVideo(String url, String pageUrl, String title, String quality, Activity activity) {
-            String size = null;
-            String type = null;
-            try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                connection.setRequestMethod("HEAD");
-                size = String.valueOf(connection.getContentLengthLong());
-                type = connection.getContentType();
-                connection.disconnect();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            synchronized (videoHelper) {
-                videoHelper.addVideo(size, type, url, title, pageUrl, false, null, url, quality);
-            }
+            search.onVideoFound(url, pageUrl, title, quality, activity);
+            search.run();
         }
 
         @Override
