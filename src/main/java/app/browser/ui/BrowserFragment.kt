@@ -584,8 +584,6 @@ class BrowserFragment : AppFragment(),
 
         }
 
-         inner class ActivityVideoDownloader(activity: MainActivity?) : BaseActivityHelper(activity)
-
     }
 
     fun handleTwitterUrl(url: String?) {
