@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
@@ -21,6 +22,9 @@ import com.fast.all.video.downloader.app.ui.downloadFeatures.lists.MyCompletedVi
 import com.fast.all.video.downloader.app.ui.downloadFeatures.lists.SavedVideoClass;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
@@ -86,6 +90,37 @@ public class TrendingFullActivityTest {
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof VideoDownloadSheet));
         String found = PreferencesHelper.get(activity).prefs.getString("videoFOUND", "");
         assertTrue(found, found.contains("/videos/sample.mp4") && found.contains("4096"));
+    }
+
+    @Test
+    public void aResourceLoadedBeforeThePageHasATitleIsChecked() throws Exception {
+        WebViewClient client = shadowOf(activity.webView).getWebViewClient();
+        client.onPageFinished(activity.webView, server.baseUrl() + "/video/x2");
+        WebView untitled = new WebView(activity) {
+            @Override
+            public String getTitle() {
+                return null;
+            }
+        };
+        untitled.loadUrl(server.baseUrl() + "/video/x2");
+        client.onLoadResource(untitled, server.baseUrl() + "/videos/sample.mp4");
+        waitFor(() -> activity.videoHelper.videoCount() == 1);
+    }
+
+    @Test
+    public void resourcesLoadedBackToBackAreEachChecked() throws Exception {
+        WebViewClient client = shadowOf(activity.webView).getWebViewClient();
+        client.onPageFinished(activity.webView, server.baseUrl() + "/video/x2");
+        // two loads arrive while the checking thread still waits on a slow probe
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            slow.setSoTimeout(10000);
+            client.onLoadResource(activity.webView, "http://127.0.0.1:" + slow.getLocalPort() + "/slow.mp4");
+            try (Socket probe = slow.accept()) {
+                client.onLoadResource(activity.webView, server.baseUrl() + "/videos/sample.mp4?first");
+                client.onLoadResource(activity.webView, server.baseUrl() + "/videos/sample.mp4?second");
+            }
+        }
+        waitFor(() -> activity.videoHelper.videoCount() == 2);
     }
 
     private String download() {

@@ -49,32 +49,35 @@ public class EasyListUpdater implements Runnable {
                                 "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.11 (KHTML, like Gecko) Chrome/23.0.1271.95 Safari/537.11");
                         InputStream inputStream = urlConnection.getInputStream();
 
-                        BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
-                        String line;
-                        while ((line = br.readLine()) != null) {
-                            // A matching Last modified line ends the run early; onUpdated and
-                            // onFinish are skipped, and lines read before it were already added.
-                            if (line.contains("Last modified")) {
-                                if (line.equals(this.manager.settings.easyListLastModified)) {
-                                    this.callback.onUpToDate();
-                                    return;
+                        // Closing the reader closes the connection's stream, on every way out.
+                        try (BufferedReader br = new BufferedReader(new InputStreamReader(inputStream))) {
+                            String line;
+                            while ((line = br.readLine()) != null) {
+                                // A matching Last modified line ends the run early; onUpdated and
+                                // onFinish are skipped, and lines read before it were already added.
+                                if (line.contains("Last modified")) {
+                                    if (line.equals(this.manager.settings.easyListLastModified)) {
+                                        this.callback.onUpToDate();
+                                        return;
+                                    }
+                                    // Saved before the rules are read, so it stays even if reading
+                                    // fails partway.
+                                    this.manager.settings.easyListLastModified = line;
+                                } else if (line.startsWith("!") || line.startsWith("[") || line.contains("#") || line.contains(":-")) {
+                                    // comments, headers and element-hiding rules are skipped
+                                } else {
+                                    DownloadAdBlockerManager.addFilterRule(this.manager, line);
                                 }
-                                // Saved before the rules are read, so it stays even if reading
-                                // fails partway.
-                                this.manager.settings.easyListLastModified = line;
-                            } else if (line.startsWith("!") || line.startsWith("[") || line.contains("#") || line.contains(":-")) {
-                                // comments, headers and element-hiding rules are skipped
-                            } else {
-                                DownloadAdBlockerManager.addFilterRule(this.manager, line);
                             }
                         }
                         this.callback.onListParsed();
                     }
+                    // Only a list that was read counts as today's update.
+                    this.callback.onUpdated(newDate);
                 } catch (IOException e) {
-                    // A failed download still falls through to onUpdated with today's date.
+                    // A failed download is not recorded as an update, so the next run tries again.
                     e.printStackTrace();
                 }
-                this.callback.onUpdated(newDate);
             } else {
                 this.callback.onUpToDate();
             }

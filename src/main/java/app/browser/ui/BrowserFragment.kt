@@ -91,6 +91,8 @@ class BrowserFragment : AppFragment(),
     @JvmField var downloadIcon: ImageView? = null
     private var beforeDownloadButton: ImageView? get() = downloadIcon; set(value) { downloadIcon = value }
     private var homeButton: ImageView? = null
+    // The page client's checking thread, quit when the fragment is destroyed.
+    private var videoExtractionThread: HandlerThread? = null
 
     private var dragging = false
     private var nX = 0f
@@ -160,7 +162,7 @@ class BrowserFragment : AppFragment(),
         ) {
             // Keeps the old view's visibility on the new layout, so a hidden browser stays hidden
             // after rotation. The fallback is VISIBLE when there is no current view.
-            val visibility = if (view != null) currentView!!.visibility else View.VISIBLE
+            val visibility = if (currentView != null) currentView!!.visibility else View.VISIBLE
             currentView = inflater.inflate(R.layout.fragment_browser, container, false)
             currentView?.visibility = visibility
 
@@ -219,6 +221,7 @@ class BrowserFragment : AppFragment(),
     override fun onDestroy() {
         Webpage?.stopLoading()
         Webpage?.destroy()
+        videoExtractionThread?.quit()
         // The clipboard (Twitter) listener lives as long as the fragment, like its registration
         // in onCreate, so it outlives view re-creation.
         if (clbListenerAdded) {
@@ -278,6 +281,7 @@ class BrowserFragment : AppFragment(),
                 // Started on every first load, although only BrowserWebViewClient2 receives its
                 // handler.
                 val videoExtractionThread = HandlerThread("Video Extraction Thread")
+                this.videoExtractionThread = videoExtractionThread
                 videoExtractionThread.start()
                 val extractionThread = Handler(videoExtractionThread.looper)
 

@@ -66,12 +66,6 @@ class BrowserWebViewClient2(
         }
     }
 
-    /**
-     * One reusable task: its fields are overwritten on every resource load, so a post that has not
-     * run yet scans the latest values, not those at posting time.
-     */
-    private val pageTask: PageCheckTask = PageCheckTask()
-
     override fun onLoadResource(view: WebView?, url: String?) {
         super.onLoadResource(view, url)
         try {
@@ -93,10 +87,12 @@ class BrowserWebViewClient2(
                     worker.pendingItems.clear()
                 }
             }
-            // A null resource URL, page title or page URL throws here; the catch below then skips
-            // this resource.
+            // Each resource gets its own task, which scans the values of this load. A null resource
+            // URL or page URL throws here and the catch below then skips this resource; a page
+            // with no title yet gives an empty one.
+            val pageTask = PageCheckTask()
             pageTask.url = url!!
-            pageTask.title = pageTitle!!
+            pageTask.title = pageTitle ?: ""
             pageTask.pageUrl = pageUrl!!
             handler.post(pageTask)
         } catch (e: Exception) {

@@ -142,11 +142,11 @@ class HomeFragment : AppFragment(), View.OnClickListener {
             // Prefill the search field with the first clipboard item
             val primaryClip = clipboardManager?.primaryClip
             // itemCount > 0 guards getItemAt(0). The field is filled only when empty, so text the
-            // user typed is never overwritten.
+            // user typed is never overwritten; an item with no text (an image, a URI) leaves it empty.
             if (primaryClip != null && primaryClip.itemCount > 0) {
                 val itemAt = primaryClip.getItemAt(0)
                 if (databinding.etSearchUrl.text.isNullOrEmpty()) {
-                    databinding.etSearchUrl.setText(itemAt?.text.toString())
+                    databinding.etSearchUrl.setText(itemAt?.text?.toString())
                 }
             }
         } catch (e: Exception) {

@@ -13,7 +13,7 @@ typealias VideoSearchPage = VideoExtractionDispatcher
 class VideoExtractionDispatcher(private val fragment: BrowserFragment) : VideoIdExtractor.VideoFoundListener {
     /**
      * Every found video gets its own HandlerThread and VideoSearch, so extractions run off the
-     * caller's thread and don't share search state.
+     * caller's thread and don't share search state. The thread quits once its task has run.
      */
     override fun onVideoFound(url: String, page: String, title: String, quality: String) {
 
@@ -26,6 +26,7 @@ class VideoExtractionDispatcher(private val fragment: BrowserFragment) : VideoId
         val videoSearch = fragment.VideoSearch()
 
         extractionHandler.post(ExtractionTask(url, fragment, videoSearch, page, title, quality))
+        thread.quitSafely()
 
     }
 

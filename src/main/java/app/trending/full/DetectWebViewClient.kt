@@ -34,7 +34,6 @@ class DetectWebViewClient(
         return super.shouldOverrideUrlLoading(view, request)
     }
 
-    private val videoUrlChecker = VideoUrlChecker()
     private val foundVideoTask = activity.FoundVideoTask()
     /**
      * If webView or its URL is null, toString() yields the text "null".
@@ -48,7 +47,8 @@ class DetectWebViewClient(
     override fun onLoadResource(view: WebView?, resourceUrl: String?) {
         super.onLoadResource(view, resourceUrl)
 
-        // view, its url and title, and resourceUrl must all be non-null here, or this throws.
+        // view, its url and resourceUrl must all be non-null here, or this throws; a page with no
+        // title yet gives an empty one.
         val url = view!!.url
         val title = view.title
         if (url != lastUrl) {
@@ -63,9 +63,10 @@ class DetectWebViewClient(
             detectWorker.handler = Handler(thread.looper)
             detectWorker.pendingVideos.clear()
         }
-        // One checker instance is reused; run reads whatever fields are set when it executes.
+        // Each resource gets its own checker, so every loaded resource is checked.
+        val videoUrlChecker = VideoUrlChecker()
         videoUrlChecker.url = resourceUrl!!
-        videoUrlChecker.title = title!!
+        videoUrlChecker.title = title ?: ""
         videoUrlChecker.pageUrl = url!!
         // Checks run on the constructor's handler, not on detectWorker.handler.
         handler.post(videoUrlChecker)

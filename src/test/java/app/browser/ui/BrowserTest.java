@@ -29,6 +29,9 @@ import com.fast.all.video.downloader.app.R;
 import com.fast.all.video.downloader.app.dialogs.PreferencesHelper;
 import com.fast.all.video.downloader.app.ui.activities.MainActivity;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -230,6 +233,27 @@ public class BrowserTest {
         assertEquals(R.drawable.ic_before_download, shadowOf(page.downloadIcon.getDrawable()).getCreatedFromResId());
     }
 
+    @Test
+    public void resourcesLoadedBackToBackAreEachChecked() throws Exception {
+        startApp();
+        BrowserFragment page = search(server.baseUrl() + "/page.html");
+        // two loads arrive while the checking thread still waits on a slow probe
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            slow.setSoTimeout(10000);
+            pageClient().onLoadResource(page.webView, "http://127.0.0.1:" + slow.getLocalPort() + "/slow.mp4");
+            try (Socket probe = slow.accept()) {
+                pageClient().onLoadResource(page.webView, server.baseUrl() + "/videos/sample.mp4?first");
+                pageClient().onLoadResource(page.webView, server.baseUrl() + "/videos/sample.mp4?second");
+            }
+        }
+        await(() -> page.activityHelper.videoCount() == 2);
+    }
+
+    /** Live threads of the given name. */
+    private static long threads(String name) {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && t.getName().equals(name)).count();
+    }
+
     private boolean sheetShown() {
         FragmentManager fm = activity.getSupportFragmentManager();
         for (Fragment f : fm.getFragments()) {
@@ -241,9 +265,12 @@ public class BrowserTest {
     @Test
     public void vimeoPageKeepsEveryFileOfThePlayerConfigForTheSheet() throws Exception {
         startApp();
+        long before = threads("Video Extraction Thread");
         BrowserFragment page = search("https://vimeo.com/76979871");
         pageClient().doUpdateVisitedHistory(page.webView, "https://vimeo.com/76979871", false);
         await(() -> page.activityHelper.videoCount() == 3);
+        // each file's extraction thread ends with its task; the page's own one stays
+        await(() -> threads("Video Extraction Thread") <= before + 1);
         page.downloadButton.performClick();
         idle();
         assertTrue(sheetShown());
