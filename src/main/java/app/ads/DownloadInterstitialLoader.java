@@ -19,7 +19,7 @@ public final class DownloadInterstitialLoader {
 
     public static final SingletonAccessor companion = new SingletonAccessor(null);
     public static volatile DownloadInterstitialLoader instance;
-    // failed loads so far; retries stop once this reaches the limit
+    // failed loads in a row; retries stop once this reaches the limit, a loaded ad resets it
     public static int loadCount;
     public InterstitialAd interstitialAd;
 
@@ -37,8 +37,8 @@ public final class DownloadInterstitialLoader {
             @Override
             public void onAdFailedToLoad(LoadAdError ad) {
                 Intrinsics.checkNotNullParameter(ad, "ad");
-                // Failures 1 and 2 retry and failure 3 stops. Nothing here resets loadCount, so
-                // reloads after dismissal draw on the same three failures.
+                // Failures 1 and 2 retry and failure 3 stops. A loaded ad resets loadCount, so
+                // each reload after dismissal gets its own three tries.
                 if (++DownloadInterstitialLoader.loadCount < 3) {
                     loadInterstitial(context);
                 }
@@ -52,6 +52,7 @@ public final class DownloadInterstitialLoader {
                 // There is no load callback. interstitialAd stays null until a load succeeds, and
                 // again between dismissal and the next success.
                 interstitialAd = ad;
+                DownloadInterstitialLoader.loadCount = 0;
                 ad.setFullScreenContentCallback(new DownloadDismissListener(DownloadInterstitialLoader.this, context));
                 Log.e("MAINACTIVITY", "Splash interstatial AdLoaded____");
             }

@@ -19,14 +19,16 @@ public final class RatingChangedListener implements RatingBar.OnRatingBarChangeL
 
     public final Activity activity;
     public final AlertDialog dialog;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float f2, boolean z) {
         Activity activity = this.activity;
         AlertDialog alertDialog = this.dialog;
         Intrinsics.checkNotNullParameter(activity, "$this_RateUs");
-        // Earlier posts are not cancelled, so each rating change within the delay runs its own
-        // RateUsRunnable.
-        new Handler(Looper.getMainLooper()).postDelayed(new RateUsRunnable(ratingBar, activity, alertDialog), 700L);
+        // A change within the delay replaces the pending RateUsRunnable, so only the last rating
+        // is acted on.
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(new RateUsRunnable(ratingBar, activity, alertDialog), 700L);
     }
 }

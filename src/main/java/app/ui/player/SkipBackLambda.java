@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -25,8 +24,8 @@ public final class SkipBackLambda extends Lambda implements Function0 {
                 backStackCount = childFragmentManager.getBackStackEntryCount();
             }
         }
-        Intrinsics.checkNotNull(backStackCount);
-        if (backStackCount.intValue() > 0) {
+        // A detached fragment has no main activity and so no back stack to pop.
+        if (backStackCount != null && backStackCount.intValue() > 0) {
             FragmentActivity mainActivity2 = fragment.getMainActivity();
             if (mainActivity2 != null) {
                 FragmentManager fragmentManager = mainActivity2.getSupportFragmentManager();

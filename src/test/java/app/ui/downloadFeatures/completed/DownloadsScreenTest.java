@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.dialog.SavedVideoBottomSheet;
 import app.ui.listeners.OpenDownloadFragmentRunnable;
+import app.ui.player.SkipBackLambda;
 import app.ui.player.VideoPlayerFragment;
 import com.fast.all.video.downloader.app.R;
 import com.fast.all.video.downloader.app.ui.activities.MainActivity;
@@ -215,6 +216,10 @@ public class DownloadsScreenTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("Video_PlayerFragment"));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("downloadFragment"));
+        // the back interstitial's dismissal may come after the player has gone: nothing more is popped
+        new SkipBackLambda(player).invoke();
+        idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("downloadFragment"));
     }
 

@@ -26,6 +26,7 @@ import app.ads.DownloadInterstitialLoader
 import com.fast.all.video.downloader.app.application.MyApp
 import app.databinding.MainActivityBinding
 import app.dialogs.CallbackConfirmListener
+import app.dialogs.MenuItemsKt
 import app.dialogs.MobileDataClickListener
 import com.fast.all.video.downloader.app.dialogs.PreferencesHelper
 import com.fast.all.video.downloader.app.dialogs.appContext
@@ -339,20 +340,20 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
         mainDatabinding.bottomNavigation.setOnNavigationItemSelectedListener(navigationListener)
         mainDatabinding.setViewModel(mainViewModel)
         checkForUpdates()
-        // Each block clears its daily flag once the stored day of the week differs from today
+        // Each block clears its daily flag once the stored day (year * 1000 + day of the year)
+        // differs from today
         try {
             val c = Calendar.getInstance()
             c.time = Date()
-            val toDaydate = c[Calendar.DAY_OF_WEEK]
-            // The default of 0 never matches DAY_OF_WEEK, which runs 1 (Sunday) to 7 (Saturday),
-            // so on first launch the flag is always cleared. Only the weekday is stored, so
-            // reopening on the same weekday a week later counts as the same day.
+            val toDaydate = c[Calendar.YEAR] * 1000 + c[Calendar.DAY_OF_YEAR]
+            // The default of 0 never matches a day, so on first launch the flag is always
+            // cleared. The year is part of the day, so the same date a year later is a new day.
             val toDayDateSharedPrr = PreferencesHelper.getInstance(this).sharedPreferences.getInt("toDaydate", 0)
             if (toDayDateSharedPrr != toDaydate) {
                 PreferencesHelper.getInstance(this).putBoolean("currentDate", false)
                 val c1 = Calendar.getInstance()
                 c1.time = Date()
-                val CURRENT_DAY = c1[Calendar.DAY_OF_WEEK]
+                val CURRENT_DAY = c1[Calendar.YEAR] * 1000 + c1[Calendar.DAY_OF_YEAR]
                 Log.d("Downloader_TAG", "Show In App Dialog : date Is-> $CURRENT_DAY")
                 PreferencesHelper.getInstance(this).putInt("toDaydate", CURRENT_DAY)
             }
@@ -362,13 +363,13 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
         try {
             val c = Calendar.getInstance()
             c.time = Date()
-            val toDaydate = c[Calendar.DAY_OF_WEEK]
+            val toDaydate = c[Calendar.YEAR] * 1000 + c[Calendar.DAY_OF_YEAR]
             val toDayDateSharedPrr = PreferencesHelper.getInstance(this).sharedPreferences.getInt("toDaydateFB", 0)
             if (toDayDateSharedPrr != toDaydate) {
                 PreferencesHelper.getInstance(this).putBoolean("currentDateFB", false)
                 val c1 = Calendar.getInstance()
                 c1.time = Date()
-                val CURRENT_DAY = c1[Calendar.DAY_OF_WEEK]
+                val CURRENT_DAY = c1[Calendar.YEAR] * 1000 + c1[Calendar.DAY_OF_YEAR]
                 Log.d("Downloader_TAG", "Show In App Dialog : date Is-> $CURRENT_DAY")
                 PreferencesHelper.getInstance(this).putInt("toDaydateFB", CURRENT_DAY)
             }
@@ -378,13 +379,13 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
         try {
             val c = Calendar.getInstance()
             c.time = Date()
-            val toDaydate = c[Calendar.DAY_OF_WEEK]
+            val toDaydate = c[Calendar.YEAR] * 1000 + c[Calendar.DAY_OF_YEAR]
             val toDayDateSharedPrr = PreferencesHelper.getInstance(this).sharedPreferences.getInt("toDaydateFBWatch", 0)
             if (toDayDateSharedPrr != toDaydate) {
                 PreferencesHelper.getInstance(this).putBoolean("currentDateFBWatch", false)
                 val c1 = Calendar.getInstance()
                 c1.time = Date()
-                val CURRENT_DAY = c1[Calendar.DAY_OF_WEEK]
+                val CURRENT_DAY = c1[Calendar.YEAR] * 1000 + c1[Calendar.DAY_OF_YEAR]
                 Log.d("Downloader_TAG", "Show In App Dialog : date Is-> $CURRENT_DAY")
                 PreferencesHelper.getInstance(this).putInt("toDaydateFBWatch", CURRENT_DAY)
             }
@@ -394,13 +395,13 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
         try {
             val c = Calendar.getInstance()
             c.time = Date()
-            val toDaydate = c[Calendar.DAY_OF_WEEK]
+            val toDaydate = c[Calendar.YEAR] * 1000 + c[Calendar.DAY_OF_YEAR]
             val toDayDateSharedPrr = PreferencesHelper.getInstance(this).sharedPreferences.getInt("toDaydatetwitter", 0)
             if (toDayDateSharedPrr != toDaydate) {
                 PreferencesHelper.getInstance(this).putBoolean("currentDatetwitter", false)
                 val c1 = Calendar.getInstance()
                 c1.time = Date()
-                val CURRENT_DAY = c1[Calendar.DAY_OF_WEEK]
+                val CURRENT_DAY = c1[Calendar.YEAR] * 1000 + c1[Calendar.DAY_OF_YEAR]
                 Log.d("Downloader_TAG", "Show In App Dialog : date Is-> $CURRENT_DAY")
                 PreferencesHelper.getInstance(this).putInt("toDaydatetwitter", CURRENT_DAY)
             }
@@ -498,6 +499,11 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
         // This drops the shared listener when the activity is destroyed, so it no longer points at
         // this instance.
         MyDownloadManagerServiceClass.listener = null
+        // The menu globals set in onCreate let go of this activity, unless a newer one set them.
+        if (appContext === this) {
+            appContext = null
+            MenuItemsKt.customPowerMenu = null
+        }
     }
 
     override fun onResume() {

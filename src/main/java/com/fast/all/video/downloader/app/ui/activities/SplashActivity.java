@@ -52,6 +52,8 @@ public final class SplashActivity extends BaseLocaleActivity {
     }
 
     public InterstitialAd interstitialAd;
+    // Runs the delayed next step; whatever is still pending when the splash is destroyed is dropped.
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public SplashActivity() {
         super();
@@ -106,7 +108,6 @@ public final class SplashActivity extends BaseLocaleActivity {
                 // Offline, the runnable is posted after 2000 ms. Online, the delay is 8000 ms if
                 // ISFIRSTATIMEOPEN is already set, otherwise 11000 ms, and the flag is then set.
                 if (!AppUtils.isNetworkAvailable(this)) {
-                    Handler handler=new Handler(Looper.getMainLooper());
                     SplashLoadingRevealRunnable runnable=new SplashLoadingRevealRunnable(this);
                     handler.postDelayed(runnable,2000);
 
@@ -117,7 +118,6 @@ public final class SplashActivity extends BaseLocaleActivity {
                     // therefore leaves it false, and a later online launch takes the 11000 ms
                     // path.
                     if (preferencesHelper3.preferences.getBoolean("ISFIRSTATIMEOPEN", false)){
-                        Handler handler = new Handler(Looper.getMainLooper());
                         SplashViewsRevealRunnable runnable=new SplashViewsRevealRunnable(this);
                         handler.postDelayed(runnable,8000);
                     }
@@ -125,7 +125,6 @@ public final class SplashActivity extends BaseLocaleActivity {
 
                         PreferencesHelper preferencesHelper4 = PreferencesHelper.getInstance(this);
                         preferencesHelper4.putBoolean("ISFIRSTATIMEOPEN",true);
-                        Handler handler=new Handler(Looper.getMainLooper());
                         SplashButtonRevealRunnable runnable=new SplashButtonRevealRunnable(this);
                         handler.postDelayed(runnable,11000);
                     }
@@ -145,14 +144,12 @@ public final class SplashActivity extends BaseLocaleActivity {
                             splashFragmentBinding3.tvBottomPrivacy.setVisibility(4);
                             PreferencesHelper preferencesHelper4 = PreferencesHelper.getInstance(this);
                             if (preferencesHelper4.preferences.getBoolean("ISFIRSTATIMEOPEN",false)){
-                                Handler handler = new Handler(Looper.getMainLooper());
                                 SplashFinishRunnable runnable=new SplashFinishRunnable(this);
                                 handler.postDelayed(runnable,8000);
                             }
                             else {
                                 PreferencesHelper preferencesHelper5 = PreferencesHelper.getInstance(this);
                                 preferencesHelper5.putBoolean("ISFIRSTATIMEOPEN",true);
-                                Handler handler = new Handler(Looper.getMainLooper());
                                 SplashSkipRunnable runnable=new SplashSkipRunnable(this);
                                 handler.postDelayed(runnable,11000);
                             }
@@ -172,7 +169,6 @@ public final class SplashActivity extends BaseLocaleActivity {
                         SplashFragmentBinding splashFragmentBinding5 = this.binding;
                         if (splashFragmentBinding5 != null) {
                             splashFragmentBinding5.tvBottomPrivacy.setVisibility(4);
-                            Handler handler=new Handler(Looper.getMainLooper());
                             // A returning user with no network gets the short 2000 ms delay.
                             SplashFinishDelayRunnable runnable=new SplashFinishDelayRunnable(this);
                             handler.postDelayed(runnable,2000);
@@ -249,4 +245,10 @@ public final class SplashActivity extends BaseLocaleActivity {
     }
 
     public final void openNextScreen() { navigateToNextScreen(); }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

@@ -184,11 +184,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void dailyFlagIsClearedOnlyWhenTheStoredWeekdayDiffers() {
+    public void dailyFlagIsClearedOnlyWhenTheStoredDayDiffers() {
         Context context = RuntimeEnvironment.getApplication();
         PreferencesHelper prefs = PreferencesHelper.getInstance(context);
-        int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
-        prefs.putInt("toDaydate", today % 7 + 1);
+        Calendar day = Calendar.getInstance();
+        int today = day.get(Calendar.YEAR) * 1000 + day.get(Calendar.DAY_OF_YEAR);
+        day.add(Calendar.DAY_OF_YEAR, -7); // the same weekday, a week ago
+        prefs.putInt("toDaydate", day.get(Calendar.YEAR) * 1000 + day.get(Calendar.DAY_OF_YEAR));
         prefs.putBoolean("currentDate", true);
         prefs.putInt("toDaydateFB", today);
         prefs.putBoolean("currentDateFB", true);
