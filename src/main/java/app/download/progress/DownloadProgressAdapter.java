@@ -68,7 +68,7 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
         int size = getItemCount();
         if (isPaused) {
             Boolean isDailymotion = video.page == null ? null : video.page.contains(context.getResources().getString(R.string.dailymotion_url));
-            if (isDailymotion) {
+            if (Boolean.TRUE.equals(isDailymotion)) {
                 ((LottieAnimationView) progressViewHolder.itemView.findViewById(R.id.placeholder_animationView)).setVisibility(View.VISIBLE);
             } else {
                 ((LottieAnimationView) progressViewHolder.itemView.findViewById(R.id.placeholder_animationView)).setVisibility(View.GONE);
@@ -79,7 +79,7 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
             ((TextView) progressViewHolder.itemView.findViewById(R.id.internetspeed)).setVisibility(View.INVISIBLE);
         } else {
             Boolean isDailymotion = video.page == null ? null : video.page.contains(context.getResources().getString(R.string.dailymotion_url));
-            if (isDailymotion) {
+            if (Boolean.TRUE.equals(isDailymotion)) {
                 ((LottieAnimationView) progressViewHolder.itemView.findViewById(R.id.placeholder_animationView)).setVisibility(View.VISIBLE);
             } else {
                 ((LottieAnimationView) progressViewHolder.itemView.findViewById(R.id.placeholder_animationView)).setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
         // Matching ignores case; pages without the prefix fall back to video.link.
         Boolean startsWithPrefix = video.page == null ? null : video.page.regionMatches(true, 0, dailymotionPrefix, 0, dailymotionPrefix.length());
         // Dailymotion pages get their thumbnail by inserting "thumbnail" right after the URL prefix
-        String str = startsWithPrefix ? new StringBuilder().append((Object) video.page.substring(0, (dailymotionPrefix.length() - 1) + 1)).append("thumbnail").append((Object) video.page.substring(dailymotionPrefix.length() - 1, video.page.length() - 1 + 1)).toString() : video.link;
+        String str = Boolean.TRUE.equals(startsWithPrefix) ? new StringBuilder().append((Object) video.page.substring(0, (dailymotionPrefix.length() - 1) + 1)).append("thumbnail").append((Object) video.page.substring(dailymotionPrefix.length() - 1, video.page.length() - 1 + 1)).toString() : video.link;
         com.bumptech.glide.Glide.with(context).load(str).placeholder(R.drawable.ic_splash_logo).into((ImageView) progressViewHolder.itemView.findViewById(R.id.iv_video_thumbnail));
         ((ImageView) progressViewHolder.itemView.findViewById(R.id.iv_btnCross)).setOnClickListener(new CancelDialogClickListener(progressViewHolder, itemActionCallback, position));
         ImageView pasteLink = (ImageView) progressViewHolder.itemView.findViewById(R.id.iv_copy_link);
@@ -137,11 +137,11 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
                 downloadSpeed = MyDownloadManagerServiceClass.downloadSpeed;
                 if (((int) downloadSpeed) == 0) {
                     // no new bytes since the last bind: show a fixed estimate instead of zero
-                    downloadSpeed = 203599L + MyDownloadManagerServiceClass.previousDownloadedSize;
+                    downloadSpeed = 203599L;
                 }
             } else {
-                // With no chunk buffer, the last recorded baseline is shown as the speed.
-                downloadSpeed = MyDownloadManagerServiceClass.previousDownloadedSize;
+                // With no chunk buffer, the last measured speed is shown.
+                downloadSpeed = MyDownloadManagerServiceClass.downloadSpeed;
             }
         }
         // Formats the byte delta as a short size and adds "/S", for example "1.2 MB/S".
@@ -158,11 +158,11 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
         int downSpeed = 0;
         if (nc != null) {
             // This is the advertised link bandwidth in Kbps. It stays 0 below API 23 or when no
-            // capabilities are returned.
+            // capabilities are returned; it is shown in bytes, 1000 / 8 bytes per kilobit.
             downSpeed = nc.getLinkDownstreamBandwidthKbps();
             int upSpeed = nc.getLinkUpstreamBandwidthKbps();
         }
-        String internetSpeed = "" + (Formatter.formatShortFileSize(context, downSpeed)) + "/S";;
+        String internetSpeed = "" + (Formatter.formatShortFileSize(context, downSpeed * 1000L / 8)) + "/S";;
 
         ((TextView) progressViewHolder.itemView.findViewById(R.id.internetspeed)).setText(internetSpeed + " + " + downloadSpeedString);
 
@@ -178,7 +178,7 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
                 // This adds the trailing slash, unlike the visibility check above. Only pages
                 // containing "U/" count as Dailymotion here.
                 final Boolean containsPrefix = video.page == null ? null : video.page.contains(dailymotionPrefix);
-                final boolean isDailyMotion = containsPrefix;
+                final boolean isDailyMotion = Boolean.TRUE.equals(containsPrefix);
                 long downloadedSize = file.length();
                 if (!isDailyMotion) {
                     String formatFileSize = Formatter.formatFileSize(context, downloadedSize);
@@ -196,6 +196,7 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
                     // The pattern pads to two integer digits, so 5.3 shows as "05.30" and 100 as
                     // "100.00".
                     String twoCorrectFractionalDigit = new DecimalFormat("00.00").format(percent);
+                    ((ProgressBar) progressViewHolder.itemView.findViewById(R.id.video_progressBar)).setIndeterminate(false);
                     ((ProgressBar) progressViewHolder.itemView.findViewById(R.id.video_progressBar)).setProgress((int) percent);
                     ((TextView) progressViewHolder.itemView.findViewById(R.id.downloadedSize)).setText(formatFileSize + " / " + Formatter.formatFileSize(context, Long.parseLong(video.size)) + ' ' + twoCorrectFractionalDigit + '%');
                 } else {

@@ -65,8 +65,8 @@ public final class SavedVideosAdapter extends RecyclerView.Adapter<SavedVideosAd
         Function2 playCallback = this.playCallback;
         getItemCount();
         String externalFilesPath = AppUtils.getExternalFilesPath(context);
-        // The file is looked up by name under the external files path. If it is missing, the name,
-        // size and thumbnail are not set, so a reused holder shows the previous item's values.
+        // The file is looked up by name under the external files path. If it is missing, the row
+        // still shows this video's name, with no size and the placeholder thumbnail.
         File file = new File(externalFilesPath, savedVideoClass.name);
         if (file.exists()) {
             TextView textView = (TextView) savedVideoViewHolder.itemView.findViewById(R.id.tv_saved_videoname);
@@ -76,6 +76,11 @@ public final class SavedVideosAdapter extends RecyclerView.Adapter<SavedVideosAd
             textView2.setText(formatFileSize);
             // The thumbnail is loaded from the video file's own path.
             Glide.with(context).load(file.getAbsolutePath()).placeholder(R.drawable.ic_splash_logo).into((ImageView) savedVideoViewHolder.itemView.findViewById(R.id.iv_saved_video_thumbnail));
+        } else {
+            ((TextView) savedVideoViewHolder.itemView.findViewById(R.id.tv_saved_videoname)).setText(savedVideoClass.name);
+            ((TextView) savedVideoViewHolder.itemView.findViewById(R.id.downloadedvideoSize)).setText("");
+            Glide.with(context).clear((ImageView) savedVideoViewHolder.itemView.findViewById(R.id.iv_saved_video_thumbnail));
+            ((ImageView) savedVideoViewHolder.itemView.findViewById(R.id.iv_saved_video_thumbnail)).setImageResource(R.drawable.ic_splash_logo);
         }
         // The Boolean is unboxed, so a null selected value throws NullPointerException.
         Boolean selected = savedVideoClass.selected;

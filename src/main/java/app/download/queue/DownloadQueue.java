@@ -61,11 +61,10 @@ public final class DownloadQueue implements Serializable {
         // not rethrown.
         try {
             File file = new File(context != null ? context.getFilesDir() : null, "downloads.dat");
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
-            objectOutputStream.writeObject(this);
-            objectOutputStream.close();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file);
+                 ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream)) {
+                objectOutputStream.writeObject(this);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -79,10 +79,11 @@ public final class AvailableVideoAdapter extends RecyclerView.Adapter<AvailableV
         }
         String size = availableVideo.size;
         // The size must be a decimal byte count, because Long.parseLong throws
-        // NumberFormatException on anything else. When it is null, the size view keeps its
-        // previous text.
+        // NumberFormatException on anything else. When it is null, the size view is cleared.
         if (size != null) {
             ((TextView) availableVideoViewHolder.itemView.findViewById(R.id.videoSize)).setText(Formatter.formatShortFileSize(context, Long.parseLong(size)));
+        } else {
+            ((TextView) availableVideoViewHolder.itemView.findViewById(R.id.videoSize)).setText("");
         }
         // Both selected branches set the background and both text colours. That way a reused
         // holder never keeps the styling of the last item bound to it.

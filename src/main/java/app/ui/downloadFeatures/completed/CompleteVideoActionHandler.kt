@@ -80,10 +80,10 @@ class CompleteVideoActionHandler(val fragment: DownloadCompleteFragment) : Saved
         val btnrename = v.findViewById<ImageView>(R.id.iv_name_remove)
         val btnCancel = v.findViewById<TextView>(R.id.tv_btnCancel)
 
-        // Only the text before the first dot is prefilled: "my.clip.mp4" shows "my". Throws if
+        // The name without its extension is prefilled: "my.clip.mp4" shows "my.clip". Throws if
         // video is null.
-        val aa = video?.name?.split(".")
-        reanmevideo.setText(aa!![0])
+        val aa = video?.name?.substringBeforeLast(".")
+        reanmevideo.setText(aa!!)
         val fileNames = kotlin.jvm.internal.Ref.ObjectRef<String>().also { it.element = video!!.name }
         reanmevideo.setOnTouchListener(EditTextTouchListener(btnYes, activity))
         btnrename.setOnClickListener(ClearEditTextListener(reanmevideo))

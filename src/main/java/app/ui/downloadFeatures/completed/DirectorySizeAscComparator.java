@@ -23,6 +23,6 @@ public final class DirectorySizeAscComparator implements Comparator {
         // File.length() gives 0 for a missing file.
         File file = new File(str, savedVideoClass.name);
         File file2 = new File(str, savedVideoClass2.name);
-        return kotlin.jvm.internal.Intrinsics.compare((int) file.length(), (int) file2.length());
+        return kotlin.jvm.internal.Intrinsics.compare(file.length(), file2.length());
     }
 }

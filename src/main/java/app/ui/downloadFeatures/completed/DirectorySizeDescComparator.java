@@ -22,6 +22,6 @@ public final class DirectorySizeDescComparator implements Comparator {
         SavedVideoClass savedVideoClass2 = (SavedVideoClass) obj2;
         File file = new File(str, savedVideoClass.name);
         // A missing file has length 0.
-        return kotlin.jvm.internal.Intrinsics.compare((int) new File(str, savedVideoClass2.name).length(), (int) file.length());
+        return kotlin.jvm.internal.Intrinsics.compare(new File(str, savedVideoClass2.name).length(), file.length());
     }
 }

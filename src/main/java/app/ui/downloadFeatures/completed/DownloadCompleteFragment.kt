@@ -35,6 +35,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -168,6 +169,12 @@ class DownloadCompleteFragment : AppFragment(),
     }
     private val parentJob = Job()
     @JvmField val scope = CoroutineScope(Dispatchers.Main + parentJob)
+
+    // The view's pending updates stop with it; the scope stays usable for the next view.
+    override fun onDestroyView() {
+        parentJob.cancelChildren()
+        super.onDestroyView()
+    }
 
     // Deletes the files of the given videos one after another, then reloads the list
     suspend fun deleteManyVideos(list: ArrayList<Any?>, i: Int) {

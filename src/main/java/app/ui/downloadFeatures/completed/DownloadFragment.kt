@@ -128,8 +128,10 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
         Timber.tag("Downloader_TAG").d("all onviewcreated call")
         downlaodAdapter = VideoTabsAdapter(this)
 
-        var Tab1 = ProgressFragment()
-        var Tab2 = DownloadCompleteFragment()
+        // After a re-creation the pager restores its own pages (tags "f0" and "f1") and asks the
+        // adapter for none, so the list takes those pages and the header talks to what is shown.
+        var Tab1 = childFragmentManager.findFragmentByTag("f0") as? ProgressFragment ?: ProgressFragment()
+        var Tab2 = childFragmentManager.findFragmentByTag("f1") as? DownloadCompleteFragment ?: DownloadCompleteFragment()
 
         var Mtitle1 = getString(R.string.tab_progress)
         var Mtitle2 = getString(R.string.tab_downloadcomplete)

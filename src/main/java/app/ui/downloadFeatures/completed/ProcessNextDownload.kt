@@ -28,8 +28,8 @@ class ProcessNextDownload(private val fragment: ProgressFragment) : Runnable {
 
                 // One row at position 0 is removed, matching the removeAt above.
                 downloadsAdapter.notifyItemRangeRemoved(0, 1)
-                hideLoadingState()
             }
+            hideLoadingState()
 
             updateEmptyState()
         }

@@ -8,9 +8,9 @@ import timber.log.Timber
 
 class RenameVideoCallback(private val fragment: DownloadCompleteFragment, private val handler: CompleteVideoActionHandler, private val position: Int) : (String, String) -> Unit {
     override fun invoke(str: String, filename: String) {
-        // Split on dots: "clip.mp4" gives "clip" and "mp4". A name without a dot throws here.
-        val old = filename.split(".")[0]
-        val fileEx = filename.split(".")[1]
+        // Split at the last dot: "my.clip.mp4" gives "my.clip" and "mp4".
+        val old = filename.substringBeforeLast(".")
+        val fileEx = filename.substringAfterLast(".")
 
         val path = fragment.mainActivity?.let { AppUtils.getExternalFilesPath(it) }
         val newfile = File(path, "$str.$fileEx")

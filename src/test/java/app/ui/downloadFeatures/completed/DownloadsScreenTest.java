@@ -42,12 +42,14 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The downloads screen as the main screen opens it, over real files in getExternalFilesDir(null). */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsScreenTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private DownloadFragment screen;
     private DownloadCompleteFragment completed;
@@ -63,7 +65,8 @@ public class DownloadsScreenTest {
 
     /** Names a, b, c: dates b < a < c, sizes a < c < b, so each of the six orders differs. */
     private void open(boolean withVideos) throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
         if (withVideos) {
             file("a.mp4", 100, 2000);
@@ -135,13 +138,17 @@ public class DownloadsScreenTest {
         idle();
     }
 
-    private void rename(int position, String newName) {
+    /** Renames a row through its sheet and dialog; returns the name the dialog offered. */
+    private String rename(int position, String newName) {
         sheetAction(position, R.id.renameVideo);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        ((EditText) dialog.findViewById(R.id.et_reanmeVideo)).setText(newName);
+        EditText field = dialog.findViewById(R.id.et_reanmeVideo);
+        String offered = field.getText().toString();
+        field.setText(newName);
         dialog.findViewById(R.id.tv_btnyes).performClick();
         idle();
+        return offered;
     }
 
     @Test
@@ -195,6 +202,20 @@ public class DownloadsScreenTest {
     }
 
     @Test
+    public void afterTheScreenIsRecreatedTheSortAppliesToTheListOnScreen() throws Exception {
+        open(true);
+        controller.recreate();
+        idle();
+        activity = controller.get();
+        screen = (DownloadFragment) activity.getSupportFragmentManager().findFragmentByTag("downloadFragment");
+        for (Fragment f : screen.getChildFragmentManager().getFragments()) {
+            if (f instanceof DownloadCompleteFragment) completed = (DownloadCompleteFragment) f;
+        }
+        sortBy(R.id.cb_nameAscending);
+        assertEquals(List.of("a.mp4", "b.mp4", "c.mp4"), shown());
+    }
+
+    @Test
     public void tapPlaysTheFileAndBackClosesThePlayer() throws Exception {
         open(true);
         row(0).performClick();
@@ -235,6 +256,27 @@ public class DownloadsScreenTest {
         assertFalse(new File(activity.getExternalFilesDir(null), "c.mp4").exists());
         assertEquals("z.mp4", shown().get(0));
         assertEquals(List.of("a.mp4", "gone.mp4", "b.mp4", "z.mp4"), stored());
+
+        // a name with more dots keeps them: only the extension is split off
+        file("my.clip.mp4", 10, 4000);
+        MyCompletedVideosClass.load(activity).addVideo(activity, "my.clip.mp4", "10", "4000");
+        completed.reloadVideos();
+        idle();
+        assertEquals("my.clip", rename(0, "your.clip"));
+        assertTrue(new File(activity.getExternalFilesDir(null), "your.clip.mp4").exists());
+        assertEquals("your.clip.mp4", shown().get(0));
+    }
+
+    @Test
+    public void aRowWhoseFileIsGoneShowsItsOwnNameNotTheRowBefore() throws Exception {
+        open(true);
+        assertEquals("c.mp4", ((TextView) row(0).findViewById(R.id.tv_saved_videoname)).getText().toString());
+        SavedVideoClass a = completed.savedVideos.get(1);
+        assertTrue(new File(activity.getExternalFilesDir(null), "a.mp4").delete());
+        completed.getCompleteVideoAdapter().setSavedVideos(new ArrayList<>(List.of(a)));
+        View row = row(0);
+        assertEquals("a.mp4", ((TextView) row.findViewById(R.id.tv_saved_videoname)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.downloadedvideoSize)).getText().toString());
     }
 
     @Test

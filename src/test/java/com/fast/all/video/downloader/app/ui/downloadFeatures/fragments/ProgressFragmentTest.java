@@ -55,11 +55,15 @@ public class ProgressFragmentTest {
 
     /** One queued video, a quarter of it on disk, nothing running. */
     private void open() throws Exception {
+        open("https://example.com/page");
+    }
+
+    private void open(String page) throws Exception {
         server = StandInServer.fromDir(0, Paths.get("src/test/resources/standin")).start();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         DownloadQueue queue = new DownloadQueue();
         queue.items.add(new VideoDetail("4096", "mp4", server.baseUrl() + "/videos/sample.mp4", "clip",
-                "https://example.com/page", false, false, "", null, "720P", 0));
+                page, false, false, "", null, "720P", 0));
         queue.save(activity);
         Files.write(new File(activity.getExternalFilesDir(null), "clip.mp4").toPath(), new byte[1024]);
         new OpenDownloadFragmentRunnable(activity).run();
@@ -114,5 +118,23 @@ public class ProgressFragmentTest {
 
         assertTrue(DownloadQueue.load(activity).items.isEmpty());
         assertEquals(View.VISIBLE, tab.requireView().findViewById(R.id.no_progress_video_layout).getVisibility());
+    }
+
+    @Test
+    public void aVideoWithoutAPageIsListedAsAnOrdinaryDownload() throws Exception {
+        open(null);
+        assertEquals("clip", ((TextView) row().findViewById(R.id.tv_videoName)).getText().toString());
+        assertTrue(((TextView) row().findViewById(R.id.downloadedSize)).getText().toString().endsWith("25.00%"));
+    }
+
+    @Test
+    public void cancellingTheOnlyVideoRightAfterStartLeavesTheListUndimmed() throws Exception {
+        open();
+        row().findViewById(R.id.pauseDownloadButton1).performClick();
+        row().findViewById(R.id.iv_btnCross).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_btnYes).performClick();
+        idle();
+        assertTrue(tab.downloads.isEmpty());
+        assertEquals(1f, tab.requireView().findViewById(R.id.rv_progressDownload).getAlpha(), 0f);
     }
 }
