@@ -59,11 +59,8 @@ class BrowserFragment : AppFragment(),
     View.OnLongClickListener, ClipboardManager.OnPrimaryClipChangedListener {
     private val viewModel: DownloaderViewModel by sharedViewModel()
 
-    private var downloadStarter: VideoDetectWorker? = null
-    private var detectionEnabled: Boolean = false
-    // The page clients read these two as videoDetectWorker and isDirectDownload.
-    val videoDetectWorker get() = downloadStarter
-    val isDirectDownload get() = detectionEnabled
+    var videoDetectWorker: VideoDetectWorker? = null
+    var detectionEnabled: Boolean = false
     private var clipboardManager: ClipboardManager? = null
     private var clbListenerAdded = false
     private var mIgnoreClbPrimaryChanged = false
@@ -74,22 +71,16 @@ class BrowserFragment : AppFragment(),
     private var currentView: View? = null
     var url: String = ""
     @JvmField var progressBar: ProgressBar? = null
-    private var loadingBar: ProgressBar? get() = progressBar; set(value) { progressBar = value }
     @JvmField val adBlockerManager = DownloadAdBlockerManager()
     private var sslSocketFactory: SSLSocketFactory? = null
     @JvmField var interstitialAd: InterstitialAd? = null
-    private val nativeAd get() = interstitialAd
     @JvmField var webView: NestedScrollWebView? = null
-    private var Webpage: NestedScrollWebView? get() = webView; set(value) { webView = value }
     private var loaded = false
     private var orientation = 0
     private var gestureDetector: GestureDetector? = null
-    @JvmField var activityHelper: BaseActivityHelper? = null
-    private var videoDownloader: BaseActivityHelper? get() = activityHelper; set(value) { activityHelper = value }
+    @JvmField var videoHelper: BaseActivityHelper? = null
     @JvmField var downloadButton: View? = null
-    private var videosFoundHUD: View? get() = downloadButton; set(value) { downloadButton = value }
     @JvmField var downloadIcon: ImageView? = null
-    private var beforeDownloadButton: ImageView? get() = downloadIcon; set(value) { downloadIcon = value }
     private var homeButton: ImageView? = null
     // The page client's checking thread, quit when the fragment is destroyed.
     private var videoExtractionThread: HandlerThread? = null
@@ -120,23 +111,23 @@ class BrowserFragment : AppFragment(),
         // extraction ends.
         sslSocketFactory = HttpsURLConnection.getDefaultSSLSocketFactory()
         // The fragment instance outlives configuration changes, so the WebView, loaded,
-        // currentView and videoDownloader persist. onCreate runs only once per instance.
+        // currentView and videoHelper persist. onCreate runs only once per instance.
         retainInstance = true
 
-        downloadStarter = VideoDetectWorker(VideoSearch(), mainActivity)
+        videoDetectWorker = VideoDetectWorker(VideoSearch(), mainActivity)
         detectionEnabled = PreferencesHelper.get(mainActivity).sharedPreferences.getBoolean("isDetectionOn", true)
 
         // handle back press for the webview and the back-press interstitial
         val callback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (Webpage!!.canGoBack()) {
-                    Webpage!!.goBack()
-                    if (beforeDownloadButton != null && beforeDownloadButton!!.visibility == View.VISIBLE) {
-                        beforeDownloadButton?.post(ShakeDownloadIconTask(this@BrowserFragment))
+                if (webView!!.canGoBack()) {
+                    webView!!.goBack()
+                    if (downloadIcon != null && downloadIcon!!.visibility == View.VISIBLE) {
+                        downloadIcon?.post(ShakeDownloadIconTask(this@BrowserFragment))
                     }
                 }else{
-                    if (nativeAd != null && !mainActivity?.let { AppUtils.isPurchased(it) }!!) {
-                           nativeAd?.show(mainActivity)
+                    if (interstitialAd != null && !mainActivity?.let { AppUtils.isPurchased(it) }!!) {
+                           interstitialAd?.show(mainActivity)
                        } else {
                         if (activity?.supportFragmentManager!!.backStackEntryCount > 0) {
                             activity?.supportFragmentManager?.popBackStack()
@@ -169,15 +160,15 @@ class BrowserFragment : AppFragment(),
             // The retained WebView is reused so the loaded page and its history survive a new
             // layout. A View can have only one parent, so it is detached from the old one first.
             // It is added as the last child, not at the placeholder's position.
-            if (Webpage == null) {
-                Webpage = currentView!!.findViewById(R.id.mWebBrowserpage)
+            if (webView == null) {
+                webView = currentView!!.findViewById(R.id.mWebBrowserpage)
             } else {
                 // reattach the existing webview to the new layout
                 val webViewParent = currentView!!.findViewById<View>(R.id.mWebBrowserpage)
                 (currentView as ViewGroup).removeView(webViewParent)
 
-                (Webpage!!.parent as ViewGroup).removeView(Webpage)
-                (currentView as ViewGroup).addView(Webpage)
+                (webView!!.parent as ViewGroup).removeView(webView)
+                (currentView as ViewGroup).addView(webView)
             }
 
 
@@ -202,8 +193,8 @@ class BrowserFragment : AppFragment(),
             // so dropping this log line would stop that refresh; onResume repeats the same side
             // effect.
             Log.e("Downloader_TAG", "onCreateView: download With Mobile Data Create view --> ${PreferencesHelper.get(mainActivity).sharedPreferences.getBoolean("isMobileDataEnabled",false).also { mobileDataEnabled = it }}")
-            loadingBar = currentView!!.findViewById(R.id.loadingPageProgress)
-            loadingBar?.visibility = View.INVISIBLE
+            progressBar = currentView!!.findViewById(R.id.loadingPageProgress)
+            progressBar?.visibility = View.INVISIBLE
 
             homeButton = currentView?.findViewById(R.id.ic_home)
 
@@ -219,8 +210,8 @@ class BrowserFragment : AppFragment(),
      * it.
      */
     override fun onDestroy() {
-        Webpage?.stopLoading()
-        Webpage?.destroy()
+        webView?.stopLoading()
+        webView?.destroy()
         videoExtractionThread?.quit()
         // The clipboard (Twitter) listener lives as long as the fragment, like its registration
         // in onCreate, so it outlives view re-creation.
@@ -232,25 +223,25 @@ class BrowserFragment : AppFragment(),
     }
 
     override fun onDestroyView() {
-        Webpage?.onPause()
+        webView?.onPause()
         super.onDestroyView()
     }
 
     override fun onPause() {
-        Webpage?.onPause()
+        webView?.onPause()
         Log.e("CHECK_STATES_FRAG", "onPause: Browser fragment onPause called")
         super.onPause()
     }
 
     override fun onResume() {
-        Webpage?.onResume()
+        webView?.onResume()
         Log.e("CHECK_STATES_FRAG", "onResume: Browser fragment onResume called")
         // Purchasers get no bottom ad, so its layout is hidden and the WebView margins reserved
         // for it are cleared.
         if (mainActivity?.let { AppUtils.isPurchased(it) }!!) {
             val nativeAdLayout = view?.findViewById<ConstraintLayout?>(R.id.bottomNativeAdLayout)
             nativeAdLayout?.visibility = View.GONE
-            Webpage?.let { AppUtils.setMargins(it, 0, 0, 0, 0) }
+            webView?.let { AppUtils.setMargins(it, 0, 0, 0, 0) }
         }
         // The `also` refreshes mobileDataEnabled, so a preference changed on another screen
         // applies when this fragment resumes.
@@ -285,7 +276,7 @@ class BrowserFragment : AppFragment(),
                 videoExtractionThread.start()
                 val extractionThread = Handler(videoExtractionThread.looper)
 
-                val webSettingPage = Webpage!!.settings
+                val webSettingPage = webView!!.settings
                 webSettingPage.javaScriptEnabled = true
                 // enable DOM storage
                 webSettingPage.domStorageEnabled = true
@@ -293,26 +284,26 @@ class BrowserFragment : AppFragment(),
                 webSettingPage.javaScriptCanOpenWindowsAutomatically = true
 
                 if(url.contains(resources.getString(R.string.facebook_url))){
-                    Webpage?.settings?.userAgentString = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/85.0.4183.121 Safari/537.36"
+                    webView?.settings?.userAgentString = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/85.0.4183.121 Safari/537.36"
                 }
 
                 // The url decides the page client. The twitter case sets no WebViewClient and
                 // posts BrowserChromeClientStart to the main thread instead.
                 if(url.contains(getString(R.string.vimeourl))){
                     val vimeoVideoIDExtractor =  VideoIdExtractor(app?.applicationContext!!,VideoSearchPage(this))
-                    Webpage?.webViewClient = BrowserWebViewClient(this,vimeoVideoIDExtractor)
+                    webView?.webViewClient = BrowserWebViewClient(this,vimeoVideoIDExtractor)
                 }else if(!url.contains(getString(R.string.twitterUrll))){
                     // set webview page client
-                    Webpage?.webViewClient = BrowserWebViewClient2(this,extractionThread)
+                    webView?.webViewClient = BrowserWebViewClient2(this,extractionThread)
                 }else{
                     val handler = Handler(Looper.getMainLooper())
                     handler.post(BrowserChromeClientStart(this))
                 }
-                Webpage?.webChromeClient = BrowserChromeClient(this)
+                webView?.webChromeClient = BrowserChromeClient(this)
 
                 // consume long presses on the page
-                Webpage?.setOnLongClickListener(this)
-                Webpage?.loadUrl(url)
+                webView?.setOnLongClickListener(this)
+                webView?.loadUrl(url)
                 loaded = true
             } else{
                 val urlBox = view?.findViewById<TextView>(R.id.urlBox)
@@ -322,17 +313,17 @@ class BrowserFragment : AppFragment(),
             e.printStackTrace()
         }
 
-        videosFoundHUD = currentView?.findViewById(R.id.videosFoundHUD)
-        videosFoundHUD?.setOnTouchListener(this)
-        videosFoundHUD?.setOnClickListener(this)
+        downloadButton = currentView?.findViewById(R.id.videosFoundHUD)
+        downloadButton?.setOnTouchListener(this)
+        downloadButton?.setOnClickListener(this)
         gestureDetector = GestureDetector(activity,TapGestureListener(this))
 
-        beforeDownloadButton = videosFoundHUD?.findViewById(R.id.btnBeforeDownload)
+        downloadIcon = downloadButton?.findViewById(R.id.btnBeforeDownload)
         detectionEnabled = PreferencesHelper.get(mainActivity).sharedPreferences.getBoolean("isDetectionOn",true)
 
         // Keeps an existing helper so found videos survive view recreation.
-        if(videoDownloader == null){
-            videoDownloader = ActivityHelper(mainActivity)
+        if(videoHelper == null){
+            videoHelper = ActivityHelper(mainActivity)
         }
 
         // Bound to the view lifecycle, so each recreated view registers a fresh observer without
@@ -343,7 +334,7 @@ class BrowserFragment : AppFragment(),
         if (!mainActivity?.let { AppUtils.isInternetConnected(it) }!!) {
             val nativeAdLayout = view?.findViewById<ConstraintLayout?>(R.id.bottomNativeAdLayout)
             nativeAdLayout?.visibility = View.GONE
-            Webpage?.let { AppUtils.setMargins(it, 0, 0, 0, 0) }
+            webView?.let { AppUtils.setMargins(it, 0, 0, 0, 0) }
         }
 
 
@@ -356,7 +347,7 @@ class BrowserFragment : AppFragment(),
 
                 // With mobile data allowed, the sheet always opens. Otherwise it opens only off
                 // cellular, and while detection is off the first tap turns detection on instead.
-                if (videoDownloader!!.videoCount() > 0) {
+                if (videoHelper!!.videoCount() > 0) {
                     Log.e("Downloader_TAG", "onClick: Mobile data value -> ${mobileDataEnabled}")
                     if (mobileDataEnabled) {
                         startDownloadSheet()
@@ -366,7 +357,7 @@ class BrowserFragment : AppFragment(),
                                 startDownloadSheet()
                             } else {
                                 detectionEnabled = true
-                                downloadStarter?.startDetection()
+                                videoDetectWorker?.startDetection()
                             }
                         }else{
                             mainActivity?.let {
@@ -385,7 +376,7 @@ class BrowserFragment : AppFragment(),
 
     private fun startDownloadSheet(){
         val context: Context = app!!.applicationContext
-        val json = Gson().toJsonTree(QualityOptions(videoDownloader?.videos, videoDownloader?.qualities), SavedVideoTypeToken().type)
+        val json = Gson().toJsonTree(QualityOptions(videoHelper?.videos, videoHelper?.qualities), SavedVideoTypeToken().type)
         // Only a JSON object is saved. Any other tree leaves the previous "videoFOUND" value in
         // place.
         if (json is JsonObject) {
@@ -445,7 +436,7 @@ class BrowserFragment : AppFragment(),
                             // quality. For example, ".../a/b/c/vid/720x1280/f.mp4" gives "720",
                             // then "720P". The url needs at least eight "/"-separated segments.
                             val quality = urlParts!![7].split("x".toRegex()).toTypedArray()[0]
-                            videoDownloader?.addVideo(
+                            videoHelper?.addVideo(
                                 videoURI.value.size.toString(),
                                 videoURI.value.type.toString(),
                                 videoURI.value.url,
@@ -460,10 +451,10 @@ class BrowserFragment : AppFragment(),
                     }
                     try {
                         // Mirrors the onClick rules for the videos just added.
-                        if (videoDownloader!!.videoCount() > 0) {
+                        if (videoHelper!!.videoCount() > 0) {
                             if (mobileDataEnabled) {
                                 val context: Context = app!!.applicationContext
-                                val json = Gson().toJsonTree(QualityOptions(videoDownloader?.videos, videoDownloader?.qualities), SavedVideoTypeToken().type)
+                                val json = Gson().toJsonTree(QualityOptions(videoHelper?.videos, videoHelper?.qualities), SavedVideoTypeToken().type)
                                 if (json is JsonObject) {
                                     PreferencesHelper.get(context).saveString("videoFOUND", json.asJsonObject.toString())
                                 }
@@ -479,7 +470,7 @@ class BrowserFragment : AppFragment(),
                                         startDownloadSheet()
                                     } else {
                                         detectionEnabled = true
-                                        downloadStarter?.startDetection()
+                                        videoDetectWorker?.startDetection()
                                     }
                                 }else{
                                     mainActivity?.let {
@@ -576,7 +567,7 @@ class BrowserFragment : AppFragment(),
             try {
                 // Each found video joins the one list that the download button and the quality
                 // sheet read.
-                videoDownloader?.addVideo(size, type, url, title, source, audioSeparate, audioSource, resultUrl, quality)
+                videoHelper?.addVideo(size, type, url, title, source, audioSeparate, audioSource, resultUrl, quality)
                 // View changes must run on the UI thread: the icon turns ready and the button shakes.
                 mainActivity?.runOnUiThread(ReadyIconShakeTask(this@BrowserFragment))
             } catch (e: Exception) {
@@ -656,7 +647,7 @@ class BrowserFragment : AppFragment(),
     }
 
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
-        if (v == videosFoundHUD) {
+        if (v == downloadButton) {
             gestureDetector!!.onTouchEvent(event)
             when (event.action) {
                 MotionEvent.ACTION_UP -> dragging = false
@@ -674,11 +665,11 @@ class BrowserFragment : AppFragment(),
                     // The delta from the last event moves the HUD. For example, nX 100 and rawX
                     // 130 move it 30px right, and nX becomes 130.
                     val movedX = event.rawX - nX
-                    videosFoundHUD?.x = videosFoundHUD!!.x + movedX
+                    downloadButton?.x = downloadButton!!.x + movedX
                     nX = event.rawX
 
                     val movedY = event.rawY - nY
-                    videosFoundHUD?.y = videosFoundHUD!!.y + movedY
+                    downloadButton?.y = downloadButton!!.y + movedY
                     nY = event.rawY
 
                     //getWidth of device
@@ -686,18 +677,18 @@ class BrowserFragment : AppFragment(),
                     val deviceWindowHeightInPx = resources.displayMetrics.heightPixels.toFloat()
 
                     // undo the move when the HUD leaves the screen
-                    if (videosFoundHUD!!.x + videosFoundHUD!!.width >= deviceWindowWidthInPx) {
-                        videosFoundHUD!!.x -= movedX
-                    } else if (videosFoundHUD!!.x <= 0) {
-                        videosFoundHUD!!.x -= movedX
+                    if (downloadButton!!.x + downloadButton!!.width >= deviceWindowWidthInPx) {
+                        downloadButton!!.x -= movedX
+                    } else if (downloadButton!!.x <= 0) {
+                        downloadButton!!.x -= movedX
                     }
 
                     // _130sdp is kept free at the bottom. For example, with a 2000px screen, a
                     // 200px HUD and a 260px reserve, y must stay below 1540.
-                    if (videosFoundHUD!!.y + videosFoundHUD!!.height + resources.getDimensionPixelSize(R.dimen._130sdp).toFloat() >= deviceWindowHeightInPx) {
-                        videosFoundHUD!!.y -= movedY
-                    } else if (videosFoundHUD!!.y <= 0) {
-                        videosFoundHUD!!.y -= movedY
+                    if (downloadButton!!.y + downloadButton!!.height + resources.getDimensionPixelSize(R.dimen._130sdp).toFloat() >= deviceWindowHeightInPx) {
+                        downloadButton!!.y -= movedY
+                    } else if (downloadButton!!.y <= 0) {
+                        downloadButton!!.y -= movedY
                     }
                 }
             }

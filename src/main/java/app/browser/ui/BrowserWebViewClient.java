@@ -36,9 +36,9 @@ public final class BrowserWebViewClient extends WebViewClient {
         Intrinsics.checkNotNull(url);
         Log.e("vimeoidflow2", url);
         // Links collected for the previous page are cleared before the new URL is examined.
-        BaseActivityHelper activityHelper = this.browserFragment.activityHelper;
-        if (activityHelper != null) {
-            activityHelper.videoLinks.clear();
+        BaseActivityHelper videoHelper = this.browserFragment.videoHelper;
+        if (videoHelper != null) {
+            videoHelper.videoLinks.clear();
         }
         // The path after "com/" is taken as the video id
         if (url.contains("com/")) {

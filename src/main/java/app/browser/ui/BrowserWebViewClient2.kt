@@ -48,7 +48,7 @@ class BrowserWebViewClient2(
                         url, pageUrl, title, "Unknown Quality",
                         fragment.mainActivity
                     )
-                    if (fragment.isDirectDownload) {
+                    if (fragment.detectionEnabled) {
                         videoSearch.run()
                         return
                     }

@@ -56,7 +56,7 @@ class VideoExtractionDispatcher(private val fragment: BrowserFragment) : VideoId
                         fragment.mainActivity
                     )
                     // In direct-download mode the search runs at once and nothing is queued.
-                    if (fragment.isDirectDownload) {
+                    if (fragment.detectionEnabled) {
                         videoSearch.run()
                         return
                     }

@@ -214,7 +214,7 @@ public class BrowserTest {
         pageClient().onLoadResource(webView, server.baseUrl() + "/style.css");
         pageClient().onLoadResource(webView, server.baseUrl() + "/videos/sample.mp4");
         await(() -> page.downloadIcon.getVisibility() == View.VISIBLE);
-        assertEquals(1, page.activityHelper.videoCount());
+        assertEquals(1, page.videoHelper.videoCount());
         assertEquals(R.drawable.ic_download_ready, shadowOf(page.downloadIcon.getDrawable()).getCreatedFromResId());
         assertFalse(shadowOf(page.downloadButton).getAnimations().isEmpty());
         network(ConnectivityManager.TYPE_MOBILE);
@@ -246,7 +246,7 @@ public class BrowserTest {
                 pageClient().onLoadResource(page.webView, server.baseUrl() + "/videos/sample.mp4?second");
             }
         }
-        await(() -> page.activityHelper.videoCount() == 2);
+        await(() -> page.videoHelper.videoCount() == 2);
     }
 
     /** Live threads of the given name. */
@@ -268,7 +268,7 @@ public class BrowserTest {
         long before = threads("Video Extraction Thread");
         BrowserFragment page = search("https://vimeo.com/76979871");
         pageClient().doUpdateVisitedHistory(page.webView, "https://vimeo.com/76979871", false);
-        await(() -> page.activityHelper.videoCount() == 3);
+        await(() -> page.videoHelper.videoCount() == 3);
         // each file's extraction thread ends with its task; the page's own one stays
         await(() -> threads("Video Extraction Thread") <= before + 1);
         page.downloadButton.performClick();
@@ -288,7 +288,7 @@ public class BrowserTest {
         ((ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(
                 ClipData.newPlainText("tweet", "https://twitter.com/someone/status/1234567890?s=20"));
         await(this::sheetShown);
-        assertEquals("720P", page.activityHelper.videos.get(0).quality);
+        assertEquals("720P", page.videoHelper.videos.get(0).quality);
         assertFalse(app.dialogs.ProgressDialogHelper.progressDialog.isShowing());
     }
 
@@ -314,7 +314,7 @@ public class BrowserTest {
         assertEquals(View.GONE, page.downloadIcon.getVisibility());
         ((ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(
                 ClipData.newPlainText("tweet", "https://twitter.com/someone/status/1234567890"));
-        await(() -> page.isDirectDownload() && page.downloadIcon.getVisibility() == View.VISIBLE);
+        await(() -> page.getDetectionEnabled() && page.downloadIcon.getVisibility() == View.VISIBLE);
         assertTrue(page.getVideoDetectWorker().pendingItems.isEmpty());
     }
 
