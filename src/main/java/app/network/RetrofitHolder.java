@@ -23,8 +23,6 @@ public final class RetrofitHolder {
         return this.retrofit;
     }
 
-    public final Retrofit getRetrofitInstance() { return getRetrofit(); }
-
     static String baseUrl() {
         PreferencesHelper settings = PreferencesHelper.getInstance(null);
         return settings == null ? "https://api.dailymotion.com"

@@ -20,7 +20,6 @@ public class AdFilter {
     public boolean endsWithLast;
     /** An "@@" rule: a matching URL is let through. */
     public boolean isException;
-    public boolean isWhitelisted() { return isException; }
     /** "$domain=" option: the rule applies only on these hosts. */
     public List<String> domains;
     /** "$domain=~x" option: the rule never applies on these hosts. */

@@ -29,8 +29,8 @@ import com.fast.all.video.downloader.app.dialogs.video.BaseActivityHelper
 import com.fast.all.video.downloader.app.dialogs.video.VideoExtractionCallback
 import com.fast.all.video.downloader.app.dialogs.video.VideoIdExtractor
 import app.ui.model.QualityOptions
-import com.fast.all.video.downloader.app.network.GetDataService
-import com.fast.all.video.downloader.app.network.RetrofitClientInstance
+import app.network.VideoApi
+import app.network.RetrofitHolder
 import app.remote.DownloaderViewModel
 import app.ui.dialog.VideoDownloadSheet
 import com.fast.all.video.downloader.app.twitter.TwitterModel.TwitterResponse
@@ -290,7 +290,7 @@ class BrowserFragment : AppFragment(),
                 // The url decides the page client. The twitter case sets no WebViewClient and
                 // posts BrowserChromeClientStart to the main thread instead.
                 if(url.contains(getString(R.string.vimeourl))){
-                    val vimeoVideoIDExtractor =  VideoIdExtractor(app?.applicationContext!!,VideoSearchPage(this))
+                    val vimeoVideoIDExtractor =  VideoIdExtractor(app?.applicationContext!!,VideoExtractionDispatcher(this))
                     webView?.webViewClient = BrowserWebViewClient(this,vimeoVideoIDExtractor)
                 }else if(!url.contains(getString(R.string.twitterUrll))){
                     // set webview page client
@@ -392,8 +392,8 @@ class BrowserFragment : AppFragment(),
     fun callGetTwitterData(url: String?) {
         try {
             if (mainActivity?.let { AppUtils.isInternetConnected(it) }!!) {
-                val service = RetrofitClientInstance().getRetrofitInstance()!!.create<GetDataService>(
-                        GetDataService::class.java
+                val service = RetrofitHolder().getRetrofit()!!.create<VideoApi>(
+                        VideoApi::class.java
                     )
                 // The video API's address is a setting, the code's address by default.
                 val serviceurl = PreferencesHelper.get(mainActivity).sharedPreferences.getString("twitterApiUrl", "https://downloader-api.example/api/v2/index.php")!!
@@ -409,7 +409,7 @@ class BrowserFragment : AppFragment(),
     }
 
     private fun launchTwitterRequest(
-        service: GetDataService,
+        service: VideoApi,
         serviceName: String,
         url: String?
     ){
@@ -505,7 +505,7 @@ class BrowserFragment : AppFragment(),
         }
     }
 
-    fun isAdUrl(url: String?): Boolean {
+    fun isBlockedUrl(url: String?): Boolean {
         val blockerManager = adBlockerManager
         var matched = false
 
@@ -516,7 +516,7 @@ class BrowserFragment : AppFragment(),
             for (filter in blockerManager.filterList.filters) {
                 val filterMatched = blockerManager.isMatch(url, filter)
                 // a matching whitelist rule allows the url
-                if (filterMatched && filter.isWhitelisted) {
+                if (filterMatched && filter.isException) {
                     return false
                 }
                 if (filterMatched) {
@@ -530,10 +530,6 @@ class BrowserFragment : AppFragment(),
         return matched
     }
 
-    // The page clients call the same check as isBlockedUrl and blockAdUrl.
-    fun isBlockedUrl(url: String?) = isAdUrl(url)
-    fun blockAdUrl(url: String?) = isAdUrl(url)
-
     override fun onLongClick(v: View?): Boolean {
         return true
     }
@@ -545,7 +541,6 @@ class BrowserFragment : AppFragment(),
     fun onUrlChanged(url: String) {
         this.url = url
     }
-    fun showUrl(url: String) = onUrlChanged(url)
 
     inner class VideoSearch : VideoExtractionCallback() {
 
@@ -642,7 +637,6 @@ class BrowserFragment : AppFragment(),
     companion object {
 
         const val NO_FLAG = 0
-        const val DEFAULT_INDEX = NO_FLAG
 
     }
 

@@ -91,10 +91,10 @@ public final class BrowserWebViewClient extends WebViewClient {
         if (this.browserFragment.getMainActivity() != null) {
             Intrinsics.checkNotNull(webResourceRequest);
             String uri = webResourceRequest.getUrl().toString();
-            // Requests matching "ad", "banner" or "pop" go to blockAdUrl. A blocked request gets a
+            // Requests matching "ad", "banner" or "pop" go to isBlockedUrl. A blocked request gets a
             // response with null type, encoding and data; any other gets null and loads normally.
             if (uri.contains("ad") || webResourceRequest.getUrl().toString().contains("banner") || webResourceRequest.getUrl().toString().contains("pop")) {
-                return this.browserFragment.blockAdUrl(webResourceRequest.getUrl().toString()) ? new WebResourceResponse(null, null, null) : null;
+                return this.browserFragment.isBlockedUrl(webResourceRequest.getUrl().toString()) ? new WebResourceResponse(null, null, null) : null;
             }
             return null;
         }

@@ -14,7 +14,7 @@ public final class ShowUrlTask implements Runnable {
     }
 
     /**
-     * The urlBox text is set only when the fragment has a view that contains it, but showUrl is
+     * The urlBox text is set only when the fragment has a view that contains it, but onUrlChanged is
      * called either way.
      */
     public final void run() {
@@ -27,7 +27,7 @@ public final class ShowUrlTask implements Runnable {
             textView.setText(str);
         }
         Intrinsics.checkNotNull(str);
-        browserFragment.showUrl(str);
+        browserFragment.onUrlChanged(str);
     }
 
     public final BrowserFragment fragment;

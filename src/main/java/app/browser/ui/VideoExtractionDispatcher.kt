@@ -7,9 +7,6 @@ import com.fast.all.video.downloader.app.dialogs.video.VideoIdExtractor
 import app.download.queue.DownloadItem
 import java.util.Locale
 
-// BrowserFragment names this listener VideoSearchPage.
-typealias VideoSearchPage = VideoExtractionDispatcher
-
 class VideoExtractionDispatcher(private val fragment: BrowserFragment) : VideoIdExtractor.VideoFoundListener {
     /**
      * Every found video gets its own HandlerThread and VideoSearch, so extractions run off the
