@@ -13,9 +13,9 @@ public class AdFilterConverters {
     public static List<String> fromJson(String value) {
         // The anonymous subclass keeps the List<String> type argument at runtime, which a class
         // literal cannot express.
-        Type list = new TypeToken<List<String>>() {
+        Type listType = new TypeToken<List<String>>() {
         }.getType();
-        return (List<String>) gson.fromJson(value, list);
+        return gson.fromJson(value, listType);
     }
 
     public static String toJson(List<String> stringArray) {

@@ -86,7 +86,7 @@ public final class AdFilterDaoImpl implements AdFilterDao {
   }
 
   @Override
-  public void insertAll(final List<AdFilter> producers) {
+  public void insertAll(final List<AdFilter> filters) {
     // Call order matters: the check and beginTransaction run before the try, so endTransaction in
     // the finally only follows a completed beginTransaction.
     this.database.assertNotSuspendingTransaction();
@@ -94,7 +94,7 @@ public final class AdFilterDaoImpl implements AdFilterDao {
     try {
       // One statement serves every row (the adapter binds, executes and releases it); an empty
       // list runs no insert but still passes through setTransactionSuccessful and endTransaction.
-      this.insertionAdapter.insert(producers);
+      this.insertionAdapter.insert(filters);
       // setTransactionSuccessful is reached only when every row was bound and executed;
       // endTransaction below runs in every case.
       this.database.setTransactionSuccessful();

@@ -66,7 +66,7 @@ public class EasyListUpdater implements Runnable {
                                 } else if (line.startsWith("!") || line.startsWith("[") || line.contains("#") || line.contains(":-")) {
                                     // comments, headers and element-hiding rules are skipped
                                 } else {
-                                    DownloadAdBlockerManager.addFilterRule(this.manager, line);
+                                    this.manager.addFilterRule(line);
                                 }
                             }
                         }

@@ -107,10 +107,6 @@ public class DownloadAdBlockerManager {
     private int exceptionCount;
     private boolean listParsed;
 
-    public static void addFilterRule(DownloadAdBlockerManager manager, String line) {
-        manager.addFilterRule(line);
-    }
-
     public synchronized void addFilterRule(String line) {
         AdFilter filter = parseRule(line);
         if (filter == null) {
