@@ -73,9 +73,9 @@ public final class BrowserWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
-        // ShowUrlTask is posted to the main looper; the bar becomes visible (0) at each page
+        // UrlBoxUpdater is posted to the main looper; the bar becomes visible (0) at each page
         // start.
-        new Handler(Looper.getMainLooper()).post(new ShowUrlTask(this.browserFragment, url));
+        new Handler(Looper.getMainLooper()).post(new UrlBoxUpdater(this.browserFragment, url));
         ProgressBar progressBar = this.browserFragment.progressBar;
         if (progressBar != null) {
             progressBar.setVisibility(0);

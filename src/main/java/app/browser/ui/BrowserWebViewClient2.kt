@@ -110,7 +110,7 @@ class BrowserWebViewClient2(
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         // Posting defers the address box refresh until after this callback returns.
         Handler(Looper.getMainLooper())
-            .post(UrlBoxRefresher(fragment, url))
+            .post(UrlBoxUpdater(fragment, url))
         val pb: ProgressBar? = fragment.progressBar
         pb?.visibility = View.VISIBLE
         super.onPageStarted(view, url, favicon)

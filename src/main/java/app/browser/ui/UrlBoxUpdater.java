@@ -8,7 +8,7 @@ import com.fast.all.video.downloader.app.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs on the main looper after the visited history changes. It writes the URL into the url box,
+ * Runs on the main looper after a page start or a visited history change. It writes the URL into the url box,
  * then passes it to onUrlChanged.
  */
 public final class UrlBoxUpdater implements Runnable {
