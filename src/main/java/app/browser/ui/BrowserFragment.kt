@@ -269,7 +269,7 @@ class BrowserFragment : AppFragment(),
             // The WebView is configured and loaded once per fragment instance. Later view
             // creations only refresh the url box.
             if (!loaded) {
-                // Started on every first load, although only BrowserWebViewClient2 receives its
+                // Started on every first load, although only VideoDetectWebViewClient receives its
                 // handler.
                 val videoExtractionThread = HandlerThread("Video Extraction Thread")
                 this.videoExtractionThread = videoExtractionThread
@@ -288,16 +288,16 @@ class BrowserFragment : AppFragment(),
                 }
 
                 // The url decides the page client. The twitter case sets no WebViewClient and
-                // posts BrowserChromeClientStart to the main thread instead.
+                // posts PlainWebViewClientTask to the main thread instead.
                 if(url.contains(getString(R.string.vimeourl))){
                     val vimeoVideoIDExtractor =  VideoIdExtractor(app?.applicationContext!!,VideoExtractionDispatcher(this))
-                    webView?.webViewClient = BrowserWebViewClient(this,vimeoVideoIDExtractor)
+                    webView?.webViewClient = VimeoWebViewClient(this,vimeoVideoIDExtractor)
                 }else if(!url.contains(getString(R.string.twitterUrll))){
                     // set webview page client
-                    webView?.webViewClient = BrowserWebViewClient2(this,extractionThread)
+                    webView?.webViewClient = VideoDetectWebViewClient(this,extractionThread)
                 }else{
                     val handler = Handler(Looper.getMainLooper())
-                    handler.post(BrowserChromeClientStart(this))
+                    handler.post(PlainWebViewClientTask(this))
                 }
                 webView?.webChromeClient = BrowserChromeClient(this)
 

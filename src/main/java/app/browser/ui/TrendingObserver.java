@@ -38,7 +38,7 @@ public final class TrendingObserver implements Observer {
             }
             // Every change builds a new adapter that replaces the previous one on the recycler
             // view.
-            TrendingAdapter adapter = fragment.trendingAdapter = new TrendingAdapter(new OpenTrendingListLambda(fragment));
+            TrendingAdapter adapter = fragment.trendingAdapter = new TrendingAdapter(new OpenTrendingVideoLambda(fragment));
             fragment.binding.trendingList.setAdapter(adapter);
             TrendingAdapter trendingAdapter = fragment.trendingAdapter;
             if (trendingAdapter != null) {

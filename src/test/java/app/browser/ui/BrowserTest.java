@@ -169,7 +169,7 @@ public class BrowserTest {
         home.getView().findViewById(R.id.vimeoBtn).performClick();
         idle();
         assertEquals("https://vimeo.com", browser().getUrl());
-        assertTrue(pageClient() instanceof BrowserWebViewClient);
+        assertTrue(pageClient() instanceof VimeoWebViewClient);
         home.getView().findViewById(R.id.whatsappBtn).performClick();
         assertEquals("Feature is coming soon", ShadowToast.getTextOfLatestToast());
         home.getView().findViewById(R.id.mainFeedbackBtn).performClick();
@@ -182,7 +182,7 @@ public class BrowserTest {
         startApp();
         BrowserFragment page = search("example.com");
         WebView webView = page.webView;
-        assertTrue(pageClient() instanceof BrowserWebViewClient2);
+        assertTrue(pageClient() instanceof VideoDetectWebViewClient);
         pageClient().onPageStarted(webView, "http://example.com/next", null);
         idle();
         assertEquals("http://example.com/next", ((TextView) page.getView().findViewById(R.id.urlBox)).getText().toString());
@@ -325,7 +325,7 @@ public class BrowserTest {
         String key = ctx.getString(R.string.adFiltersLastUpdated);
         await(() -> !ctx.getSharedPreferences("settings", 0).getString(key, "").isEmpty());
         await(() -> !page.adBlockerManager.filterList.filters.isEmpty());
-        WebViewClient[] clients = {pageClient(), new BrowserWebViewClient(page, null)};
+        WebViewClient[] clients = {pageClient(), new VimeoWebViewClient(page, null)};
         for (WebViewClient client : clients) {
             assertNotNull(client.shouldInterceptRequest(page.webView, "http://ads.example.com/banner.js"));
             assertNull(client.shouldInterceptRequest(page.webView, "http://ads.example.com/allowed.js"));

@@ -92,7 +92,7 @@ public final class MyApp extends Application {
   public boolean isForeground;
   // Set once the main screen has shown the mobile-data dialog in this process.
   public boolean mobileDataDialogShown;
-  // Alternates between trending-list opens (OpenTrendingListLambda).
+  // Alternates between trending-list opens (OpenTrendingVideoLambda).
   public int clickToggle;
 
   @Override

@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Feeds the browser WebView's events to the fragment: url box, progress bar, video ids from
  * visited URLs, filtered ad-like requests and ignored "intent" URLs.
  */
-public final class BrowserWebViewClient extends WebViewClient {
+public final class VimeoWebViewClient extends WebViewClient {
     public final BrowserFragment browserFragment;
     public final VideoIdExtractor videoIdExtractor;
 
-    public BrowserWebViewClient(BrowserFragment browserFragment, VideoIdExtractor videoIdExtractor) {
+    public VimeoWebViewClient(BrowserFragment browserFragment, VideoIdExtractor videoIdExtractor) {
         this.browserFragment = browserFragment;
         this.videoIdExtractor = videoIdExtractor;
     }

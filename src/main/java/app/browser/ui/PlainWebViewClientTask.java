@@ -7,10 +7,10 @@ import android.webkit.WebViewClient;
  * Posted for Twitter pages, which get no detecting page client (their videos come through the
  * copied-link API): gives the WebView a plain page client, so links open inside the browser.
  */
-public final class BrowserChromeClientStart implements Runnable {
+public final class PlainWebViewClientTask implements Runnable {
     public final BrowserFragment browserFragment;
 
-    public BrowserChromeClientStart(BrowserFragment browserFragment) {
+    public PlainWebViewClientTask(BrowserFragment browserFragment) {
         this.browserFragment = browserFragment;
     }
 

@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for a trending item: opens TrendingFullActivity with the item's URL and title,
  * then skips or shows the interstitial in turn.
  */
-public final class OpenTrendingListLambda extends Lambda implements Function2 {
-    public OpenTrendingListLambda(TrendingFragment fragment) {
+public final class OpenTrendingVideoLambda extends Lambda implements Function2 {
+    public OpenTrendingVideoLambda(TrendingFragment fragment) {
         super(2);
         this.fragment = fragment;
     }

@@ -14,7 +14,7 @@ import com.fast.all.video.downloader.app.R
 import app.download.queue.DownloadItem
 import java.util.Locale
 
-class BrowserWebViewClient2(
+class VideoDetectWebViewClient(
     private val fragment: BrowserFragment,
     private val handler: Handler
 ) : WebViewClient() {
