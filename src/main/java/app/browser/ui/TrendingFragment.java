@@ -8,10 +8,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.activity.ComponentActivity;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelStore;
 
 import app.ads.ClearCacheInterstitialLoader;
 import app.databinding.TrendingBindingBase;
@@ -31,7 +35,15 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Trending list screen. It shows the list or an offline layout plus an optional native banner, and
@@ -66,12 +78,12 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
      * this fragment.
      */
     public TrendingFragment() {
-        TrendingFragment$ActivityOwnerProvider ownerProvider = new TrendingFragment$ActivityOwnerProvider(this);
+        ActivityOwnerProvider ownerProvider = new ActivityOwnerProvider(this);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         this.configViewModel =
-                LazyKt.lazy(mode, new TrendingFragment$DownloaderViewModelProvider(this, null, null, ownerProvider, null));
-        TrendingFragment$FragmentOwnerProvider ownerProvider2 = new TrendingFragment$FragmentOwnerProvider(this);
-        this.trendingViewModel = LazyKt.lazy(mode, new TrendingFragment$TrendingViewModelProvider(this, null, null, ownerProvider2, null));
+                LazyKt.lazy(mode, new DownloaderViewModelProvider(this, null, null, ownerProvider, null));
+        FragmentOwnerProvider ownerProvider2 = new FragmentOwnerProvider(this);
+        this.trendingViewModel = LazyKt.lazy(mode, new TrendingViewModelProvider(this, null, null, ownerProvider2, null));
     }
 
 
@@ -317,5 +329,95 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
                 if (offlineLayout2 != null) offlineLayout2.setVisibility(View.VISIBLE);
             }
         }
+    }
+
+    /**
+     * Builds the owner from the fragment's hosting activity, read through requireActivity(), and that activity's
+     * view model store.
+     */
+    public static final class ActivityOwnerProvider extends Lambda implements Function0 {
+        public ActivityOwnerProvider(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public Object invoke() {
+            ComponentActivity storeOwner = this.fragment.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(storeOwner, "requireActivity()");
+            FragmentActivity activity = this.fragment.requireActivity();
+            Intrinsics.checkNotNullParameter(storeOwner, "storeOwner");
+            ViewModelStore viewModelStore = storeOwner.getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "storeOwner.viewModelStore");
+            return new ViewModelOwner(storeOwner, activity);
+        }
+
+        public final Fragment fragment;
+    }
+
+    /**
+     * Qualifier, scope and parameters are accepted but not kept; the lookup passes null for them and
+     * uses only the owner provider.
+     */
+    public static final class DownloaderViewModelProvider extends Lambda implements Function0 {
+        public DownloaderViewModelProvider(Fragment fragment, Qualifier qualifier, Function0 scope, Function0 ownerProvider, Function0 parameters) {
+            super(0);
+            this.fragment = fragment;
+            this.ownerProvider = ownerProvider;
+        }
+
+        @Override
+        public Object invoke() {
+            ViewModelOwner owner = (ViewModelOwner) this.ownerProvider.invoke();
+            return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(DownloaderViewModel.class), owner.getStoreOwner().getViewModelStore(),
+                    null, this.fragment.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.fragment), null);
+        }
+
+        public final Fragment fragment;
+        public final Function0 ownerProvider;
+    }
+
+    /**
+     * Uses the fragment itself as owner, so the view model lives in this fragment's store, not the
+     * activity's.
+     */
+    public static final class FragmentOwnerProvider extends Lambda implements Function0 {
+        public FragmentOwnerProvider(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public Object invoke() {
+            Fragment storeOwner = this.fragment;
+            Intrinsics.checkNotNullParameter(storeOwner, "storeOwner");
+            ViewModelStore viewModelStore = storeOwner.getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "storeOwner.viewModelStore");
+            return new ViewModelOwner(storeOwner, storeOwner);
+        }
+
+        public final Fragment fragment;
+    }
+
+    /**
+     * Resolves TrendingFullViewModel through the owner provider alone; qualifier, scope and parameters
+     * are not kept.
+     */
+    public static final class TrendingViewModelProvider extends Lambda implements Function0 {
+        public TrendingViewModelProvider(Fragment fragment, Qualifier qualifier, Function0 scope, Function0 ownerProvider, Function0 parameters) {
+            super(0);
+            this.fragment = fragment;
+            this.ownerProvider = ownerProvider;
+        }
+
+        @Override
+        public Object invoke() {
+            ViewModelOwner owner = (ViewModelOwner) this.ownerProvider.invoke();
+            return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(TrendingFullViewModel.class), owner.getStoreOwner().getViewModelStore(),
+                    null, this.fragment.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.fragment), null);
+        }
+
+        public final Fragment fragment;
+        public final Function0 ownerProvider;
     }
 }
