@@ -1,6 +1,6 @@
 package app.network;
 
-import com.fast.all.video.downloader.app.trendingVideos.trendingModel.trendingResponse;
+import com.fast.all.video.downloader.app.trendingVideos.trendingModel.TrendingResponse;
 import com.fast.all.video.downloader.app.twitter.TwitterModel.TwitterResponse;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import retrofit2.http.Url;
 public interface VideoApi {
 
     @GET("/videos")
-    Call<trendingResponse> fetchTrendingVideos(
+    Call<TrendingResponse> fetchTrendingVideos(
             @Query("fields[]") List<String> fields,
             @Query("sort")String sort,
             @Query("limit")String limit

@@ -3,7 +3,7 @@ package app.browser.ui;
 import android.content.Intent;
 
 import com.fast.all.video.downloader.app.application.MyApp;
-import com.fast.all.video.downloader.app.trendingVideos.trendingModel.list;
+import com.fast.all.video.downloader.app.trendingVideos.trendingModel.TrendingVideo;
 import com.fast.all.video.downloader.app.trendingVideos.trendingViewModel.TrendingFullActivity;
 import com.fast.all.video.downloader.app.ui.activities.MainActivity;
 
@@ -30,7 +30,7 @@ public final class OpenTrendingVideoLambda extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object item, Object position) {
-        list mItem = (list) item;
+        TrendingVideo mItem = (TrendingVideo) item;
         ((Number) position).intValue();
         Intrinsics.checkNotNullParameter(mItem, "mItem");
         Intent intent = new Intent(fragment.getMainActivity(), TrendingFullActivity.class);

@@ -21,7 +21,7 @@ import app.ads.ClearCacheInterstitialLoader;
 import app.databinding.TrendingBindingBase;
 import app.remote.DownloaderViewModel;
 import app.trending.adapter.TrendingAdapter;
-import app.trending.full.TrendingFullViewModel;
+import app.trending.viewmodel.TrendingListViewModel;
 import app.util.AppUtils;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -73,7 +73,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
     public final Lazy configViewModel;
 
     /**
-     * DownloaderViewModel is resolved against the activity's store and TrendingFullViewModel
+     * DownloaderViewModel is resolved against the activity's store and TrendingListViewModel
      * against this fragment's own store, so the first is tied to the activity and the second to
      * this fragment.
      */
@@ -196,7 +196,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
         // Progress is shown before the fetch; onInternetConnectivityChanged(false) hides it again.
         binding8.trendingProgress.setVisibility(View.VISIBLE);
         getTrendingViewModel().fetchTrendingVideos();
-        TrendingFullViewModel trendingViewModel = getTrendingViewModel();
+        TrendingListViewModel trendingViewModel = getTrendingViewModel();
         trendingViewModel.trendingLiveData.observe(getViewLifecycleOwner(),
                 new TrendingObserver(this));
         // Returns the binding's root view.
@@ -270,8 +270,8 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
         MapsKt.mapOf(new Pair<>("video", "x26hv6c"));
     }
 
-    public final TrendingFullViewModel getTrendingViewModel() {
-        return ((TrendingFullViewModel) this.trendingViewModel.getValue());
+    public final TrendingListViewModel getTrendingViewModel() {
+        return ((TrendingListViewModel) this.trendingViewModel.getValue());
     }
 
     @Override
@@ -400,7 +400,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
     }
 
     /**
-     * Resolves TrendingFullViewModel through the owner provider alone; qualifier, scope and parameters
+     * Resolves TrendingListViewModel through the owner provider alone; qualifier, scope and parameters
      * are not kept.
      */
     public static final class TrendingViewModelProvider extends Lambda implements Function0 {
@@ -413,7 +413,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
         @Override
         public Object invoke() {
             ViewModelOwner owner = (ViewModelOwner) this.ownerProvider.invoke();
-            return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(TrendingFullViewModel.class), owner.getStoreOwner().getViewModelStore(),
+            return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(TrendingListViewModel.class), owner.getStoreOwner().getViewModelStore(),
                     null, this.fragment.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this.fragment), null);
         }
 

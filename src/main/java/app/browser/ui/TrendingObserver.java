@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.trending.adapter.TrendingAdapter;
-import com.fast.all.video.downloader.app.trendingVideos.trendingModel.list;
-import com.fast.all.video.downloader.app.trendingVideos.trendingModel.trendingResponse;
+import com.fast.all.video.downloader.app.trendingVideos.trendingModel.TrendingVideo;
+import com.fast.all.video.downloader.app.trendingVideos.trendingModel.TrendingResponse;
 
 import androidx.lifecycle.Observer;
 
@@ -23,10 +23,10 @@ public final class TrendingObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         TrendingFragment fragment = this.trendingFragment;
-        trendingResponse response = (trendingResponse) obj;
+        TrendingResponse response = (TrendingResponse) obj;
         if (response != null) {
             // A response with an empty list still shows the recycler view, not the empty layout.
-            ArrayList<list> trendingList = (ArrayList) response.getList();
+            ArrayList<TrendingVideo> trendingList = (ArrayList) response.getList();
             RecyclerView recyclerView = fragment.binding.trendingList;
             if (recyclerView != null) {
                 recyclerView.setHasFixedSize(true);

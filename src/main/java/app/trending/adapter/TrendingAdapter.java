@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.fast.all.video.downloader.app.R;
-import com.fast.all.video.downloader.app.trendingVideos.trendingModel.list;
+import com.fast.all.video.downloader.app.trendingVideos.trendingModel.TrendingVideo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 public final class TrendingAdapter extends RecyclerView.Adapter {
-    public Function2<? super list, ? super Integer, Unit> callback;
-    public ArrayList<list> mList;
+    public Function2<? super TrendingVideo, ? super Integer, Unit> callback;
+    public ArrayList<TrendingVideo> mList;
 
-    public TrendingAdapter(Function2<? super list, ? super Integer, Unit> callback) {
+    public TrendingAdapter(Function2<? super TrendingVideo, ? super Integer, Unit> callback) {
         super();
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
@@ -43,8 +43,8 @@ public final class TrendingAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Object element = this.mList.get(position);
         Intrinsics.checkNotNullExpressionValue(element, "mList.get(position)");
-        list item = (list) element;
-        Function2<? super list, ? super Integer, Unit> itemCallback = this.callback;
+        TrendingVideo item = (TrendingVideo) element;
+        Function2<? super TrendingVideo, ? super Integer, Unit> itemCallback = this.callback;
         Intrinsics.checkNotNullParameter(item, "trendingVideoItem");
         Intrinsics.checkNotNullParameter(itemCallback, "callback");
         ImageView thumbnailView = (ImageView) holder.itemView.findViewById(R.id.iv_trendingvideos);

@@ -2,17 +2,17 @@ package app.trending.adapter;
 
 import android.view.View;
 
-import com.fast.all.video.downloader.app.trendingVideos.trendingModel.list;
+import com.fast.all.video.downloader.app.trendingVideos.trendingModel.TrendingVideo;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TrendingVideoClickListener implements View.OnClickListener {
     public final Function2 callback;
-    public final list item;
+    public final TrendingVideo item;
     public final int position;
 
-    public TrendingVideoClickListener(Function2 callback, list item, int position) {
+    public TrendingVideoClickListener(Function2 callback, TrendingVideo item, int position) {
         this.callback = callback;
         this.item = item;
         this.position = position;
@@ -21,7 +21,7 @@ public final class TrendingVideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Function2 clickCallback = this.callback;
-        list trendingVideoItem = this.item;
+        TrendingVideo trendingVideoItem = this.item;
         int itemPosition = this.position;
         Intrinsics.checkNotNullParameter(clickCallback, "$callback");
         Intrinsics.checkNotNullParameter(trendingVideoItem, "$trendingVideoItem");

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsDependencies
 import app.remote.DownloaderViewModel
 import app.remote.RemoteSettingsViewModel
 import app.remote.StatusViewModel
-import app.trending.full.TrendingFullViewModel
+import app.trending.viewmodel.TrendingListViewModel
 import app.trending.viewmodel.PlaybackViewModel
 import com.fast.all.video.downloader.app.R
 import com.fast.all.video.downloader.app.data.source.DataRepository
@@ -43,7 +43,7 @@ val appModule = module {
     // was RemoteStatusViewModel
     viewModel { StatusViewModel(get(), androidContext()) }
     // was RemoteContentViewModel
-    viewModel { TrendingFullViewModel() }
+    viewModel { TrendingListViewModel() }
     // was MediaViewModel
     viewModel { WhatsAppVideoViewModel() }
 }

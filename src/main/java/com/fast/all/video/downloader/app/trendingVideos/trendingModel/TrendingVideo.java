@@ -3,7 +3,7 @@ package com.fast.all.video.downloader.app.trendingVideos.trendingModel;
 /**
  * One trending video: its page URL, title and 720p thumbnail (the fields the trending fetch asks for).
  */
-public class list {
+public class TrendingVideo {
     private String url;
     private String title;
     private String thumbnail_720_url;

@@ -5,10 +5,10 @@ import java.util.ArrayList;
 /**
  * The trending API's answer (GET /videos): the videos under "list", each with the fields asked for.
  */
-public class trendingResponse {
-    private ArrayList<list> list;
+public class TrendingResponse {
+    private ArrayList<TrendingVideo> list;
 
-    public ArrayList<list> getList() {
+    public ArrayList<TrendingVideo> getList() {
         return list;
     }
 }
