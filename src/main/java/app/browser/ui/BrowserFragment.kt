@@ -396,8 +396,8 @@ class BrowserFragment : AppFragment(),
                         VideoApi::class.java
                     )
                 // The video API's address is a setting, the code's address by default.
-                val serviceurl = PreferencesHelper.get(mainActivity).sharedPreferences.getString("twitterApiUrl", "https://downloader-api.example/api/v2/index.php")!!
-                launchTwitterRequest(service,serviceurl,url)
+                val serviceUrl = PreferencesHelper.get(mainActivity).sharedPreferences.getString("twitterApiUrl", "https://downloader-api.example/api/v2/index.php")!!
+                launchTwitterRequest(service,serviceUrl,url)
             }else{
                 mainActivity?.let {
                     AppUtils.showToast(it,"No internet connection")
@@ -410,11 +410,11 @@ class BrowserFragment : AppFragment(),
 
     private fun launchTwitterRequest(
         service: VideoApi,
-        serviceName: String,
+        serviceUrl: String,
         url: String?
     ){
         GlobalScope.launch(Dispatchers.IO) {
-           service.postTwitterVideo(serviceName, url).enqueue(object : Callback<TwitterResponse> {
+           service.postTwitterVideo(serviceUrl, url).enqueue(object : Callback<TwitterResponse> {
                 // Also runs for HTTP error responses. A null body adds nothing, so the count check
                 // below sees only videos found earlier.
                 override fun onResponse(call: Call<TwitterResponse>, response: Response<TwitterResponse>) {
@@ -580,8 +580,8 @@ class BrowserFragment : AppFragment(),
         try {
             // A malformed url throws and is caught below. Any host containing "twitter.com"
             // passes, subdomains included.
-            val urlRegex = URL(url)
-            if (urlRegex.host.contains("twitter.com")) {
+            val tweetUrl = URL(url)
+            if (tweetUrl.host.contains("twitter.com")) {
                 val tweetId = getTweetId(url)
                 callGetTwitterData(tweetId!!.toString())
             }else{

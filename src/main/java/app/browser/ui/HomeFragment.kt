@@ -333,8 +333,8 @@ class HomeFragment : AppFragment(), View.OnClickListener {
     }
 
     fun performSearch(text: EditText) {
-        val text2 = text.text.toString()
-        if (text2.isEmpty()) {
+        val input = text.text.toString()
+        if (input.isEmpty()) {
             // Empty input opens the home page of the selected search engine
             val str = when (ProgressDialogHelper.refCount) {
                 0 -> "https://www.google.com/"
@@ -355,28 +355,28 @@ class HomeFragment : AppFragment(), View.OnClickListener {
         } else {
             // Any input containing "youtube" gets the not-supported dialog instead of loading.
             // String.contains is case-sensitive, so other casings go to loadUrl.
-            if (text2.contains("youtube")) {
+            if (input.contains("youtube")) {
                 mainActivity?.let { activity ->
                     val alertDialogBuilder = AlertDialog.Builder(activity)
                     val layoutInflater: LayoutInflater = activity.layoutInflater
-                    val inflate: View = layoutInflater.inflate(R.layout.youtube_supported_dialog, null)
-                    alertDialogBuilder.setView(inflate)
-                    val create: AlertDialog = alertDialogBuilder.create()
-                    create.setCanceledOnTouchOutside(false)
+                    val dialogView: View = layoutInflater.inflate(R.layout.youtube_supported_dialog, null)
+                    alertDialogBuilder.setView(dialogView)
+                    val dialog: AlertDialog = alertDialogBuilder.create()
+                    dialog.setCanceledOnTouchOutside(false)
                     // The dialog is shown only while the activity is not finishing. The OK
                     // listener is attached either way.
                     if (!activity.isFinishing) {
                         // Transparent background inset by 30 px on every side, so the dialog
                         // layout sits with a margin from the window edges.
                         val insetDrawable = InsetDrawable(ColorDrawable(Color.TRANSPARENT), 30)
-                        create.window?.setBackgroundDrawable(insetDrawable)
-                        create.show()
+                        dialog.window?.setBackgroundDrawable(insetDrawable)
+                        dialog.show()
                     }
-                    val btnOK: TextView = inflate.findViewById(R.id.tv_btnOK)
-                    btnOK.setOnClickListener(ShowYoutubeNotSupportedListener(activity, create))
+                    val btnOK: TextView = dialogView.findViewById(R.id.tv_btnOK)
+                    btnOK.setOnClickListener(ShowYoutubeNotSupportedListener(activity, dialog))
                 }
             } else {
-                loadUrl(text2)
+                loadUrl(input)
             }
             // The field is cleared after both the YouTube and load paths. When offline, the text
             // is kept.

@@ -51,7 +51,7 @@ import org.koin.core.qualifier.Qualifier;
  */
 public final class TrendingFragment extends AppFragment implements View.OnClickListener, InternetConnectivityListener {
     public static final int NO_INDEX = 0;
-    public InternetAvailabilityChecker eventBus;
+    public InternetAvailabilityChecker connectivityChecker;
     public TrendingBindingBase binding;
     public TrendingAdapter trendingAdapter;
     public final Lazy trendingViewModel;
@@ -70,7 +70,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
 
     }
 
-    public final Lazy configViewModel;
+    public final Lazy downloaderViewModel;
 
     /**
      * DownloaderViewModel is resolved against the activity's store and TrendingListViewModel
@@ -80,7 +80,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
     public TrendingFragment() {
         ActivityOwnerProvider ownerProvider = new ActivityOwnerProvider(this);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        this.configViewModel =
+        this.downloaderViewModel =
                 LazyKt.lazy(mode, new DownloaderViewModelProvider(this, null, null, ownerProvider, null));
         FragmentOwnerProvider ownerProvider2 = new FragmentOwnerProvider(this);
         this.trendingViewModel = LazyKt.lazy(mode, new TrendingViewModelProvider(this, null, null, ownerProvider2, null));
@@ -97,17 +97,17 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         this.binding = inflate;
         // Registered here and unregistered in both onDestroy and onDestroyView.
-        this.eventBus = InternetAvailabilityChecker.getInstance();
-        InternetAvailabilityChecker eventBus = this.eventBus;
-        if (eventBus != null) {
-            eventBus.addInternetConnectivityListener(this);
+        this.connectivityChecker = InternetAvailabilityChecker.getInstance();
+        InternetAvailabilityChecker connectivityChecker = this.connectivityChecker;
+        if (connectivityChecker != null) {
+            connectivityChecker.addInternetConnectivityListener(this);
         }
         MainActivity activity = getMainActivity();
         Boolean adPurchased = activity == null ? null : AppUtils.isAdPurchased(activity);
         Intrinsics.checkNotNull(adPurchased);
         // The interstitial is preloaded only when ads are not purchased and the remote flag is
         // exactly 1; any other value skips it.
-        if (!adPurchased && ((DownloaderViewModel) this.configViewModel.getValue()).getRemoteConfig().getTrendingVideoClickInterstatial().getValue() == 1) {
+        if (!adPurchased && ((DownloaderViewModel) this.downloaderViewModel.getValue()).getRemoteConfig().getTrendingVideoClickInterstatial().getValue() == 1) {
             ClearCacheInterstitialLoader loader = ClearCacheInterstitialLoader.Companion.getInstance();
             MainActivity adActivity = getMainActivity();
             Intrinsics.checkNotNull(adActivity);
@@ -124,7 +124,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
             Boolean adPurchased2 = activity3 == null ? null : AppUtils.isAdPurchased(activity3);
             Intrinsics.checkNotNull(adPurchased2);
             if (!adPurchased2) {
-                if (((DownloaderViewModel) this.configViewModel.getValue()).getRemoteConfig().getTrendingNative().getValue() == 1) {
+                if (((DownloaderViewModel) this.downloaderViewModel.getValue()).getRemoteConfig().getTrendingNative().getValue() == 1) {
                     MainActivity activity4 = getMainActivity();
                     if (activity4 != null) {
                         TrendingBindingBase binding = this.binding;
@@ -200,9 +200,9 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
         trendingViewModel.trendingLiveData.observe(getViewLifecycleOwner(),
                 new TrendingObserver(this));
         // Returns the binding's root view.
-        ViewDataBinding databaseBinding = this.binding;
-        if (databaseBinding == null) Intrinsics.throwUninitializedPropertyAccessException("databinding");
-        else return databaseBinding.getRoot();
+        ViewDataBinding rootBinding = this.binding;
+        if (rootBinding == null) Intrinsics.throwUninitializedPropertyAccessException("databinding");
+        else return rootBinding.getRoot();
         throw null;
     }
 
@@ -213,21 +213,21 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
 
     @Override
     public void onDestroy() {
-        // onDestroy and onDestroyView both unregister from the event bus, so whichever runs first removes the
+        // onDestroy and onDestroyView both unregister from the connectivity checker, so whichever runs first removes the
         // registration made in onCreateView.
         super.onDestroy();
-        InternetAvailabilityChecker eventBus = this.eventBus;
-        if (eventBus != null) {
-            eventBus.removeInternetConnectivityChangeListener(this);
+        InternetAvailabilityChecker connectivityChecker = this.connectivityChecker;
+        if (connectivityChecker != null) {
+            connectivityChecker.removeInternetConnectivityChangeListener(this);
         }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        InternetAvailabilityChecker eventBus = this.eventBus;
-        if (eventBus != null) {
-            eventBus.removeInternetConnectivityChangeListener(this);
+        InternetAvailabilityChecker connectivityChecker = this.connectivityChecker;
+        if (connectivityChecker != null) {
+            connectivityChecker.removeInternetConnectivityChangeListener(this);
         }
     }
 
