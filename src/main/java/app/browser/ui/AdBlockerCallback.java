@@ -1,6 +1,7 @@
 package app.browser.ui;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.fast.all.video.downloader.app.DownloaderAdBlockers.DownloadAdBlockerManager;
 import com.fast.all.video.downloader.app.R;
@@ -22,7 +23,7 @@ public final class AdBlockerCallback implements DownloadAdBlockerManager.Callbac
             Activity activity = this.browserFragment.getActivity();
             if (activity != null) {
                 BrowserFragment browserFragment = this.browserFragment;
-                activity.getSharedPreferences("settings", 0).edit()
+                activity.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
                         .putString(browserFragment.getString(R.string.adFiltersLastUpdated), lastUpdated).apply();
             }
         } catch (Exception e) {

@@ -21,7 +21,7 @@ public final class BackNavigationLambda extends Lambda<Unit> implements Function
     public Unit invoke() {
         // On API 23 and above the pop runs at once. On 22 and below PopBackStackTask is posted to
         // the main looper with a 700 ms delay.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             FragmentActivity activity = this.browserFragment.getActivity();
             FragmentManager fragmentManager;
             if (activity == null) {

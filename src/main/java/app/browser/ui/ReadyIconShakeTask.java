@@ -17,12 +17,11 @@ public final class ReadyIconShakeTask implements Runnable {
     public final void run() {
         BrowserFragment browserFragment = this.browserFragment;
         ImageView downloadIcon = browserFragment.downloadIcon;
-        // 8 is View.GONE and 0 is View.VISIBLE, so a gone icon is shown. An INVISIBLE icon (4)
-        // keeps its visibility.
-        if (downloadIcon != null && downloadIcon.getVisibility() == 8) {
+        // A gone icon is shown; an INVISIBLE icon keeps its visibility.
+        if (downloadIcon != null && downloadIcon.getVisibility() == View.GONE) {
             ImageView hiddenIcon = browserFragment.downloadIcon;
             if (hiddenIcon != null) {
-                hiddenIcon.setVisibility(0);
+                hiddenIcon.setVisibility(View.VISIBLE);
             }
             ImageView shownIcon = browserFragment.downloadIcon;
             if (shownIcon != null) {

@@ -1,6 +1,7 @@
 package app.browser.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,8 +20,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         HomeFragment homeFragment = this.homeFragment;
         boolean handled;
-        // 3 is the IME "search" action
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             EditText searchInput = homeFragment.databinding.etSearchUrl;
             homeFragment.performSearch(searchInput);
             MainActivity activity = homeFragment.getMainActivity();

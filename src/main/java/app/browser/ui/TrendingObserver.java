@@ -1,5 +1,6 @@
 package app.browser.ui;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -33,8 +34,8 @@ public final class TrendingObserver implements Observer {
             }
             RecyclerView recyclerView2 = fragment.binding.trendingList;
             if (recyclerView2 != null) {
-                // Two spans, with orientation 1 (vertical).
-                recyclerView2.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+                // Two spans, vertical.
+                recyclerView2.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             }
             // Every change builds a new adapter that replaces the previous one on the recycler
             // view.
@@ -45,25 +46,25 @@ public final class TrendingObserver implements Observer {
                 trendingAdapter.mList = trendingList;
                 trendingAdapter.notifyDataSetChanged();
             }
-            // 8 is GONE and 0 is VISIBLE; the loading view is hidden on both paths.
-            fragment.binding.trendingProgress.setVisibility(8);
+            // The loading view is hidden on both paths.
+            fragment.binding.trendingProgress.setVisibility(View.GONE);
             ViewGroup group = fragment.binding.trendingList;
             if (group != null) {
-                group.setVisibility(0);
+                group.setVisibility(View.VISIBLE);
             }
             LinearLayout layout = fragment.binding.offlineLayout;
             if (layout != null) {
-                layout.setVisibility(8);
+                layout.setVisibility(View.GONE);
             }
         } else {
-            fragment.binding.trendingProgress.setVisibility(8);
+            fragment.binding.trendingProgress.setVisibility(View.GONE);
             ViewGroup group = fragment.binding.trendingList;
             if (group != null) {
-                group.setVisibility(8);
+                group.setVisibility(View.GONE);
             }
             LinearLayout layout = fragment.binding.offlineLayout;
             if (layout != null) {
-                layout.setVisibility(0);
+                layout.setVisibility(View.VISIBLE);
             }
         }
     }

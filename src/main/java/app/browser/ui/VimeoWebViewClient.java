@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -63,22 +64,22 @@ public final class VimeoWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView webView, String url) {
-        // 4 is View.INVISIBLE, so the bar keeps its place in the layout.
+        // INVISIBLE, so the bar keeps its place in the layout.
         ProgressBar progressBar = this.browserFragment.progressBar;
         if (progressBar != null) {
-            progressBar.setVisibility(4);
+            progressBar.setVisibility(View.INVISIBLE);
         }
         super.onPageFinished(webView, url);
     }
 
     @Override
     public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
-        // UrlBoxUpdater is posted to the main looper; the bar becomes visible (0) at each page
+        // UrlBoxUpdater is posted to the main looper; the bar becomes visible at each page
         // start.
         new Handler(Looper.getMainLooper()).post(new UrlBoxUpdater(this.browserFragment, url));
         ProgressBar progressBar = this.browserFragment.progressBar;
         if (progressBar != null) {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
         super.onPageStarted(webView, url, bitmap);
     }
