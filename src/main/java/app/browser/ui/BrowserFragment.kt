@@ -634,12 +634,6 @@ class BrowserFragment : AppFragment(),
         }
     }
 
-    companion object {
-
-        const val NO_FLAG = 0
-
-    }
-
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
         if (v == downloadButton) {
             gestureDetector!!.onTouchEvent(event)

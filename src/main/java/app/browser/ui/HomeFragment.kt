@@ -403,8 +403,4 @@ class HomeFragment : AppFragment(), View.OnClickListener {
         override fun onPermissionDenied(deniedPermissions: MutableList<String>) {}
     }
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
 }

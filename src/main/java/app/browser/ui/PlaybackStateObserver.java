@@ -19,7 +19,6 @@ public final class PlaybackStateObserver implements Observer<Boolean> {
     public final void onChanged(Boolean obj) {
         BrowserFragment fragment = this.fragment;
         Boolean it = (Boolean) obj;
-        int i = BrowserFragment.NO_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         if (it) {

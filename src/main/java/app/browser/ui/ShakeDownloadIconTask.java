@@ -19,7 +19,6 @@ public final class ShakeDownloadIconTask implements Runnable {
 
     public final void run() {
         BrowserFragment browserFragment = this.fragment;
-        int i = BrowserFragment.NO_FLAG;
         Intrinsics.checkNotNullParameter(browserFragment, "this$0");
         ImageView imageView = browserFragment.downloadIcon;
         if (imageView != null) {

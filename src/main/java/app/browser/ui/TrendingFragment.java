@@ -50,7 +50,6 @@ import org.koin.core.qualifier.Qualifier;
  * stays registered with the connectivity checker from onCreateView until onDestroy or onDestroyView.
  */
 public final class TrendingFragment extends AppFragment implements View.OnClickListener, InternetConnectivityListener {
-    public static final int NO_INDEX = 0;
     public InternetAvailabilityChecker connectivityChecker;
     public TrendingBindingBase binding;
     public TrendingAdapter trendingAdapter;
@@ -90,7 +89,6 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int defaultIndex = TrendingBindingBase.DEFAULT_VALUE;
         DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
         TrendingBindingBase inflate = (TrendingBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_trending, container,
                 false, bindingComponent);

@@ -23,7 +23,6 @@ public final class TrendingFragmentInvoker extends Lambda implements Function1 {
     public Object invoke(Object value) {
         Intrinsics.checkNotNullParameter((InterstitialAd) value, "it");
         TrendingFragment trendingFragment = fragment;
-        int i = TrendingFragment.NO_INDEX;
         Objects.requireNonNull(trendingFragment);
         return Unit.INSTANCE;
     }

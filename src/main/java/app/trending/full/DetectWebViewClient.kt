@@ -19,10 +19,6 @@ class DetectWebViewClient(
     private val handler: Handler,
 ) : WebViewClient() {
 
-    companion object {
-        const val DEFAULT_CODE = 0
-    }
-
     override fun shouldInterceptRequest(
         view: WebView?,
         request: WebResourceRequest?
