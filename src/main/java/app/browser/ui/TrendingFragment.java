@@ -109,7 +109,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
             ClearCacheInterstitialLoader loader = ClearCacheInterstitialLoader.Companion.getInstance();
             MainActivity adActivity = getMainActivity();
             Intrinsics.checkNotNull(adActivity);
-            loader.loadInterstitial(adActivity, new TrendingFragmentInvoker(this), IgnoreBooleanLambda.INSTANCE);
+            loader.loadInterstitial(adActivity, new IgnoreInterstitialLambda(this), IgnoreBooleanLambda.INSTANCE);
         }
         MainActivity activity2 = getMainActivity();
         Boolean isOnline = activity2 == null ? null : AppUtils.isOnline(activity2);

@@ -13,8 +13,8 @@ import java.util.Objects;
  * One-argument callback given to the interstitial loader; it only requires the fragment to be
  * non-null and returns Unit.INSTANCE.
  */
-public final class TrendingFragmentInvoker extends Lambda implements Function1 {
-    public TrendingFragmentInvoker(TrendingFragment fragment) {
+public final class IgnoreInterstitialLambda extends Lambda implements Function1 {
+    public IgnoreInterstitialLambda(TrendingFragment fragment) {
         super(1);
         this.fragment = fragment;
     }
