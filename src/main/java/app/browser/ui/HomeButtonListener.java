@@ -13,7 +13,6 @@ public final class HomeButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BrowserFragment browserFragment = this.browserFragment;
         Log.e("Downloader_TAG", "onViewCreated: Btn home clicked");
         // getActivity() may return null for a detached fragment; fragmentManager then stays null when
         // Intrinsics.checkNotNull receives it.

@@ -4,7 +4,6 @@ import android.webkit.WebView;
 
 import androidx.lifecycle.Observer;
 
-import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 public final class PlaybackStateObserver implements Observer<Boolean> {
@@ -16,11 +15,7 @@ public final class PlaybackStateObserver implements Observer<Boolean> {
      * True pauses the fragment's WebView and false resumes it. When there is no WebView, only the
      * log line runs.
      */
-    public final void onChanged(Boolean obj) {
-        BrowserFragment fragment = this.fragment;
-        Boolean it = (Boolean) obj;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullExpressionValue(it, "it");
+    public final void onChanged(Boolean it) {
         if (it) {
             Timber.tag("CHECK_STATES_FRAG").d("registerObserver: Pause The webview ");
             WebView webView = fragment.webView;

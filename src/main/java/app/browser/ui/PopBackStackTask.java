@@ -1,6 +1,5 @@
 package app.browser.ui;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -13,8 +12,6 @@ public final class PopBackStackTask implements Runnable {
 
     // Pops the activity's back stack when it has entries
     public final void run() {
-        Fragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentActivity activity = fragment.getActivity();
         FragmentManager fragmentManager;
         if (activity == null) {

@@ -15,7 +15,6 @@ public final class ReadyIconShakeTask implements Runnable {
 
     @Override
     public final void run() {
-        BrowserFragment browserFragment = this.browserFragment;
         ImageView downloadIcon = browserFragment.downloadIcon;
         // A gone icon is shown; an INVISIBLE icon keeps its visibility.
         if (downloadIcon != null && downloadIcon.getVisibility() == View.GONE) {

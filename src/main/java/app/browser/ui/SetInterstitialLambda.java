@@ -19,8 +19,7 @@ public final class SetInterstitialLambda extends Lambda<Unit> implements Functio
      * it null.
      */
     @Override
-    public Unit invoke(InterstitialAd obj) {
-        InterstitialAd ad = obj;
+    public Unit invoke(InterstitialAd ad) {
         this.browserFragment.interstitialAd = ad;
         return Unit.INSTANCE;
     }

@@ -6,20 +6,16 @@ import android.widget.ImageView;
 
 import com.fast.all.video.downloader.app.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Switches the download icon back to its pre-download image and hides it, then plays the shake
  * animation on the download button (downloadButton). A view that is null is skipped.
  */
 public final class ShakeDownloadIconTask implements Runnable {
-    public ShakeDownloadIconTask(BrowserFragment fragment) {
-        this.fragment = fragment;
+    public ShakeDownloadIconTask(BrowserFragment browserFragment) {
+        this.browserFragment = browserFragment;
     }
 
     public final void run() {
-        BrowserFragment browserFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(browserFragment, "this$0");
         ImageView imageView = browserFragment.downloadIcon;
         if (imageView != null) {
             imageView.setImageResource(R.drawable.ic_before_download);
@@ -35,5 +31,5 @@ public final class ShakeDownloadIconTask implements Runnable {
         }
     }
 
-    public final BrowserFragment fragment;
+    public final BrowserFragment browserFragment;
 }

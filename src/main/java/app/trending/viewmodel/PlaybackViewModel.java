@@ -10,7 +10,6 @@ public final class PlaybackViewModel extends ViewModel {
     public final MutableLiveData<Boolean> isPaused;
 
     public PlaybackViewModel() {
-        new MutableLiveData<>();
         isPaused = new MutableLiveData<>();
     }
 }
