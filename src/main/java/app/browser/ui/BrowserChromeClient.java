@@ -13,7 +13,7 @@ public final class BrowserChromeClient extends WebChromeClient {
 
     /**
      * Progress from the WebView (0 to 100) goes straight to the bar. Visibility is set in
-     * VimeoWebViewClient.
+     * the page clients.
      */
     @Override
     public void onProgressChanged(WebView webView, int newProgress) {
