@@ -984,35 +984,9 @@ fun copyUrlToClipboard(activity: Activity, url: String?) {
     }
 }
 
-// Other names the app's callers use for the helpers above.
-@JvmStatic
-fun isOnline(context: Context): Boolean = isNetworkAvailable(context)
-
 @JvmStatic
 fun isAdPurchased(context: Context): Boolean = isPurchased(context)
 
 @JvmStatic
 fun isAdFree(context: Context): Boolean = isPurchased(context)
-
-@JvmStatic
-fun showMessage(activity: Activity, message: String) = showToast(activity, message)
-
-@JvmStatic
-fun sendFeedback(activity: Activity) = sendFeedbackEmail(activity)
-
-@JvmStatic
-fun showPurchaseDialog(activity: Activity, callback: (Boolean) -> Unit) = showPremiumDialog(activity, callback)
-
-@JvmStatic
-fun rateApp(activity: Activity) = showRateUsDialog(activity)
-
-@JvmStatic
-fun isInternetConnected(context: Context): Boolean = isNetworkAvailable(context)
-
-@JvmStatic
-fun showSocialLoginDialog(activity: Activity, iconRes: Int, headertxt: String, callback: (Boolean) -> Unit) =
-    showSocialMediaLoginDialog(activity, iconRes, headertxt, callback)
-
-@JvmStatic
-fun openPrivacyPolicy(activity: Activity) = openWebsite(activity)
 }

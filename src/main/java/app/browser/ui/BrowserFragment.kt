@@ -181,7 +181,7 @@ class BrowserFragment : AppFragment(),
             }
 
 
-            if (mainActivity?.let { AppUtils.isInternetConnected(it) }!!) {
+            if (mainActivity?.let { AppUtils.isNetworkAvailable(it) }!!) {
                 // An interstitial is requested only when online, not purchased, and the remote
                 // setting equals 1. The load callback stores it and a failed load clears it, so
                 // back press falls through to popping; once the shown ad is dismissed the browser
@@ -340,7 +340,7 @@ class BrowserFragment : AppFragment(),
         viewModel.playbackState.observe(viewLifecycleOwner, PlaybackStateObserver(this))
 
         // Offline, the bottom ad cannot load, so its space is given back to the WebView.
-        if (!mainActivity?.let { AppUtils.isInternetConnected(it) }!!) {
+        if (!mainActivity?.let { AppUtils.isNetworkAvailable(it) }!!) {
             val nativeAdLayout = view?.findViewById<ConstraintLayout?>(R.id.bottomNativeAdLayout)
             nativeAdLayout?.visibility = View.GONE
             Webpage?.let { AppUtils.setMargins(it, 0, 0, 0, 0) }
@@ -400,7 +400,7 @@ class BrowserFragment : AppFragment(),
     // For Twitter Videos
     fun callGetTwitterData(url: String?) {
         try {
-            if (mainActivity?.let { AppUtils.isInternetConnected(it) }!!) {
+            if (mainActivity?.let { AppUtils.isNetworkAvailable(it) }!!) {
                 val service = RetrofitClientInstance().getRetrofitInstance()!!.create<GetDataService>(
                         GetDataService::class.java
                     )

@@ -214,7 +214,7 @@ class HomeFragment : AppFragment(), View.OnClickListener {
             }
             R.id.mainFeedbackBtn -> {
                 mainActivity?.let { activity ->
-                    AppUtils.sendFeedback(activity)
+                    AppUtils.sendFeedbackEmail(activity)
                 }
                 return
             }
@@ -226,7 +226,7 @@ class HomeFragment : AppFragment(), View.OnClickListener {
                 // The login hint is shown only on the first visit
                 if (!PreferencesHelper.getInstance(this@HomeFragment.view?.findViewById<LinearLayout>(R.id.InstagramBtn)?.context).preferences.getBoolean("currentDate", false)) {
                     mainActivity?.let { activity ->
-                        AppUtils.showSocialLoginDialog(activity, R.drawable.ic_instagram, "Log in to Instagram official website to view and all video") {
+                        AppUtils.showSocialMediaLoginDialog(activity, R.drawable.ic_instagram, "Log in to Instagram official website to view and all video") {
                             downloadViewModel.goToBrowser("https://www.instagram.com")
                         }
                     }
@@ -247,7 +247,7 @@ class HomeFragment : AppFragment(), View.OnClickListener {
                 // through the context of the view found by the InstagramBtn id.
                 if (!PreferencesHelper.getInstance(this@HomeFragment.view?.findViewById<LinearLayout>(R.id.InstagramBtn)?.context).preferences.getBoolean("currentDatetwitter", false)) {
                     mainActivity?.let { activity ->
-                        AppUtils.showSocialLoginDialog(activity, R.drawable.ic_twitter, "Log in to Twitter official website to view and all video") {
+                        AppUtils.showSocialMediaLoginDialog(activity, R.drawable.ic_twitter, "Log in to Twitter official website to view and all video") {
                             downloadViewModel.goToBrowser("https://mobile.twitter.com")
                         }
                     }
@@ -263,7 +263,7 @@ class HomeFragment : AppFragment(), View.OnClickListener {
                 }
                 if (!PreferencesHelper.getInstance(this@HomeFragment.view?.findViewById<LinearLayout>(R.id.InstagramBtn)?.context).preferences.getBoolean("currentDateFB", false)) {
                     mainActivity?.let { activity ->
-                        AppUtils.showSocialLoginDialog(activity, R.drawable.ic_facebook, "Log in to Facebook official website to view and all video") {
+                        AppUtils.showSocialMediaLoginDialog(activity, R.drawable.ic_facebook, "Log in to Facebook official website to view and all video") {
                             downloadViewModel.goToBrowser("https://m.facebook.com")
                         }
                     }

@@ -51,7 +51,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
         // Only the refresh button reacts, and only while online.
         if (id != null && id == R.id.btnRefreshTrendingVideos) {
             MainActivity activity = getMainActivity();
-            if (activity != null) isOnline = AppUtils.isOnline(activity);
+            if (activity != null) isOnline = AppUtils.isNetworkAvailable(activity);
             Intrinsics.checkNotNull(isOnline);
             if (isOnline) getTrendingViewModel().fetchTrendingVideos();
         }
@@ -102,7 +102,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
             loader.loadInterstitial(adActivity, new TrendingFragmentInvoker(this), IgnoreBooleanLambda.INSTANCE);
         }
         MainActivity activity2 = getMainActivity();
-        Boolean isOnline = activity2 == null ? null : AppUtils.isOnline(activity2);
+        Boolean isOnline = activity2 == null ? null : AppUtils.isNetworkAvailable(activity2);
         Intrinsics.checkNotNull(isOnline);
         // Online and not purchased: flag 1 loads the native banner into adFrame, and any other
         // value hides the banner card and shimmer. When ads are purchased, nothing here changes
@@ -158,7 +158,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
         }
 
         MainActivity activity5 = getMainActivity();
-        Boolean isOnline2 = activity5 == null ? null : AppUtils.isOnline(activity5);
+        Boolean isOnline2 = activity5 == null ? null : AppUtils.isNetworkAvailable(activity5);
         Intrinsics.checkNotNull(isOnline2);
         // Offline always hides the banner card and shimmer, whatever the purchase state.
         if (!isOnline2) {
@@ -270,7 +270,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
             getTrendingViewModel().fetchTrendingVideos();
         } else {
             MainActivity activity = getMainActivity();
-            Boolean isOnline = activity == null ? null : AppUtils.isOnline(activity);
+            Boolean isOnline = activity == null ? null : AppUtils.isNetworkAvailable(activity);
             Intrinsics.checkNotNull(isOnline);
             if (isOnline) {
                 TrendingBindingBase binding = this.binding;

@@ -26,17 +26,17 @@ public final class DownloadClickLambda extends kotlin.jvm.internal.Lambda implem
 			if (kotlin.text.StringsKt.contains(link, "youtube", true)) {
 				activity = sheet.requireActivity();
 				message = "Youtube video not supported";
-				AppUtils.showMessage(activity, message);
+				AppUtils.showToast(activity, message);
 			} else if (sheet.isDownloading(sheet.videoList.get(sheet.checkedItem).link)) {
 				activity = sheet.requireActivity();
 				message = "Video is already downloading";
-				AppUtils.showMessage(activity, message);
+				AppUtils.showToast(activity, message);
 			} else if (!sheet.isDownloaded(sheet.videoList.get(sheet.checkedItem).link)) {
 				sheet.startDownload(sheet.checkedItem);
 			} else {
 				activity = sheet.requireActivity();
 				message = "Video already downloaded";
-				AppUtils.showMessage(activity, message);
+				AppUtils.showToast(activity, message);
 			}
 			// Runs after every confirmed branch, whether or not a download started.
 			sheet.dismiss();

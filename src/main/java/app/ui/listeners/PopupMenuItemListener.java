@@ -29,7 +29,7 @@ public final class PopupMenuItemListener implements OnMenuItemClickListener<PopU
         menu.dismiss();
         switch (item.dialogId) {
             case 0:
-                AppUtils.showPurchaseDialog(mainActivity, new RemoveAdsPurchaseAction(mainActivity));
+                AppUtils.showPremiumDialog(mainActivity, new RemoveAdsPurchaseAction(mainActivity));
                 break;
             case 1:
                 Timber.tag("Setting_Btn_Click").d("Setting button is clicked");
@@ -53,13 +53,13 @@ public final class PopupMenuItemListener implements OnMenuItemClickListener<PopU
                 }
                 break;
             case 4:
-                AppUtils.rateApp(mainActivity);
+                AppUtils.showRateUsDialog(mainActivity);
                 break;
             case 5:
-                AppUtils.sendFeedback(mainActivity);
+                AppUtils.sendFeedbackEmail(mainActivity);
                 break;
             case 6:
-                AppUtils.openPrivacyPolicy(mainActivity);
+                AppUtils.openWebsite(mainActivity);
                 break;
             default:
                 break;

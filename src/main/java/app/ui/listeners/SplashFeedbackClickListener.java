@@ -14,6 +14,6 @@ public final class SplashFeedbackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppUtils.sendFeedback(this.splashActivity);
+        AppUtils.sendFeedbackEmail(this.splashActivity);
     }
 }
