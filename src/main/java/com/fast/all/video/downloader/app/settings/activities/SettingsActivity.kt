@@ -42,13 +42,13 @@ import app.dialogs.SearchEngineListener1Alt
 import app.dialogs.SearchEngineListener2
 import app.dialogs.SearchEngineListener2Alt
 import app.dialogs.SearchEngineListener3
-import com.fast.all.video.downloader.app.util.formatCacheSize
-import com.fast.all.video.downloader.app.util.getExternalFilesPath
-import com.fast.all.video.downloader.app.util.isNetworkAvailable
+import app.util.AppUtils.formatCacheSize
+import app.util.AppUtils.getExternalFilesPath
+import app.util.AppUtils.isNetworkAvailable
 import com.fast.all.video.downloader.app.util.isPurchased
-import com.fast.all.video.downloader.app.util.showPremiumDialog
-import com.fast.all.video.downloader.app.util.showRateUsDialog
-import com.fast.all.video.downloader.app.util.showToast
+import app.util.AppUtils.showPremiumDialog
+import app.util.AppUtils.showRateUsDialog
+import app.util.AppUtils.showToast
 import com.fast.all.video.downloader.app.util.helper.UtilsHelper
 
 import com.google.gson.Gson
@@ -418,7 +418,7 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
             }
 
             R.id.iv_rateUS -> {
-                showRateUsDialog(context = this)
+                showRateUsDialog(activity = this)
             }
             else -> {}
         }
