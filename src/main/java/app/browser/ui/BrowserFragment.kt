@@ -186,7 +186,7 @@ class BrowserFragment : AppFragment(),
                 // setting equals 1. The load callback stores it and a failed load clears it, so
                 // back press falls through to popping; once the shown ad is dismissed the browser
                 // closes.
-                if (!mainActivity?.let { AppUtils.isPurchased(it) }!! && viewModel.getRemoteAdSettings().browserBackInterstitial.value == 1) {
+                if (!mainActivity?.let { AppUtils.isPurchased(it) }!! && viewModel.getRemoteAdSettings().BrowserBackInterstitial.value == 1) {
                     SettingBackAdLoader.instance().loadAd(
                         mainActivity!!,
                         getString(R.string.browser_backpress_interstatial),

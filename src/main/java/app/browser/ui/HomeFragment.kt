@@ -88,7 +88,7 @@ class HomeFragment : AppFragment(), View.OnClickListener {
         // Every !! here requires mainActivity to be set.
         if (mainActivity?.let { AppUtils.isNetworkAvailable(it) }!!) {
             if (!mainActivity?.let { AppUtils.isPurchased(it) }!!) {
-                if (downloadViewModel.remoteAdSettings.mainScreenNative.value == 1) {
+                if (downloadViewModel.remoteAdSettings.MainScreenNative.value == 1) {
                     mainActivity?.let { context ->
                         val containerAd = databinding.adFrameNativeNotification
                         val adId = getString(R.string.main_screen_native)

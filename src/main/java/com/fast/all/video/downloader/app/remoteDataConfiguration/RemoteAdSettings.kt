@@ -42,8 +42,4 @@ data class RemoteAdSettings(
     val TrendingVideoClickInterstatial: RemoteAdDetails = RemoteAdDetails(1),
     @SerializedName("BrowserBackInterstitial")
     val BrowserBackInterstitial: RemoteAdDetails = RemoteAdDetails(1),
-) {
-    @get:JvmName("mainScreenNativeAlias") val mainScreenNative get() = MainScreenNative
-    @get:JvmName("browserBackInterstitialAlias") val browserBackInterstitial get() = BrowserBackInterstitial
-    @JvmName("downloadCLickIntersttialAlias") fun getDownloadCLickIntersttial() = downloadCLickIntersttial
-}
+)

@@ -308,7 +308,7 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
         }
         // The interstitial is preloaded only for non-purchased users, and only when the remote
         // setting is exactly 1.
-        if (!AppUtils.isPurchased(this) && mainViewModel.getRemoteAdSettings().getDownloadCLickIntersttial().value == 1) {
+        if (!AppUtils.isPurchased(this) && mainViewModel.getRemoteAdSettings().downloadCLickIntersttial.value == 1) {
             DownloadInterstitialLoader.getInstance().loadInterstitial(this)
         }
         mainAdapter = VideoPagerAdapter(supportFragmentManager, emptyHolder)
