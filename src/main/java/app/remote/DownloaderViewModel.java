@@ -50,8 +50,6 @@ public final class DownloaderViewModel extends ViewModel {
         this.pageState = new MutableLiveData();
     }
 
-    public final RemoteAdSettings getRemoteConfig() { return getRemoteAdSettings(); }
-
     public final RemoteAdSettings getRemoteAdSettings() {
         // Parses the remote topic JSON again on every call and returns a new object each time.
         Object settings = (new Gson()).fromJson(repo.getFirebaseRemoteconfig().getString(context.getString(R.string.remote_topic)), RemoteAdSettings.class);
@@ -60,9 +58,6 @@ public final class DownloaderViewModel extends ViewModel {
         Intrinsics.checkNotNullExpressionValue(settings, "Gson().fromJson(\n            repo.getFirebaseRemoteconfig().getString(context.getString(R.string.remote_topic)),\n            RemoteAdSettings::class.java\n        )");
         return (RemoteAdSettings) settings;
     }
-
-
-    public final MutableLiveData<Boolean> getIsLoading() { return isLoadingState; }
 
     /**
      * Publishes the URL so observers can open the browser.

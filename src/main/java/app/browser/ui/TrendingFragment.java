@@ -95,7 +95,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
         Intrinsics.checkNotNull(adPurchased);
         // The interstitial is preloaded only when ads are not purchased and the remote flag is
         // exactly 1; any other value skips it.
-        if (!adPurchased && ((DownloaderViewModel) this.configViewModel.getValue()).getRemoteConfig().getTrendingVideoClickInterstatial().getValue() == 1) {
+        if (!adPurchased && ((DownloaderViewModel) this.configViewModel.getValue()).getRemoteAdSettings().getTrendingVideoClickInterstatial().getValue() == 1) {
             ClearCacheInterstitialLoader loader = ClearCacheInterstitialLoader.Companion.getInstance();
             MainActivity adActivity = getMainActivity();
             Intrinsics.checkNotNull(adActivity);
@@ -112,7 +112,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
             Boolean adPurchased2 = activity3 == null ? null : AppUtils.isAdPurchased(activity3);
             Intrinsics.checkNotNull(adPurchased2);
             if (!adPurchased2) {
-                if (((DownloaderViewModel) this.configViewModel.getValue()).getRemoteConfig().getTrendingNative().getValue() == 1) {
+                if (((DownloaderViewModel) this.configViewModel.getValue()).getRemoteAdSettings().getTrendingNative().getValue() == 1) {
                     MainActivity activity4 = getMainActivity();
                     if (activity4 != null) {
                         TrendingBindingBase binding = this.binding;

@@ -129,7 +129,7 @@ public final class VideoPlayerFragment extends AppFragment implements View.OnCli
                     AppUtils.isPurchased(container.getContext()) : null;
             Intrinsics.checkNotNull(purchased);
             if (!purchased) {
-                if (((DownloaderViewModel) settingsViewModel.getValue()).getRemoteConfig().getSaveVideoInterstitial().getValue() == 1) {
+                if (((DownloaderViewModel) settingsViewModel.getValue()).getRemoteAdSettings().getSaveVideoInterstitial().getValue() == 1) {
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
                         // The callbacks, in order: SkipBackLambda pops the back stack,

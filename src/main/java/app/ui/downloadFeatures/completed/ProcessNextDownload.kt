@@ -9,7 +9,7 @@ import com.fast.all.video.downloader.app.ui.downloadFeatures.fragments.ProgressF
 class ProcessNextDownload(private val fragment: ProgressFragment) : Runnable {
     override fun run() {
         with(fragment) {
-            stateViewModel.isLoading.value = false
+            stateViewModel.isLoadingState.value = false
             mainActivity!!.loadingDialog?.dismiss()
             progressCallback?.onPauseStateChanged(true)
             showLoadingState()
