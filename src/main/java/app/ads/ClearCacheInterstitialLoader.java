@@ -20,7 +20,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ClearCacheInterstitialLoader {
 
     public static final SingletonAccessor companion = new SingletonAccessor(null);
-    public static final SingletonAccessor Companion = companion;
     public static volatile ClearCacheInterstitialLoader instance;
     // failed loads so far; retries stop once this reaches the limit
     public static int loadCount;

@@ -23,8 +23,6 @@ public final class DownloadInterstitialLoader {
     public static int loadCount;
     public InterstitialAd interstitialAd;
 
-    public static DownloadInterstitialLoader getInstance() { return companion.getInstance(); }
-
     public final void loadInterstitial(
             Context context
     ) {

@@ -20,7 +20,6 @@ public final class SettingBackAdLoader {
 
     public static final SingletonAccessor companion = new SingletonAccessor(null);
     public static volatile SettingBackAdLoader instance;
-    public static SettingBackAdLoader instance() { return companion.getInstance(); }
     public InterstitialAd interstitialAd;
 
     public final void loadAd(

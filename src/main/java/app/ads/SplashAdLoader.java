@@ -21,7 +21,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SplashAdLoader {
 
     public static final Companion companion = new Companion(null);
-    public static final Companion Companion = companion;
     // failed loads so far; retries stop once this reaches the limit
     public static int loadCount;
     public static volatile SplashAdLoader instance;

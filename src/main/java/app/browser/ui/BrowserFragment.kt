@@ -187,7 +187,7 @@ class BrowserFragment : AppFragment(),
                 // back press falls through to popping; once the shown ad is dismissed the browser
                 // closes.
                 if (!mainActivity?.let { AppUtils.isPurchased(it) }!! && viewModel.getRemoteAdSettings().BrowserBackInterstitial.value == 1) {
-                    SettingBackAdLoader.instance().loadAd(
+                    SettingBackAdLoader.companion.getInstance().loadAd(
                         mainActivity!!,
                         getString(R.string.browser_backpress_interstatial),
                         BackNavigationLambda(this),

@@ -50,7 +50,7 @@ public final class OpenTrendingListLambda extends Lambda implements Function2 {
             if (myApp != null) {
                 myApp.clickToggle = 0;
             }
-            ClearCacheInterstitialLoader instance = ClearCacheInterstitialLoader.Companion.getInstance();
+            ClearCacheInterstitialLoader instance = ClearCacheInterstitialLoader.companion.getInstance();
             MainActivity activity = fragment.getMainActivity();
             Intrinsics.checkNotNull(activity);
             Intrinsics.checkNotNullParameter(activity, "activity");

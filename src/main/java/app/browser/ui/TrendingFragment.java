@@ -96,7 +96,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
         // The interstitial is preloaded only when ads are not purchased and the remote flag is
         // exactly 1; any other value skips it.
         if (!adPurchased && ((DownloaderViewModel) this.configViewModel.getValue()).getRemoteAdSettings().getTrendingVideoClickInterstatial().getValue() == 1) {
-            ClearCacheInterstitialLoader loader = ClearCacheInterstitialLoader.Companion.getInstance();
+            ClearCacheInterstitialLoader loader = ClearCacheInterstitialLoader.companion.getInstance();
             MainActivity adActivity = getMainActivity();
             Intrinsics.checkNotNull(adActivity);
             loader.loadInterstitial(adActivity, new TrendingFragmentInvoker(this), IgnoreBooleanLambda.INSTANCE);

@@ -23,7 +23,7 @@ public final class RemoteAdConfigObserver implements Observer {
                 "registerLiveData: Splash Intersataial value -> " + Integer.valueOf(settings.getSplashInterstitial().getValue()));
         if (settings.getSplashInterstitial().getValue() == 1) {
             // Lazily create the shared loader instance
-            SplashAdLoader.Companion companion = SplashAdLoader.Companion;
+            SplashAdLoader.Companion companion = SplashAdLoader.companion;
             SplashAdLoader loader = SplashAdLoader.instance;
             if (loader == null) {
                 synchronized (companion) {

@@ -256,7 +256,7 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
 
                     // If no interstitial has loaded, the safe call skips showing it and the flow
                     // goes on.
-                    DownloadInterstitialLoader.getInstance().interstitialAd?.show(this@MainActivity)
+                    DownloadInterstitialLoader.companion.getInstance().interstitialAd?.show(this@MainActivity)
                     if (AppUtils.isNetworkAvailable(this@MainActivity)) {
                         // With a network, the download fragment opens after 1000 ms. Offline, it
                         // is added at once under the tag "downloadFragment".
@@ -309,7 +309,7 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
         // The interstitial is preloaded only for non-purchased users, and only when the remote
         // setting is exactly 1.
         if (!AppUtils.isPurchased(this) && mainViewModel.getRemoteAdSettings().downloadCLickIntersttial.value == 1) {
-            DownloadInterstitialLoader.getInstance().loadInterstitial(this)
+            DownloadInterstitialLoader.companion.getInstance().loadInterstitial(this)
         }
         mainAdapter = VideoPagerAdapter(supportFragmentManager, emptyHolder)
         // These globals are set here, and popupMenuMore reads customPowerMenu back further down.
