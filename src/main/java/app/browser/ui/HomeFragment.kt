@@ -32,7 +32,7 @@ import app.dialogs.ShowYoutubeNotSupportedListener
 import app.remote.DownloaderViewModel
 import com.fast.all.video.downloader.app.ui.activities.MainActivity
 import app.util.AppUtils
-import com.fast.all.video.downloader.app.util.billing.AdViewModel
+import com.fast.all.video.downloader.app.util.helper.BillingViewModel
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.VideoOptions
@@ -51,7 +51,7 @@ class HomeFragment : AppFragment(), View.OnClickListener {
     lateinit var databinding: LayoutBindingBase
     private var clipboardManager: ClipboardManager? = null
     private val downloadViewModel: DownloaderViewModel by sharedViewModel()
-    private val adManager: AdViewModel by viewModel()
+    private val adManager: BillingViewModel by viewModel()
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

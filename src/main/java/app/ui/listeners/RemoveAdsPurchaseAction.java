@@ -18,10 +18,10 @@ public final class RemoveAdsPurchaseAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         if ((Boolean) obj) {
-            Subscription subscription = this.mainActivity.getUpdateViewModel().findSubscription("remove_ads");
+            Subscription subscription = this.mainActivity.getBillingViewModel().findSubscription("remove_ads");
             if (subscription != null) {
                 MainActivity mainActivity = this.mainActivity;
-                mainActivity.getUpdateViewModel().purchase(mainActivity, subscription);
+                mainActivity.getBillingViewModel().processSubscription(mainActivity, subscription);
             }
         }
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import app.trending.full.TrendingFullViewModel
 import app.trending.viewmodel.PlaybackViewModel
 import com.fast.all.video.downloader.app.R
 import com.fast.all.video.downloader.app.data.source.DataRepository
-import com.fast.all.video.downloader.app.util.helper.UtilsHelper
+import com.fast.all.video.downloader.app.util.helper.BillingViewModel
 import com.fast.all.video.downloader.app.status.viewmodel.WhatsAppVideoViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -33,8 +33,8 @@ val appModule = module {
     single { DataRepository(androidContext()) }
 
     // Factories
-    // was DataViewModel: the billing view model (also called UpdateViewModel and AdViewModel)
-    viewModel { UtilsHelper(get()) }
+    // was DataViewModel: the billing view model
+    viewModel { BillingViewModel(get()) }
     viewModel { RemoteSettingsViewModel(get()) }
     // was MainViewModel
     viewModel { DownloaderViewModel(get(), androidContext()) }

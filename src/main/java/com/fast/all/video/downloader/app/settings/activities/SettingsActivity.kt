@@ -49,7 +49,7 @@ import com.fast.all.video.downloader.app.util.isPurchased
 import app.util.AppUtils.showPremiumDialog
 import app.util.AppUtils.showRateUsDialog
 import app.util.AppUtils.showToast
-import com.fast.all.video.downloader.app.util.helper.UtilsHelper
+import com.fast.all.video.downloader.app.util.helper.BillingViewModel
 
 import com.google.gson.Gson
 
@@ -66,7 +66,7 @@ import java.io.File
 class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
     private lateinit var settingDatabinding: SettingsFragmentBinding
     val binding: SettingsFragmentBinding get() = settingDatabinding
-    val utilsHelper: UtilsHelper by viewModel()
+    val utilsHelper: BillingViewModel by viewModel()
     /**
      * With a SupervisorJob, one failing launch in coroutineScope does not cancel the other UI
      * launches.

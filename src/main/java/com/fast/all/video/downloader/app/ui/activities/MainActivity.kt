@@ -56,7 +56,7 @@ import app.ui.listeners.RequestPermissionClickListener
 import app.ui.listeners.UpdateFailureLogger
 import app.ui.listeners.WifiSettingsAction
 import app.util.AppUtils
-import com.fast.all.video.downloader.app.util.viewmodel.UpdateViewModel
+import com.fast.all.video.downloader.app.util.helper.BillingViewModel
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.ActivityResult
@@ -85,7 +85,7 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
     val permissionCallback = StoragePermissionListener()
     val navigationListener = BottomNavListener(this)
     val mainViewModel: DownloaderViewModel by viewModel()
-    val updateViewModel: UpdateViewModel by viewModel()
+    val billingViewModel: BillingViewModel by viewModel()
     /**
      * onActivityResult treats only this request code as the result of the update flow.
      */
@@ -409,7 +409,7 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
             e.printStackTrace()
         }
 
-        updateViewModel.purchaseList.observe(this, PurchaseListObserver(this))
+        billingViewModel.purchaseList.observe(this, PurchaseListObserver(this))
         mainViewModel.isVisible.observe(this, LoadingVisibilityObserver(this))
         mainViewModel.isLoadingState.observe(this, DownloadStateLogger.INSTANCE)
         mainDatabinding.run {

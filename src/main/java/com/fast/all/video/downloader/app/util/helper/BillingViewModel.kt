@@ -8,10 +8,10 @@ import com.fast.all.video.downloader.app.data.source.DataRepository
 import com.fast.all.video.downloader.app.util.billing.Subscription
 
 /**
- * The billing view model (the screens also call it UpdateViewModel and AdViewModel): the cached
- * products with their purchase state, and the remove-ads purchase flow, over DataRepository.
+ * The billing view model: the cached products with their purchase state, and the remove-ads
+ * purchase flow, over DataRepository.
  */
-class UtilsHelper(private val repository: DataRepository) : ViewModel() {
+class BillingViewModel(private val repository: DataRepository) : ViewModel() {
     val purchaseStatus: LiveData<List<Subscription>> = repository.subscriptions
     val purchaseList: LiveData<List<Subscription>> get() = purchaseStatus
     val purchaseState: LiveData<List<Subscription>> get() = purchaseStatus
@@ -21,8 +21,6 @@ class UtilsHelper(private val repository: DataRepository) : ViewModel() {
     fun processSubscription(activity: Activity, subscription: Subscription) {
         repository.launchBillingFlow(activity, subscription)
     }
-
-    fun purchase(activity: Activity, subscription: Subscription) = processSubscription(activity, subscription)
 
     fun getProductDetails(productId: String): ProductDetails? = repository.getProductDetails(productId)
 
