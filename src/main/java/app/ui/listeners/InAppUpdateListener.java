@@ -9,6 +9,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 public final class InAppUpdateListener implements OnSuccessListener<AppUpdateInfo> {
     public final MainActivity mainActivity;
@@ -21,9 +22,9 @@ public final class InAppUpdateListener implements OnSuccessListener<AppUpdateInf
     public final void onSuccess(AppUpdateInfo obj) {
         MainActivity mainActivity = this.mainActivity;
         AppUpdateInfo updateInfo = obj;
-        if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
+        if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
             Log.d("Downloader_TAG", "Update available");
-            AppUpdateManager updateManager = mainActivity.getInterstitialAd();
+            AppUpdateManager updateManager = mainActivity.getAppUpdateManager();
             if (updateManager != null) {
                 try {
                     updateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, mainActivity, mainActivity.getRequestCodeUpdate());

@@ -45,7 +45,7 @@ import app.ui.listeners.BaseLocaleActivity
 import app.ui.listeners.BottomNavListener
 import app.ui.listeners.DownloadStateLogger
 import app.ui.listeners.EnableViewRunnable
-import app.ui.listeners.InAppUpdateDownloadListener
+import app.ui.listeners.InAppUpdateResumeListener
 import app.ui.listeners.InAppUpdateListener
 import app.ui.listeners.LoadingVisibilityObserver
 import app.ui.listeners.OpenAppSettingsClickListener
@@ -60,7 +60,7 @@ import com.fast.all.video.downloader.app.util.helper.BillingViewModel
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.ActivityResult
-import com.fast.all.video.downloader.app.ui.activities.PermissionListener
+import com.gun0912.tedpermission.PermissionListener
 import com.gun0912.tedpermission.TedPermission
 import com.gun0912.tedpermission.TedPermissionBase
 import com.skydoves.powermenu.CustomPowerMenu
@@ -72,12 +72,10 @@ import java.util.Calendar
 import java.util.Date
 import timber.log.Timber
 
-typealias PermissionListener = com.gun0912.tedpermission.PermissionListener
-
 @Suppress("DEPRECATION", "DEPRECATED_IDENTITY_EQUALS")
 class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
 
-    var interstitialAd: AppUpdateManager? = null
+    var appUpdateManager: AppUpdateManager? = null
     lateinit var mainDatabinding: MainActivityBinding
     lateinit var mainAdapter: VideoPagerAdapter
     lateinit var popupMenuMore: CustomPowerMenu<PopUpDialogItem, MenuBaseAdapter<PopUpDialogItem>>
@@ -297,7 +295,7 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
         mainDatabinding = DataBindingUtil.setContentView(this, R.layout.activity_main)
 
         val emptyHolder = EmptyHolder()
-        interstitialAd = AppUpdateManagerFactory.create(this)
+        appUpdateManager = AppUpdateManagerFactory.create(this)
         // The loading dialog cannot be dismissed by back or by an outside touch, so whatever shows
         // it must also dismiss it.
         this@MainActivity.loadingDialog = Dialog(this).apply {
@@ -510,18 +508,18 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
         super.onResume()
         Log.d("Downloader_TAG", "Main Activity resume")
         // Every resume adds a new success listener to a fresh appUpdateInfo task.
-        interstitialAd?.appUpdateInfo?.also { appUpdateInfoTask ->
-            val myDownloadListener = InAppUpdateDownloadListener(this)
-            appUpdateInfoTask.addOnSuccessListener(myDownloadListener)
+        appUpdateManager?.appUpdateInfo?.also { appUpdateInfoTask ->
+            val resumeListener = InAppUpdateResumeListener(this)
+            appUpdateInfoTask.addOnSuccessListener(resumeListener)
         }
     }
 
     fun checkForUpdates() {
-        val appUpdateInfoTask = interstitialAd?.appUpdateInfo
+        val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
         Log.d("Downloader_TAG", "Checking for updates")
         if (appUpdateInfoTask != null) {
-            val myUpdateListener = InAppUpdateListener(this)
-            appUpdateInfoTask.addOnSuccessListener(myUpdateListener)
+            val updateListener = InAppUpdateListener(this)
+            appUpdateInfoTask.addOnSuccessListener(updateListener)
         }
         // The failure logger is attached only when an update manager exists, the same as the
         // success listener.

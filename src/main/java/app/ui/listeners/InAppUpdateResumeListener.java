@@ -6,11 +6,12 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
-public final class InAppUpdateDownloadListener implements OnSuccessListener<AppUpdateInfo> {
+public final class InAppUpdateResumeListener implements OnSuccessListener<AppUpdateInfo> {
     public final MainActivity mainActivity;
 
-    public InAppUpdateDownloadListener(MainActivity mainActivity) {
+    public InAppUpdateResumeListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
 
@@ -18,8 +19,8 @@ public final class InAppUpdateDownloadListener implements OnSuccessListener<AppU
     public final void onSuccess(AppUpdateInfo obj) {
         MainActivity mainActivity = this.mainActivity;
         AppUpdateInfo updateInfo = obj;
-        if (updateInfo.updateAvailability() == 3) {
-            AppUpdateManager updateManager = mainActivity.getInterstitialAd();
+        if (updateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+            AppUpdateManager updateManager = mainActivity.getAppUpdateManager();
             if (updateManager != null) {
                 try {
                     updateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, mainActivity, mainActivity.getRequestCodeUpdate());
