@@ -11,6 +11,6 @@ public final class SplashFinishRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.splashActivity.openNextScreen();
+        this.splashActivity.navigateToNextScreen();
     }
 }

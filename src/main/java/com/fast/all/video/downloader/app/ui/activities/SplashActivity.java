@@ -19,14 +19,10 @@ import app.remote.RemoteTopicListener;
 import com.fast.all.video.downloader.app.tutorial.activities.TutorialActivity;
 import app.ui.listeners.BaseLocaleActivity;
 import app.ui.listeners.RemoteAdConfigObserver;
-import app.ui.listeners.SplashButtonRevealRunnable;
-import app.ui.listeners.SplashFeedbackClickListener;
-import app.ui.listeners.SplashFinishDelayRunnable;
-import app.ui.listeners.SplashFinishRunnable;
-import app.ui.listeners.SplashLoadingRevealRunnable;
-import app.ui.listeners.SplashRetryClickListener;
-import app.ui.listeners.SplashSkipRunnable;
 import app.ui.listeners.SplashViewsRevealRunnable;
+import app.ui.listeners.SplashFeedbackClickListener;
+import app.ui.listeners.SplashFinishRunnable;
+import app.ui.listeners.SplashStartClickListener;
 import app.util.AppUtils;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -108,7 +104,7 @@ public final class SplashActivity extends BaseLocaleActivity {
                 // Offline, the runnable is posted after 2000 ms. Online, the delay is 8000 ms if
                 // ISFIRSTATIMEOPEN is already set, otherwise 11000 ms, and the flag is then set.
                 if (!AppUtils.isNetworkAvailable(this)) {
-                    SplashLoadingRevealRunnable runnable=new SplashLoadingRevealRunnable(this);
+                    SplashViewsRevealRunnable runnable=new SplashViewsRevealRunnable(this);
                     handler.postDelayed(runnable,2000);
 
                 }
@@ -125,7 +121,7 @@ public final class SplashActivity extends BaseLocaleActivity {
 
                         PreferencesHelper preferencesHelper4 = PreferencesHelper.getInstance(this);
                         preferencesHelper4.putBoolean("ISFIRSTATIMEOPEN",true);
-                        SplashButtonRevealRunnable runnable=new SplashButtonRevealRunnable(this);
+                        SplashViewsRevealRunnable runnable=new SplashViewsRevealRunnable(this);
                         handler.postDelayed(runnable,11000);
                     }
 
@@ -150,7 +146,7 @@ public final class SplashActivity extends BaseLocaleActivity {
                             else {
                                 PreferencesHelper preferencesHelper5 = PreferencesHelper.getInstance(this);
                                 preferencesHelper5.putBoolean("ISFIRSTATIMEOPEN",true);
-                                SplashSkipRunnable runnable=new SplashSkipRunnable(this);
+                                SplashFinishRunnable runnable=new SplashFinishRunnable(this);
                                 handler.postDelayed(runnable,11000);
                             }
 
@@ -170,7 +166,7 @@ public final class SplashActivity extends BaseLocaleActivity {
                         if (splashFragmentBinding5 != null) {
                             splashFragmentBinding5.tvBottomPrivacy.setVisibility(4);
                             // A returning user with no network gets the short 2000 ms delay.
-                            SplashFinishDelayRunnable runnable=new SplashFinishDelayRunnable(this);
+                            SplashFinishRunnable runnable=new SplashFinishRunnable(this);
                             handler.postDelayed(runnable,2000);
 
                         } else {
@@ -197,7 +193,7 @@ public final class SplashActivity extends BaseLocaleActivity {
                 splashFragmentBinding6.tvBottomPrivacy.setOnClickListener(new SplashFeedbackClickListener(this));
                 SplashFragmentBinding splashFragmentBinding7 = this.binding;
                 if (splashFragmentBinding7 != null) {
-                    splashFragmentBinding7.btnStart.setOnClickListener(new SplashRetryClickListener(this));
+                    splashFragmentBinding7.btnStart.setOnClickListener(new SplashStartClickListener(this));
 
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
@@ -243,8 +239,6 @@ public final class SplashActivity extends BaseLocaleActivity {
             }
         }
     }
-
-    public final void openNextScreen() { navigateToNextScreen(); }
 
     @Override
     protected void onDestroy() {

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.fast.all.video.downloader.app.ui.activities.SplashActivity;
 
-public final class SplashRetryClickListener implements View.OnClickListener {
+public final class SplashStartClickListener implements View.OnClickListener {
     public final SplashActivity splashActivity;
 
-    public SplashRetryClickListener(SplashActivity splashActivity) {
+    public SplashStartClickListener(SplashActivity splashActivity) {
         this.splashActivity = splashActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        this.splashActivity.openNextScreen();
+        this.splashActivity.navigateToNextScreen();
     }
 }
