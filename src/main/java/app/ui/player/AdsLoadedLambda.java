@@ -23,7 +23,7 @@ public final class AdsLoadedLambda extends Lambda implements Function1 {
 
     public void invoke(InterstitialAd ad) {
         Intrinsics.checkNotNullParameter(ad, "it");
-        fragment.adsLoader = ad;
+        fragment.interstitialAd = ad;
     }
 
     public AdsLoadedLambda(VideoPlayerFragment videoPlayerFragment) {

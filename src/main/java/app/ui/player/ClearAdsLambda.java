@@ -13,7 +13,7 @@ public final class ClearAdsLambda extends Lambda implements Function0 {
     @Override
     public Object invoke() {
 
-        fragment.adsLoader = null;
+        fragment.interstitialAd = null;
         return Unit.INSTANCE;
     }
 

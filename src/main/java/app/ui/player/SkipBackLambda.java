@@ -19,16 +19,16 @@ public final class SkipBackLambda extends Lambda implements Function0 {
         FragmentActivity mainActivity = fragment.getMainActivity();
         Integer backStackCount = null;
         if (mainActivity != null) {
-            FragmentManager childFragmentManager = mainActivity.getSupportFragmentManager();
-            if (childFragmentManager != null) {
-                backStackCount = childFragmentManager.getBackStackEntryCount();
+            FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
+            if (supportFragmentManager != null) {
+                backStackCount = supportFragmentManager.getBackStackEntryCount();
             }
         }
         // A detached fragment has no main activity and so no back stack to pop.
         if (backStackCount != null && backStackCount.intValue() > 0) {
-            FragmentActivity mainActivity2 = fragment.getMainActivity();
-            if (mainActivity2 != null) {
-                FragmentManager fragmentManager = mainActivity2.getSupportFragmentManager();
+            FragmentActivity activity = fragment.getMainActivity();
+            if (activity != null) {
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 if (fragmentManager != null) {
                     fragmentManager.popBackStack();
                 }

@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Full-screen player for one saved video file. It listens to its own player's events. While an
- * interstitial is held in adsLoader, back actions show that ad instead of navigating.
+ * interstitial is held in interstitialAd, back actions show that ad instead of navigating.
  */
 public final class VideoPlayerFragment extends AppFragment implements View.OnClickListener, Player.EventListener {
 
@@ -62,13 +62,13 @@ public final class VideoPlayerFragment extends AppFragment implements View.OnCli
     public long playbackPosition;
 
     //Ads object
-    public InterstitialAd adsLoader;
+    public InterstitialAd interstitialAd;
 
     /**
      * Cast to DownloaderViewModel in onCreateView, where its remote config decides whether the saved-video
      * interstitial is requested.
      */
-    public final kotlin.Lazy settingsViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelResolveLambda(this, null, null, new ViewModelStoreLambda(this), null));
+    public final kotlin.Lazy downloaderViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelResolveLambda(this, null, null, new ViewModelStoreLambda(this), null));
 
     /**
      * Read in onStart to give the media source its data source factory. DataSourceFactoryLambda builds
@@ -85,15 +85,15 @@ public final class VideoPlayerFragment extends AppFragment implements View.OnCli
         OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (adsLoader != null) {
+                if (interstitialAd != null) {
                     FragmentActivity activity = getActivity();
-                    if (activity != null && adsLoader != null)
-                        adsLoader.show(activity);
+                    if (activity != null && interstitialAd != null)
+                        interstitialAd.show(activity);
                 } else {
-                    FragmentManager childFragmentManager = getMainActivity() != null ?
+                    FragmentManager supportFragmentManager = getMainActivity() != null ?
                             getMainActivity().getSupportFragmentManager() : null;
-                    Integer backStackCount = childFragmentManager != null ?
-                            childFragmentManager.getBackStackEntryCount() : null;
+                    Integer backStackCount = supportFragmentManager != null ?
+                            supportFragmentManager.getBackStackEntryCount() : null;
                     Intrinsics.checkNotNull(backStackCount);
                     // The entry is popped only when the stack holds at least one entry; with a
                     // count of 0 nothing happens.
@@ -129,12 +129,12 @@ public final class VideoPlayerFragment extends AppFragment implements View.OnCli
                     AppUtils.isPurchased(container.getContext()) : null;
             Intrinsics.checkNotNull(purchased);
             if (!purchased) {
-                if (((DownloaderViewModel) settingsViewModel.getValue()).getRemoteAdSettings().getSaveVideoInterstitial().getValue() == 1) {
+                if (((DownloaderViewModel) downloaderViewModel.getValue()).getRemoteAdSettings().getSaveVideoInterstitial().getValue() == 1) {
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
                         // The callbacks, in order: SkipBackLambda pops the back stack,
                         // ClearAdsLambda drops the held ad, and AdsLoadedLambda stores the loaded
-                        // ad in adsLoader.
+                        // ad in interstitialAd.
                         SettingBackAdLoader.companion.getInstance().loadAd(activity, getString(com.fast.all.video.downloader.app.R.string.saved_video_click_interstatial), new SkipBackLambda(this), new ClearAdsLambda(this), new AdsLoadedLambda(this));
                     }
                 }
@@ -219,25 +219,25 @@ public final class VideoPlayerFragment extends AppFragment implements View.OnCli
         // A state other than 2, 3 or 4 leaves the spinner as it was.
         switch (playbackState) {
             // buffering
-            case 2:
-                View videoProgressBar = getView();
-                ProgressBar startingBar1 = videoProgressBar == null ? null : (ProgressBar) videoProgressBar.findViewById(com.fast.all.video.downloader.app.R.id.videoprogressBar);
-                if (startingBar1 != null) {
-                    startingBar1.setVisibility(View.VISIBLE);
+            case Player.STATE_BUFFERING:
+                View bufferingRootView = getView();
+                ProgressBar bufferingProgressBar = bufferingRootView == null ? null : (ProgressBar) bufferingRootView.findViewById(com.fast.all.video.downloader.app.R.id.videoprogressBar);
+                if (bufferingProgressBar != null) {
+                    bufferingProgressBar.setVisibility(View.VISIBLE);
                 }
                 break;
             // ready or ended
-            case 3:
-            case 4:
+            case Player.STATE_READY:
+            case Player.STATE_ENDED:
 
 
-                View videoProgressBarReady = getView();
-                ProgressBar startingBarReady = videoProgressBarReady == null ? null : (ProgressBar) videoProgressBarReady.findViewById(com.fast.all.video.downloader.app.R.id.videoprogressBar);
+                View readyRootView = getView();
+                ProgressBar readyProgressBar = readyRootView == null ? null : (ProgressBar) readyRootView.findViewById(com.fast.all.video.downloader.app.R.id.videoprogressBar);
 
-                if (startingBarReady != null) {
+                if (readyProgressBar != null) {
                     // INVISIBLE keeps the spinner's space, so the layout does not shift while
                     // buffering toggles.
-                    startingBarReady.setVisibility(View.INVISIBLE);
+                    readyProgressBar.setVisibility(View.INVISIBLE);
                 }
                 break;
 
@@ -264,17 +264,17 @@ public final class VideoPlayerFragment extends AppFragment implements View.OnCli
         // videoBack is the only view given this listener in onViewCreated.
         if (view != null && view.getId() == com.fast.all.video.downloader.app.R.id.videoBack) {
             // show the loaded interstitial on back, else go back
-            if (adsLoader != null) {
+            if (interstitialAd != null) {
                 FragmentActivity activity = getActivity();
                 if (activity != null)
-                    if (adsLoader != null)
-                        adsLoader.show(activity);
+                    if (interstitialAd != null)
+                        interstitialAd.show(activity);
 
             } else {
-                FragmentManager childFragmentManager1 = getMainActivity() != null ?
+                FragmentManager supportFragmentManager = getMainActivity() != null ?
                         getMainActivity().getSupportFragmentManager() : null;
-                Integer backStackCount = childFragmentManager1 != null ?
-                        childFragmentManager1.getBackStackEntryCount() : null;
+                Integer backStackCount = supportFragmentManager != null ?
+                        supportFragmentManager.getBackStackEntryCount() : null;
                 Intrinsics.checkNotNull(backStackCount);
                 if (backStackCount > 0) {
                     FragmentManager fragmentManager = getMainActivity() != null ?
