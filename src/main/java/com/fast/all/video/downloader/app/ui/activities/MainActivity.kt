@@ -107,7 +107,7 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
                 // This throws if MyApp.instance is null.
                 if (!MyApp.instance?.mobileDataDialogShown!!) {
                     if (AppUtils.isMobileDataConnected(this@MainActivity)) {
-                        val w = WifiSettingsAction(this@MainActivity)
+                        val wifiSettingsAction = WifiSettingsAction(this@MainActivity)
                         AlertDialog.Builder(this@MainActivity).run {
                             val dialogView = layoutInflater.inflate(R.layout.mobile_data_usage_dialog,null)
                             setView(dialogView)
@@ -126,7 +126,7 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
                                     val btnDataOn = findViewById<TextView>(R.id.tv_btnUseData)
                                     val btnWifi = findViewById<TextView>(R.id.tv_btnWifi)
                                     btnDataOn.setOnClickListener(MobileDataClickListener(this@MainActivity, this@apply))
-                                    btnWifi.setOnClickListener(CallbackConfirmListener(w, this@apply))
+                                    btnWifi.setOnClickListener(CallbackConfirmListener(wifiSettingsAction, this@apply))
                                 }
                                 show()
                             }
@@ -260,10 +260,10 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
                         // is added at once under the tag "downloadFragment".
                         Handler(Looper.getMainLooper()).postDelayed(OpenDownloadFragmentRunnable(this), 1000)
                     } else {
-                        val binding = mainDatabinding.downloadFrameLayout
+                        val downloadFrame = mainDatabinding.downloadFrameLayout
                         AppUtils.addFragment(
                             this@MainActivity, DownloadFragment(),
-                            binding.id, Bundle(), "downloadFragment"
+                            downloadFrame.id, Bundle(), "downloadFragment"
                         )
                     }
                 } else {
@@ -341,17 +341,17 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
         // Each block clears its daily flag once the stored day (year * 1000 + day of the year)
         // differs from today
         try {
-            val c = Calendar.getInstance()
-            c.time = Date()
-            val toDaydate = c[Calendar.YEAR] * 1000 + c[Calendar.DAY_OF_YEAR]
+            val calendar = Calendar.getInstance()
+            calendar.time = Date()
+            val today = calendar[Calendar.YEAR] * 1000 + calendar[Calendar.DAY_OF_YEAR]
             // The default of 0 never matches a day, so on first launch the flag is always
             // cleared. The year is part of the day, so the same date a year later is a new day.
-            val toDayDateSharedPrr = PreferencesHelper.getInstance(this).sharedPreferences.getInt("toDaydate", 0)
-            if (toDayDateSharedPrr != toDaydate) {
+            val savedDay = PreferencesHelper.getInstance(this).sharedPreferences.getInt("toDaydate", 0)
+            if (savedDay != today) {
                 PreferencesHelper.getInstance(this).putBoolean("currentDate", false)
-                val c1 = Calendar.getInstance()
-                c1.time = Date()
-                val CURRENT_DAY = c1[Calendar.YEAR] * 1000 + c1[Calendar.DAY_OF_YEAR]
+                val calendarNow = Calendar.getInstance()
+                calendarNow.time = Date()
+                val CURRENT_DAY = calendarNow[Calendar.YEAR] * 1000 + calendarNow[Calendar.DAY_OF_YEAR]
                 Log.d("Downloader_TAG", "Show In App Dialog : date Is-> $CURRENT_DAY")
                 PreferencesHelper.getInstance(this).putInt("toDaydate", CURRENT_DAY)
             }
@@ -359,15 +359,15 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
             e.printStackTrace()
         }
         try {
-            val c = Calendar.getInstance()
-            c.time = Date()
-            val toDaydate = c[Calendar.YEAR] * 1000 + c[Calendar.DAY_OF_YEAR]
-            val toDayDateSharedPrr = PreferencesHelper.getInstance(this).sharedPreferences.getInt("toDaydateFB", 0)
-            if (toDayDateSharedPrr != toDaydate) {
+            val calendar = Calendar.getInstance()
+            calendar.time = Date()
+            val today = calendar[Calendar.YEAR] * 1000 + calendar[Calendar.DAY_OF_YEAR]
+            val savedDay = PreferencesHelper.getInstance(this).sharedPreferences.getInt("toDaydateFB", 0)
+            if (savedDay != today) {
                 PreferencesHelper.getInstance(this).putBoolean("currentDateFB", false)
-                val c1 = Calendar.getInstance()
-                c1.time = Date()
-                val CURRENT_DAY = c1[Calendar.YEAR] * 1000 + c1[Calendar.DAY_OF_YEAR]
+                val calendarNow = Calendar.getInstance()
+                calendarNow.time = Date()
+                val CURRENT_DAY = calendarNow[Calendar.YEAR] * 1000 + calendarNow[Calendar.DAY_OF_YEAR]
                 Log.d("Downloader_TAG", "Show In App Dialog : date Is-> $CURRENT_DAY")
                 PreferencesHelper.getInstance(this).putInt("toDaydateFB", CURRENT_DAY)
             }
@@ -375,15 +375,15 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
             e.printStackTrace()
         }
         try {
-            val c = Calendar.getInstance()
-            c.time = Date()
-            val toDaydate = c[Calendar.YEAR] * 1000 + c[Calendar.DAY_OF_YEAR]
-            val toDayDateSharedPrr = PreferencesHelper.getInstance(this).sharedPreferences.getInt("toDaydateFBWatch", 0)
-            if (toDayDateSharedPrr != toDaydate) {
+            val calendar = Calendar.getInstance()
+            calendar.time = Date()
+            val today = calendar[Calendar.YEAR] * 1000 + calendar[Calendar.DAY_OF_YEAR]
+            val savedDay = PreferencesHelper.getInstance(this).sharedPreferences.getInt("toDaydateFBWatch", 0)
+            if (savedDay != today) {
                 PreferencesHelper.getInstance(this).putBoolean("currentDateFBWatch", false)
-                val c1 = Calendar.getInstance()
-                c1.time = Date()
-                val CURRENT_DAY = c1[Calendar.YEAR] * 1000 + c1[Calendar.DAY_OF_YEAR]
+                val calendarNow = Calendar.getInstance()
+                calendarNow.time = Date()
+                val CURRENT_DAY = calendarNow[Calendar.YEAR] * 1000 + calendarNow[Calendar.DAY_OF_YEAR]
                 Log.d("Downloader_TAG", "Show In App Dialog : date Is-> $CURRENT_DAY")
                 PreferencesHelper.getInstance(this).putInt("toDaydateFBWatch", CURRENT_DAY)
             }
@@ -391,15 +391,15 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
             e.printStackTrace()
         }
         try {
-            val c = Calendar.getInstance()
-            c.time = Date()
-            val toDaydate = c[Calendar.YEAR] * 1000 + c[Calendar.DAY_OF_YEAR]
-            val toDayDateSharedPrr = PreferencesHelper.getInstance(this).sharedPreferences.getInt("toDaydatetwitter", 0)
-            if (toDayDateSharedPrr != toDaydate) {
+            val calendar = Calendar.getInstance()
+            calendar.time = Date()
+            val today = calendar[Calendar.YEAR] * 1000 + calendar[Calendar.DAY_OF_YEAR]
+            val savedDay = PreferencesHelper.getInstance(this).sharedPreferences.getInt("toDaydatetwitter", 0)
+            if (savedDay != today) {
                 PreferencesHelper.getInstance(this).putBoolean("currentDatetwitter", false)
-                val c1 = Calendar.getInstance()
-                c1.time = Date()
-                val CURRENT_DAY = c1[Calendar.YEAR] * 1000 + c1[Calendar.DAY_OF_YEAR]
+                val calendarNow = Calendar.getInstance()
+                calendarNow.time = Date()
+                val CURRENT_DAY = calendarNow[Calendar.YEAR] * 1000 + calendarNow[Calendar.DAY_OF_YEAR]
                 Log.d("Downloader_TAG", "Show In App Dialog : date Is-> $CURRENT_DAY")
                 PreferencesHelper.getInstance(this).putInt("toDaydatetwitter", CURRENT_DAY)
             }

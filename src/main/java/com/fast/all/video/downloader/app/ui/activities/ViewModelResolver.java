@@ -13,13 +13,13 @@ import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
 import org.koin.core.qualifier.Qualifier;
 
 public final class ViewModelResolver extends Lambda implements Function0 {
-    public final Function0 $parameters;
-    public final ComponentActivity $this_viewModel;
+    public final Function0 parameters;
+    public final ComponentActivity activity;
 
     public ViewModelResolver(ComponentActivity componentActivity, Qualifier qualifier, Function0 stateCallback, Function0 parameters, Function0 extrasCallback) {
         super(0);
-        this.$this_viewModel = componentActivity;
-        this.$parameters = parameters;
+        this.activity = componentActivity;
+        this.parameters = parameters;
     }
 
     /**
@@ -28,8 +28,8 @@ public final class ViewModelResolver extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        ComponentActivity componentActivity = this.$this_viewModel;
-        Function0 parameters = this.$parameters;
+        ComponentActivity componentActivity = this.activity;
+        Function0 parameters = this.parameters;
         ViewModelStoreOwner owner = (ViewModelStoreOwner) parameters.invoke();
         return ViewModelLazyKt.viewModelForClass(componentActivity, Reflection.getOrCreateKotlinClass(RemoteSettingsViewModel.class), null, owner, null, null, null).getValue();
     }
