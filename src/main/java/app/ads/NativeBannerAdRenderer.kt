@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 
 class NativeBannerAdRenderer(
     val activity: Activity,
-    val createNativeAd: Ref.ObjectRef<NativeAd>,
+    val currentNativeAd: Ref.ObjectRef<NativeAd>,
     val layoutRes: Int,
     val containerAd: FrameLayout
 ) : NativeAd.OnNativeAdLoadedListener {
@@ -28,12 +28,12 @@ class NativeBannerAdRenderer(
             return;
         }
 
-        // The previously held ad gets destroy() before being replaced, so createNativeAd only keeps the
+        // The previously held ad gets destroy() before being replaced, so currentNativeAd only keeps the
         // newest ad.
-        createNativeAd.element?.let {
+        currentNativeAd.element?.let {
             it.destroy()
         }
-        createNativeAd.element = nativeAd
+        currentNativeAd.element = nativeAd
 
 
         // Inflated without a parent; the container's layout params apply once it is added below.

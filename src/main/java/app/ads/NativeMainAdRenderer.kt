@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 
 class NativeMainAdRenderer(
     val activity: Activity,
-    val createNativeAd: Ref.ObjectRef<NativeAd>,
+    val currentNativeAd: Ref.ObjectRef<NativeAd>,
     val layoutRes: Int,
     val containerAd: FrameLayout
 ) : NativeAd.OnNativeAdLoadedListener {
@@ -27,12 +27,12 @@ class NativeMainAdRenderer(
             return;
         }
 
-        // The previously held ad gets destroy() before being replaced, so createNativeAd only keeps the
+        // The previously held ad gets destroy() before being replaced, so currentNativeAd only keeps the
         // newest ad.
-        createNativeAd.element?.let {
+        currentNativeAd.element?.let {
             it.destroy()
         }
-        createNativeAd.element = nativeAd
+        currentNativeAd.element = nativeAd
 
 
         // Inflated without a parent; the container's layout params apply once it is added below.

@@ -22,20 +22,20 @@ public final class AnalyticsLogger extends Timber.Tree implements KoinComponent 
     public Lazy<AnalyticsDependencies> analyticsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AnalyticsLazyInitializer(this, null, null));
 
     @Override
-    protected void log(int priority, String str, String message, Throwable th) {
+    protected void log(int priority, String tag, String message, Throwable t) {
         Intrinsics.checkNotNullParameter(message, "message");
         try {
             // A null tag logs nothing. The tag is both event name and bundle key; the message is
             // the value.
-            if (str != null) {
-                Bundle bundle2 = new Bundle();
-                bundle2.putString(str, message);
+            if (tag != null) {
+                Bundle bundle = new Bundle();
+                bundle.putString(tag, message);
                 FirebaseAnalytics firebaseAnalytics = this.analyticsLazy.getValue().firebaseAnalytics;
-                Intrinsics.checkNotNull(str);
-                firebaseAnalytics.logEvent(str, bundle2);
+                Intrinsics.checkNotNull(tag);
+                firebaseAnalytics.logEvent(tag, bundle);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -135,7 +135,7 @@ fun AugmentedSkuDetailsDao.syncSkuDetails(skuDetails: SkuDetails): SkuDetails {
         }
     }
     val originalJson = skuDetails.toString().substring(12)
-    val cCurrentSubsciption = Subscription(
+    val newSubscription = Subscription(
         true,
         skuDetails.sku!!,
         skuDetails.type,
@@ -148,7 +148,7 @@ fun AugmentedSkuDetailsDao.syncSkuDetails(skuDetails: SkuDetails): SkuDetails {
         skuDetails.priceCurrencyCode
     )
     if (subscription == null) {
-        insert(cCurrentSubsciption)
+        insert(newSubscription)
     } else {
         if (!(trialPeriodInDays.toString() == subscription.trialDays && skuDetails.price == subscription.price)) {
             update(skuDetails.sku!!, true)

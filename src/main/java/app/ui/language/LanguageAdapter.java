@@ -48,11 +48,11 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // get throws for a position outside the list, so the list must match what the view was
         // told.
-        Object obj = this.languages.get(i2);
+        Object obj = this.languages.get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "languageList.get(position)");
         LanguageModel languageModel = (LanguageModel) obj;
         // Holders of any other type are left unbound.
@@ -66,7 +66,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated with no parent, so layout parameters on the item root are not applied.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_view_languages, null, false);
@@ -77,8 +77,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // The root is cast to LinearLayout; any other root type throws ClassCastException.
-        ItemViewLanguagesBinding inflate = new ItemViewLanguagesBinding((LinearLayout) view, tvLanguages);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(parent.context))");
-        return new LanguageViewHolder(inflate);
+        ItemViewLanguagesBinding binding = new ItemViewLanguagesBinding((LinearLayout) view, tvLanguages);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(parent.context))");
+        return new LanguageViewHolder(binding);
     }
 }

@@ -15,7 +15,7 @@ public final class OpenAppSettingsClickListener implements DialogInterface.OnCli
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Activity activity = this.mainActivity;
         activity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
                 Uri.parse("package:com.fast.all.video.downloader.app")));

@@ -22,7 +22,7 @@ public final class PopupMenuItemListener implements OnMenuItemClickListener<PopU
     }
 
     @Override
-    public final void onItemClick(int i2, PopUpDialogItem obj) {
+    public final void onItemClick(int position, PopUpDialogItem obj) {
         MainActivity mainActivity = this.mainActivity;
         PopUpDialogItem item = (PopUpDialogItem) obj;
         AbstractPowerMenu menu = mainActivity.popupMenuMore;

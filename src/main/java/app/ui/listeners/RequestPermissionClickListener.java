@@ -16,7 +16,7 @@ public final class RequestPermissionClickListener implements DialogInterface.OnC
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         MainActivity mainActivity = this.mainActivity;
         dialogInterface.dismiss();
         AppUtils.showPermissionDialog(mainActivity,
