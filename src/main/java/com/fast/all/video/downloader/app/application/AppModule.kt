@@ -17,33 +17,26 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-// Koin module declaring the application's singletons and factories
 /**
- * The first commit's hand-built MyApp$b, here with the public module API: one definition for each
- * type a screen or class asks Koin for. The first commit's key names are noted beside each.
+ * Koin module declaring the application's singletons and factories: one definition for each type a
+ * screen or class asks Koin for.
  */
 val appModule = module {
     // Singletons
     single { FirebaseAnalytics.getInstance(androidContext()) }
     // Remote Config with the app's defaults set, so the remote ad settings parse before any fetch.
     single { FirebaseRemoteConfig.getInstance().apply { setDefaultsAsync(R.xml.remote_config_defaults) } }
-    // was AppRepository
+    // Remote Config and Analytics for the view models
     single { AnalyticsDependencies(androidApplication(), get(), get()) }
-    // was DataRepository: the billing repository
+    // The billing repository
     single { DataRepository(androidContext()) }
 
     // Factories
-    // was DataViewModel: the billing view model
     viewModel { BillingViewModel(get()) }
     viewModel { RemoteSettingsViewModel(get()) }
-    // was MainViewModel
     viewModel { DownloaderViewModel(get(), androidContext()) }
-    // was SavedViewModel / TabsViewModel
     viewModel { PlaybackViewModel() }
-    // was RemoteStatusViewModel
     viewModel { StatusViewModel(get(), androidContext()) }
-    // was RemoteContentViewModel
     viewModel { TrendingFullViewModel() }
-    // was MediaViewModel
     viewModel { WhatsAppVideoViewModel() }
 }
