@@ -36,7 +36,7 @@ public final class LanguageSelectedAction extends Lambda implements Function1 {
         // The new locale becomes the process default and is also assigned to BaseLocaleActivity.locale.
         Locale.setDefault(BaseLocaleActivity.locale = new Locale(languageModel.getCode()));
         Intent intent = new Intent(this.localization, MainActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.localization.startActivity(intent);
         // This screen finishes right after the new activity starts, so back does not return to it.
         this.localization.finish();

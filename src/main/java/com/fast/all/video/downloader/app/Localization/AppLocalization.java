@@ -199,8 +199,8 @@ public final class AppLocalization extends BaseLocaleActivity {
         String string18 = getString(R.string.czech);
         LanguageModel languageModel18 = new LanguageModel(string18, "cs");
         lanList18.add(languageModel18);
-        // Span count 1 with orientation 1 (VERTICAL) gives a single-column vertical list.
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, 1);
+        // Span count 1 with vertical orientation gives a single-column list.
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         RecyclerView recyclerView = getBinding().recyclerView;
         if (recyclerView != null) {
             recyclerView.setLayoutManager(layoutManager);

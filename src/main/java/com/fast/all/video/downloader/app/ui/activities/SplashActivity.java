@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -132,12 +133,11 @@ public final class SplashActivity extends BaseLocaleActivity {
                 if (AppUtils.isNetworkAvailable(this)) {
                     SplashFragmentBinding splashFragmentBinding2 = this.binding;
                     if (splashFragmentBinding2 != null) {
-                        // Visibility 4 is View.INVISIBLE, so the button is hidden but still takes
-                        // its layout space.
-                        splashFragmentBinding2.btnStart.setVisibility(4);
+                        // INVISIBLE hides the button but keeps its layout space.
+                        splashFragmentBinding2.btnStart.setVisibility(View.INVISIBLE);
                         SplashFragmentBinding splashFragmentBinding3 = this.binding;
                         if (splashFragmentBinding3 != null) {
-                            splashFragmentBinding3.tvBottomPrivacy.setVisibility(4);
+                            splashFragmentBinding3.tvBottomPrivacy.setVisibility(View.INVISIBLE);
                             PreferencesHelper preferencesHelper4 = PreferencesHelper.getInstance(this);
                             if (preferencesHelper4.preferences.getBoolean("ISFIRSTATIMEOPEN",false)){
                                 SplashFinishRunnable runnable=new SplashFinishRunnable(this);
@@ -161,10 +161,10 @@ public final class SplashActivity extends BaseLocaleActivity {
                 } else {
                     SplashFragmentBinding splashFragmentBinding4 = this.binding;
                     if (splashFragmentBinding4 != null) {
-                        splashFragmentBinding4.btnStart.setVisibility(4);
+                        splashFragmentBinding4.btnStart.setVisibility(View.INVISIBLE);
                         SplashFragmentBinding splashFragmentBinding5 = this.binding;
                         if (splashFragmentBinding5 != null) {
-                            splashFragmentBinding5.tvBottomPrivacy.setVisibility(4);
+                            splashFragmentBinding5.tvBottomPrivacy.setVisibility(View.INVISIBLE);
                             // A returning user with no network gets the short 2000 ms delay.
                             SplashFinishRunnable runnable=new SplashFinishRunnable(this);
                             handler.postDelayed(runnable,2000);
