@@ -3,8 +3,6 @@ package app.ads;
 import android.util.Log;
 
 import com.fast.all.video.downloader.app.AdsManager.AppOpenManager;
-
-import java.util.Objects;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -24,14 +22,11 @@ public class AppOpenCallback extends FullScreenContentCallback {
         AppOpenManager.isShowingAd = false;
 
         appOpenManager.fetchAd();
-        Objects.requireNonNull(appOpenManager);
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.e("AppOpenManager", "onAdFailedToShowFullScreenContent: ");
-        boolean showingAd = AppOpenManager.isShowingAd;
-        Objects.requireNonNull(appOpenManager);
     }
 
     @Override

@@ -39,10 +39,8 @@ public final class DownloaderViewModel extends ViewModel {
 
         this.repo = repo;
         this.context = context;
-        MutableLiveData<Integer> position = new MutableLiveData();
         this.selectedTab = new ObservableField<>();
-        SingleLiveEvent singleLiveEvent = new SingleLiveEvent();
-        this.playbackState = singleLiveEvent;
+        this.playbackState = new SingleLiveEvent();
         this.browserUrl = new MutableLiveData<>();
         this.isLoadingState = new MutableLiveData();
         this.isVisible = new MutableLiveData();

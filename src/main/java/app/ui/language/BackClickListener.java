@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.fast.all.video.downloader.app.Localization.AppLocalization;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class BackClickListener implements View.OnClickListener {
     public final AppLocalization activity;
 
@@ -15,10 +13,7 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppLocalization appLocalization = this.activity;
-        int i2 = AppLocalization.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(appLocalization, "this$0");
         // Back only closes this screen; no language is saved, and the current selection stays.
-        appLocalization.finish();
+        activity.finish();
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.fast.all.video.downloader.app.model.LanguageModel;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class LanguageClickListener implements View.OnClickListener {
     public final LanguageAdapter adapter;
     public final LanguageModel model;
@@ -17,12 +15,8 @@ public final class LanguageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LanguageAdapter languageAdapter = this.adapter;
-        LanguageModel languageModel = this.model;
-        Intrinsics.checkNotNullParameter(languageAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(languageModel, "$model");
         // The model is the one captured when the row was bound; the callback is read from the
         // adapter at click time.
-        languageAdapter.onLanguageSelected.invoke(languageModel);
+        adapter.onLanguageSelected.invoke(model);
     }
 }

@@ -31,7 +31,6 @@ import java.util.Locale;
 import java.util.Objects;
 
 public final class AppLocalization extends BaseLocaleActivity {
-    public static final int DEFAULT_INDEX = 0;
     /**
      * Stays null until onCreate builds it.
      */
