@@ -53,12 +53,10 @@ public final class ClearCacheInterstitialLoader {
             }
 
             @Override
-            public void onAdLoaded(InterstitialAd obj) {
-                InterstitialAd ad = (InterstitialAd) obj;
+            public void onAdLoaded(InterstitialAd ad) {
                 Intrinsics.checkNotNullParameter(ad, "ad");
 
                 interstitialAd = ad;
-                Intrinsics.checkNotNull(ad);
                 // interstitialAd is set before callBack runs, so the callback may read either. The
                 // dismiss listener is attached afterward.
                 callBack.invoke(ad);

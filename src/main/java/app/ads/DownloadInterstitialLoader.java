@@ -44,8 +44,7 @@ public final class DownloadInterstitialLoader {
             }
 
             @Override
-            public void onAdLoaded(InterstitialAd obj) {
-                InterstitialAd ad = (InterstitialAd) obj;
+            public void onAdLoaded(InterstitialAd ad) {
                 Intrinsics.checkNotNullParameter(ad, "ad");
                 // There is no load callback. interstitialAd stays null until a load succeeds, and
                 // again between dismissal and the next success.

@@ -49,13 +49,11 @@ public final class SettingBackAdLoader {
             }
 
             @Override
-            public void onAdLoaded(InterstitialAd obj) {
-                InterstitialAd ad = (InterstitialAd) obj;
+            public void onAdLoaded(InterstitialAd ad) {
                 Intrinsics.checkNotNullParameter(ad, "ad");
                 // The field is set before onAdLoaded runs, and the dismiss listener is handed to
                 // the ad only afterward.
                 interstitialAd = ad;
-                Intrinsics.checkNotNull(ad);
                 onAdLoaded.invoke(ad);
                 InterstitialAd interstitial = interstitialAd;
                 if (interstitial != null) {

@@ -56,14 +56,12 @@ public final class SplashAdLoader {
             }
 
             @Override
-            public void onAdLoaded(InterstitialAd obj) {
-                InterstitialAd ad = (InterstitialAd) obj;
+            public void onAdLoaded(InterstitialAd ad) {
                 Intrinsics.checkNotNullParameter(ad, "ad");
                 // The field is set before onAdLoaded runs, and the dismiss listener is handed over
                 // afterward.
                 interstitialAd = ad;
 
-                Intrinsics.checkNotNull(ad);
                 onAdLoaded.invoke(ad);
                 InterstitialAd interstitial = interstitialAd;
                 if (interstitial != null) {

@@ -53,14 +53,12 @@ public final class SplashInterstitialLoader {
             }
 
             @Override
-            public void onAdLoaded(InterstitialAd obj) {
-                InterstitialAd ad = (InterstitialAd) obj;
+            public void onAdLoaded(InterstitialAd ad) {
                 Intrinsics.checkNotNullParameter(ad, "ad");
 
                 // The field is set before callBack runs, and the dismiss listener is handed over
                 // afterward.
                 interstitialAd = ad;
-                Intrinsics.checkNotNull(ad);
                 callBack.invoke(ad);
                 InterstitialAd interstitial = interstitialAd;
                 if (interstitial != null) {
