@@ -19,9 +19,7 @@ public final class InAppUpdateListener implements OnSuccessListener<AppUpdateInf
     }
 
     @Override
-    public final void onSuccess(AppUpdateInfo obj) {
-        MainActivity mainActivity = this.mainActivity;
-        AppUpdateInfo updateInfo = obj;
+    public final void onSuccess(AppUpdateInfo updateInfo) {
         if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
             Log.d("Downloader_TAG", "Update available");
             AppUpdateManager updateManager = mainActivity.getAppUpdateManager();

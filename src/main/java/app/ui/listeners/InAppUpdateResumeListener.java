@@ -16,9 +16,7 @@ public final class InAppUpdateResumeListener implements OnSuccessListener<AppUpd
     }
 
     @Override
-    public final void onSuccess(AppUpdateInfo obj) {
-        MainActivity mainActivity = this.mainActivity;
-        AppUpdateInfo updateInfo = obj;
+    public final void onSuccess(AppUpdateInfo updateInfo) {
         if (updateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             AppUpdateManager updateManager = mainActivity.getAppUpdateManager();
             if (updateManager != null) {

@@ -22,9 +22,7 @@ public final class PopupMenuItemListener implements OnMenuItemClickListener<PopU
     }
 
     @Override
-    public final void onItemClick(int position, PopUpDialogItem obj) {
-        MainActivity mainActivity = this.mainActivity;
-        PopUpDialogItem item = (PopUpDialogItem) obj;
+    public final void onItemClick(int position, PopUpDialogItem item) {
         AbstractPowerMenu menu = mainActivity.popupMenuMore;
         menu.dismiss();
         switch (item.dialogId) {
