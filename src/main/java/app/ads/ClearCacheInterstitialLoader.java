@@ -20,7 +20,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ClearCacheInterstitialLoader {
 
     public static final SingletonAccessor companion = new SingletonAccessor(null);
-    public static final SingletonAccessor Companion = companion;
     public static volatile ClearCacheInterstitialLoader instance;
     // failed loads so far; retries stop once this reaches the limit
     public static int loadCount;
@@ -54,12 +53,10 @@ public final class ClearCacheInterstitialLoader {
             }
 
             @Override
-            public void onAdLoaded(InterstitialAd obj) {
-                InterstitialAd ad = (InterstitialAd) obj;
+            public void onAdLoaded(InterstitialAd ad) {
                 Intrinsics.checkNotNullParameter(ad, "ad");
 
                 interstitialAd = ad;
-                Intrinsics.checkNotNull(ad);
                 // interstitialAd is set before callBack runs, so the callback may read either. The
                 // dismiss listener is attached afterward.
                 callBack.invoke(ad);

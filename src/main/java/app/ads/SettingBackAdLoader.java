@@ -20,7 +20,6 @@ public final class SettingBackAdLoader {
 
     public static final SingletonAccessor companion = new SingletonAccessor(null);
     public static volatile SettingBackAdLoader instance;
-    public static SettingBackAdLoader instance() { return companion.getInstance(); }
     public InterstitialAd interstitialAd;
 
     public final void loadAd(
@@ -50,13 +49,11 @@ public final class SettingBackAdLoader {
             }
 
             @Override
-            public void onAdLoaded(InterstitialAd obj) {
-                InterstitialAd ad = (InterstitialAd) obj;
+            public void onAdLoaded(InterstitialAd ad) {
                 Intrinsics.checkNotNullParameter(ad, "ad");
                 // The field is set before onAdLoaded runs, and the dismiss listener is handed to
                 // the ad only afterward.
                 interstitialAd = ad;
-                Intrinsics.checkNotNull(ad);
                 onAdLoaded.invoke(ad);
                 InterstitialAd interstitial = interstitialAd;
                 if (interstitial != null) {

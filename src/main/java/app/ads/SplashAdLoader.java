@@ -21,7 +21,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SplashAdLoader {
 
     public static final Companion companion = new Companion(null);
-    public static final Companion Companion = companion;
     // failed loads so far; retries stop once this reaches the limit
     public static int loadCount;
     public static volatile SplashAdLoader instance;
@@ -57,14 +56,12 @@ public final class SplashAdLoader {
             }
 
             @Override
-            public void onAdLoaded(InterstitialAd obj) {
-                InterstitialAd ad = (InterstitialAd) obj;
+            public void onAdLoaded(InterstitialAd ad) {
                 Intrinsics.checkNotNullParameter(ad, "ad");
                 // The field is set before onAdLoaded runs, and the dismiss listener is handed over
                 // afterward.
                 interstitialAd = ad;
 
-                Intrinsics.checkNotNull(ad);
                 onAdLoaded.invoke(ad);
                 InterstitialAd interstitial = interstitialAd;
                 if (interstitial != null) {

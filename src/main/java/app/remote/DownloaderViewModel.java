@@ -39,18 +39,14 @@ public final class DownloaderViewModel extends ViewModel {
 
         this.repo = repo;
         this.context = context;
-        MutableLiveData<Integer> position = new MutableLiveData();
         this.selectedTab = new ObservableField<>();
-        SingleLiveEvent singleLiveEvent = new SingleLiveEvent();
-        this.playbackState = singleLiveEvent;
+        this.playbackState = new SingleLiveEvent();
         this.browserUrl = new MutableLiveData<>();
         this.isLoadingState = new MutableLiveData();
         this.isVisible = new MutableLiveData();
         this.isError = new MutableLiveData();
         this.pageState = new MutableLiveData();
     }
-
-    public final RemoteAdSettings getRemoteConfig() { return getRemoteAdSettings(); }
 
     public final RemoteAdSettings getRemoteAdSettings() {
         // Parses the remote topic JSON again on every call and returns a new object each time.
@@ -60,9 +56,6 @@ public final class DownloaderViewModel extends ViewModel {
         Intrinsics.checkNotNullExpressionValue(settings, "Gson().fromJson(\n            repo.getFirebaseRemoteconfig().getString(context.getString(R.string.remote_topic)),\n            RemoteAdSettings::class.java\n        )");
         return (RemoteAdSettings) settings;
     }
-
-
-    public final MutableLiveData<Boolean> getIsLoading() { return isLoadingState; }
 
     /**
      * Publishes the URL so observers can open the browser.

@@ -172,13 +172,13 @@ class BrowserFragment : AppFragment(),
             }
 
 
-            if (mainActivity?.let { AppUtils.isInternetConnected(it) }!!) {
+            if (mainActivity?.let { AppUtils.isNetworkAvailable(it) }!!) {
                 // An interstitial is requested only when online, not purchased, and the remote
                 // setting equals 1. The load callback stores it and a failed load clears it, so
                 // back press falls through to popping; once the shown ad is dismissed the browser
                 // closes.
-                if (!mainActivity?.let { AppUtils.isPurchased(it) }!! && viewModel.getRemoteAdSettings().browserBackInterstitial.value == 1) {
-                    SettingBackAdLoader.instance().loadAd(
+                if (!mainActivity?.let { AppUtils.isPurchased(it) }!! && viewModel.getRemoteAdSettings().BrowserBackInterstitial.value == 1) {
+                    SettingBackAdLoader.companion.getInstance().loadAd(
                         mainActivity!!,
                         getString(R.string.browser_backpress_interstatial),
                         BackNavigationLambda(this),
@@ -331,7 +331,7 @@ class BrowserFragment : AppFragment(),
         viewModel.playbackState.observe(viewLifecycleOwner, PlaybackStateObserver(this))
 
         // Offline, the bottom ad cannot load, so its space is given back to the WebView.
-        if (!mainActivity?.let { AppUtils.isInternetConnected(it) }!!) {
+        if (!mainActivity?.let { AppUtils.isNetworkAvailable(it) }!!) {
             val nativeAdLayout = view?.findViewById<ConstraintLayout?>(R.id.bottomNativeAdLayout)
             nativeAdLayout?.visibility = View.GONE
             webView?.let { AppUtils.setMargins(it, 0, 0, 0, 0) }
@@ -391,7 +391,7 @@ class BrowserFragment : AppFragment(),
     // For Twitter Videos
     fun callGetTwitterData(url: String?) {
         try {
-            if (mainActivity?.let { AppUtils.isInternetConnected(it) }!!) {
+            if (mainActivity?.let { AppUtils.isNetworkAvailable(it) }!!) {
                 val service = RetrofitHolder().getRetrofit()!!.create<VideoApi>(
                         VideoApi::class.java
                     )

@@ -32,7 +32,7 @@ import app.dialogs.ShowYoutubeNotSupportedListener
 import app.remote.DownloaderViewModel
 import com.fast.all.video.downloader.app.ui.activities.MainActivity
 import app.util.AppUtils
-import com.fast.all.video.downloader.app.util.billing.AdViewModel
+import com.fast.all.video.downloader.app.util.helper.BillingViewModel
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.VideoOptions
@@ -51,7 +51,7 @@ class HomeFragment : AppFragment(), View.OnClickListener {
     lateinit var databinding: LayoutBindingBase
     private var clipboardManager: ClipboardManager? = null
     private val downloadViewModel: DownloaderViewModel by sharedViewModel()
-    private val adManager: AdViewModel by viewModel()
+    private val adManager: BillingViewModel by viewModel()
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -88,7 +88,7 @@ class HomeFragment : AppFragment(), View.OnClickListener {
         // Every !! here requires mainActivity to be set.
         if (mainActivity?.let { AppUtils.isNetworkAvailable(it) }!!) {
             if (!mainActivity?.let { AppUtils.isPurchased(it) }!!) {
-                if (downloadViewModel.remoteAdSettings.mainScreenNative.value == 1) {
+                if (downloadViewModel.remoteAdSettings.MainScreenNative.value == 1) {
                     mainActivity?.let { context ->
                         val containerAd = databinding.adFrameNativeNotification
                         val adId = getString(R.string.main_screen_native)
@@ -214,7 +214,7 @@ class HomeFragment : AppFragment(), View.OnClickListener {
             }
             R.id.mainFeedbackBtn -> {
                 mainActivity?.let { activity ->
-                    AppUtils.sendFeedback(activity)
+                    AppUtils.sendFeedbackEmail(activity)
                 }
                 return
             }
@@ -226,7 +226,7 @@ class HomeFragment : AppFragment(), View.OnClickListener {
                 // The login hint is shown only on the first visit
                 if (!PreferencesHelper.getInstance(this@HomeFragment.view?.findViewById<LinearLayout>(R.id.InstagramBtn)?.context).preferences.getBoolean("currentDate", false)) {
                     mainActivity?.let { activity ->
-                        AppUtils.showSocialLoginDialog(activity, R.drawable.ic_instagram, "Log in to Instagram official website to view and all video") {
+                        AppUtils.showSocialMediaLoginDialog(activity, R.drawable.ic_instagram, "Log in to Instagram official website to view and all video") {
                             downloadViewModel.goToBrowser("https://www.instagram.com")
                         }
                     }
@@ -247,7 +247,7 @@ class HomeFragment : AppFragment(), View.OnClickListener {
                 // through the context of the view found by the InstagramBtn id.
                 if (!PreferencesHelper.getInstance(this@HomeFragment.view?.findViewById<LinearLayout>(R.id.InstagramBtn)?.context).preferences.getBoolean("currentDatetwitter", false)) {
                     mainActivity?.let { activity ->
-                        AppUtils.showSocialLoginDialog(activity, R.drawable.ic_twitter, "Log in to Twitter official website to view and all video") {
+                        AppUtils.showSocialMediaLoginDialog(activity, R.drawable.ic_twitter, "Log in to Twitter official website to view and all video") {
                             downloadViewModel.goToBrowser("https://mobile.twitter.com")
                         }
                     }
@@ -263,7 +263,7 @@ class HomeFragment : AppFragment(), View.OnClickListener {
                 }
                 if (!PreferencesHelper.getInstance(this@HomeFragment.view?.findViewById<LinearLayout>(R.id.InstagramBtn)?.context).preferences.getBoolean("currentDateFB", false)) {
                     mainActivity?.let { activity ->
-                        AppUtils.showSocialLoginDialog(activity, R.drawable.ic_facebook, "Log in to Facebook official website to view and all video") {
+                        AppUtils.showSocialMediaLoginDialog(activity, R.drawable.ic_facebook, "Log in to Facebook official website to view and all video") {
                             downloadViewModel.goToBrowser("https://m.facebook.com")
                         }
                     }

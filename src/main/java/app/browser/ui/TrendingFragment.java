@@ -62,7 +62,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
         // Only the refresh button reacts, and only while online.
         if (id != null && id == R.id.btnRefreshTrendingVideos) {
             MainActivity activity = getMainActivity();
-            if (activity != null) isOnline = AppUtils.isOnline(activity);
+            if (activity != null) isOnline = AppUtils.isNetworkAvailable(activity);
             Intrinsics.checkNotNull(isOnline);
             if (isOnline) getTrendingViewModel().fetchTrendingVideos();
         }
@@ -105,14 +105,14 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
         Intrinsics.checkNotNull(adPurchased);
         // The interstitial is preloaded only when ads are not purchased and the remote flag is
         // exactly 1; any other value skips it.
-        if (!adPurchased && ((DownloaderViewModel) this.downloaderViewModel.getValue()).getRemoteConfig().getTrendingVideoClickInterstatial().getValue() == 1) {
-            ClearCacheInterstitialLoader loader = ClearCacheInterstitialLoader.Companion.getInstance();
+        if (!adPurchased && ((DownloaderViewModel) this.downloaderViewModel.getValue()).getRemoteAdSettings().getTrendingVideoClickInterstatial().getValue() == 1) {
+            ClearCacheInterstitialLoader loader = ClearCacheInterstitialLoader.companion.getInstance();
             MainActivity adActivity = getMainActivity();
             Intrinsics.checkNotNull(adActivity);
             loader.loadInterstitial(adActivity, new IgnoreInterstitialLambda(this), IgnoreBooleanLambda.INSTANCE);
         }
         MainActivity activity2 = getMainActivity();
-        Boolean isOnline = activity2 == null ? null : AppUtils.isOnline(activity2);
+        Boolean isOnline = activity2 == null ? null : AppUtils.isNetworkAvailable(activity2);
         Intrinsics.checkNotNull(isOnline);
         // Online and not purchased: flag 1 loads the native banner into adFrame, and any other
         // value hides the banner card and shimmer. When ads are purchased, nothing here changes
@@ -122,7 +122,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
             Boolean adPurchased2 = activity3 == null ? null : AppUtils.isAdPurchased(activity3);
             Intrinsics.checkNotNull(adPurchased2);
             if (!adPurchased2) {
-                if (((DownloaderViewModel) this.downloaderViewModel.getValue()).getRemoteConfig().getTrendingNative().getValue() == 1) {
+                if (((DownloaderViewModel) this.downloaderViewModel.getValue()).getRemoteAdSettings().getTrendingNative().getValue() == 1) {
                     MainActivity activity4 = getMainActivity();
                     if (activity4 != null) {
                         TrendingBindingBase binding = this.binding;
@@ -168,7 +168,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
         }
 
         MainActivity activity5 = getMainActivity();
-        Boolean isOnline2 = activity5 == null ? null : AppUtils.isOnline(activity5);
+        Boolean isOnline2 = activity5 == null ? null : AppUtils.isNetworkAvailable(activity5);
         Intrinsics.checkNotNull(isOnline2);
         // Offline always hides the banner card and shimmer, whatever the purchase state.
         if (!isOnline2) {
@@ -280,7 +280,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
             getTrendingViewModel().fetchTrendingVideos();
         } else {
             MainActivity activity = getMainActivity();
-            Boolean isOnline = activity == null ? null : AppUtils.isOnline(activity);
+            Boolean isOnline = activity == null ? null : AppUtils.isNetworkAvailable(activity);
             Intrinsics.checkNotNull(isOnline);
             if (isOnline) {
                 TrendingBindingBase binding = this.binding;

@@ -22,14 +22,12 @@ public final class PopupMenuItemListener implements OnMenuItemClickListener<PopU
     }
 
     @Override
-    public final void onItemClick(int i2, PopUpDialogItem obj) {
-        MainActivity mainActivity = this.mainActivity;
-        PopUpDialogItem item = (PopUpDialogItem) obj;
+    public final void onItemClick(int position, PopUpDialogItem item) {
         AbstractPowerMenu menu = mainActivity.popupMenuMore;
         menu.dismiss();
         switch (item.dialogId) {
             case 0:
-                AppUtils.showPurchaseDialog(mainActivity, new RemoveAdsPurchaseAction(mainActivity));
+                AppUtils.showPremiumDialog(mainActivity, new RemoveAdsPurchaseAction(mainActivity));
                 break;
             case 1:
                 Timber.tag("Setting_Btn_Click").d("Setting button is clicked");
@@ -53,13 +51,13 @@ public final class PopupMenuItemListener implements OnMenuItemClickListener<PopU
                 }
                 break;
             case 4:
-                AppUtils.rateApp(mainActivity);
+                AppUtils.showRateUsDialog(mainActivity);
                 break;
             case 5:
-                AppUtils.sendFeedback(mainActivity);
+                AppUtils.sendFeedbackEmail(mainActivity);
                 break;
             case 6:
-                AppUtils.openPrivacyPolicy(mainActivity);
+                AppUtils.openWebsite(mainActivity);
                 break;
             default:
                 break;

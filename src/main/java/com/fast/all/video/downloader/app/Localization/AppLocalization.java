@@ -31,7 +31,6 @@ import java.util.Locale;
 import java.util.Objects;
 
 public final class AppLocalization extends BaseLocaleActivity {
-    public static final int DEFAULT_INDEX = 0;
     /**
      * Stays null until onCreate builds it.
      */
@@ -125,82 +124,64 @@ public final class AppLocalization extends BaseLocaleActivity {
         // Entries are appended in display order, each pairing a localized name with a language
         // code. Each activity instance starts with a new empty list, so recreation does not
         // duplicate entries.
-        ArrayList<LanguageModel> lanList1 = languages;
-        String string = getString(R.string.english);
-        LanguageModel languageModel = new LanguageModel(string, "en");
-        lanList1.add(languageModel);
-        ArrayList<LanguageModel> lanList2 = languages;
-        String string2 = getString(R.string.arabic);
-        LanguageModel languageModel2 = new LanguageModel(string2, "ar");
-        lanList2.add(languageModel2);
-        ArrayList<LanguageModel> lanList3 = languages;
-        String string3 = getString(R.string.russian);
-        LanguageModel languageModel3 = new LanguageModel(string3, "ru");
-        lanList3.add(languageModel3);
-        ArrayList<LanguageModel> lanList4 = languages;
-        String string4 = getString(R.string.indonesian);
+        String englishName = getString(R.string.english);
+        LanguageModel english = new LanguageModel(englishName, "en");
+        languages.add(english);
+        String arabicName = getString(R.string.arabic);
+        LanguageModel arabic = new LanguageModel(arabicName, "ar");
+        languages.add(arabic);
+        String russianName = getString(R.string.russian);
+        LanguageModel russian = new LanguageModel(russianName, "ru");
+        languages.add(russian);
+        String indonesianName = getString(R.string.indonesian);
         // "in" is the older Java language code for Indonesian, which Locale can still report in
         // place of "id".
-        LanguageModel languageModel4 = new LanguageModel(string4, "in");
-        lanList4.add(languageModel4);
-        ArrayList<LanguageModel> lanList5 = languages;
-        String string5 = getString(R.string.bengali);
-        LanguageModel languageModel5 = new LanguageModel(string5, "bn");
-        lanList5.add(languageModel5);
-        ArrayList<LanguageModel> lanList6 = languages;
-        String string6 = getString(R.string.hindi);
-        LanguageModel languageModel6 = new LanguageModel(string6, "hi");
-        lanList6.add(languageModel6);
-        ArrayList<LanguageModel> lanList7 = languages;
-        String string7 = getString(R.string.korean);
-        LanguageModel languageModel7 = new LanguageModel(string7, "ko");
-        lanList7.add(languageModel7);
-        ArrayList<LanguageModel> lanList8 = languages;
-        String string8 = getString(R.string.polish);
-        LanguageModel languageModel8 = new LanguageModel(string8, "pl");
-        lanList8.add(languageModel8);
-        ArrayList<LanguageModel> lanList9 = languages;
-        String string9 = getString(R.string.malay);
-        LanguageModel languageModel9 = new LanguageModel(string9, "ms");
-        lanList9.add(languageModel9);
-        ArrayList<LanguageModel> lanList10 = languages;
-        String string10 = getString(R.string.french);
-        LanguageModel languageModel10 = new LanguageModel(string10, "fr");
-        lanList10.add(languageModel10);
-        ArrayList<LanguageModel> lanList11 = languages;
-        String string11 = getString(R.string.italian);
-        LanguageModel languageModel11 = new LanguageModel(string11, "it");
-        lanList11.add(languageModel11);
-        ArrayList<LanguageModel> lanList12 = languages;
-        String string12 = getString(R.string.persian);
-        LanguageModel languageModel12 = new LanguageModel(string12, "fa");
-        lanList12.add(languageModel12);
-        ArrayList<LanguageModel> lanList13 = languages;
-        String string13 = getString(R.string.turkish);
-        LanguageModel languageModel13 = new LanguageModel(string13, "tr");
-        lanList13.add(languageModel13);
-        ArrayList<LanguageModel> lanList14 = languages;
-        String string14 = getString(R.string.thai);
-        LanguageModel languageModel14 = new LanguageModel(string14, "th");
-        lanList14.add(languageModel14);
-        ArrayList<LanguageModel> lanList15 = languages;
-        String string15 = getString(R.string.portuguese);
-        LanguageModel languageModel15 = new LanguageModel(string15, "pt");
-        lanList15.add(languageModel15);
-        ArrayList<LanguageModel> lanList16 = languages;
-        String string16 = getString(R.string.spanish);
-        LanguageModel languageModel16 = new LanguageModel(string16, "es");
-        lanList16.add(languageModel16);
-        ArrayList<LanguageModel> lanList17 = languages;
-        String string17 = getString(R.string.german);
-        LanguageModel languageModel17 = new LanguageModel(string17, "de");
-        lanList17.add(languageModel17);
-        ArrayList<LanguageModel> lanList18 = languages;
-        String string18 = getString(R.string.czech);
-        LanguageModel languageModel18 = new LanguageModel(string18, "cs");
-        lanList18.add(languageModel18);
-        // Span count 1 with orientation 1 (VERTICAL) gives a single-column vertical list.
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, 1);
+        LanguageModel indonesian = new LanguageModel(indonesianName, "in");
+        languages.add(indonesian);
+        String bengaliName = getString(R.string.bengali);
+        LanguageModel bengali = new LanguageModel(bengaliName, "bn");
+        languages.add(bengali);
+        String hindiName = getString(R.string.hindi);
+        LanguageModel hindi = new LanguageModel(hindiName, "hi");
+        languages.add(hindi);
+        String koreanName = getString(R.string.korean);
+        LanguageModel korean = new LanguageModel(koreanName, "ko");
+        languages.add(korean);
+        String polishName = getString(R.string.polish);
+        LanguageModel polish = new LanguageModel(polishName, "pl");
+        languages.add(polish);
+        String malayName = getString(R.string.malay);
+        LanguageModel malay = new LanguageModel(malayName, "ms");
+        languages.add(malay);
+        String frenchName = getString(R.string.french);
+        LanguageModel french = new LanguageModel(frenchName, "fr");
+        languages.add(french);
+        String italianName = getString(R.string.italian);
+        LanguageModel italian = new LanguageModel(italianName, "it");
+        languages.add(italian);
+        String persianName = getString(R.string.persian);
+        LanguageModel persian = new LanguageModel(persianName, "fa");
+        languages.add(persian);
+        String turkishName = getString(R.string.turkish);
+        LanguageModel turkish = new LanguageModel(turkishName, "tr");
+        languages.add(turkish);
+        String thaiName = getString(R.string.thai);
+        LanguageModel thai = new LanguageModel(thaiName, "th");
+        languages.add(thai);
+        String portugueseName = getString(R.string.portuguese);
+        LanguageModel portuguese = new LanguageModel(portugueseName, "pt");
+        languages.add(portuguese);
+        String spanishName = getString(R.string.spanish);
+        LanguageModel spanish = new LanguageModel(spanishName, "es");
+        languages.add(spanish);
+        String germanName = getString(R.string.german);
+        LanguageModel german = new LanguageModel(germanName, "de");
+        languages.add(german);
+        String czechName = getString(R.string.czech);
+        LanguageModel czech = new LanguageModel(czechName, "cs");
+        languages.add(czech);
+        // Span count 1 with vertical orientation gives a single-column list.
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         RecyclerView recyclerView = getBinding().recyclerView;
         if (recyclerView != null) {
             recyclerView.setLayoutManager(layoutManager);
@@ -210,15 +191,13 @@ public final class AppLocalization extends BaseLocaleActivity {
         getBinding().recyclerView.setHasFixedSize(true);
         LanguageSelectedAction languageSelectedAction = new LanguageSelectedAction(this);
         adapter = new LanguageAdapter(languageSelectedAction);
-        ArrayList<LanguageModel> lanList = languages;
-        LanguageAdapter languageAdapter = adapter;
         // Clearing before addAll leaves the adapter holding exactly these entries, with no
         // duplicates. Its list is filled from ours, so later changes to languages do not reach it.
-        languageAdapter.languages.clear();
-        languageAdapter.languages.addAll(lanList);
+        adapter.languages.clear();
+        adapter.languages.addAll(languages);
         // The adapter is notified before being attached, so the list is complete on the first
         // layout.
-        languageAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
         getBinding().recyclerView.setAdapter(adapter);
     }
 }

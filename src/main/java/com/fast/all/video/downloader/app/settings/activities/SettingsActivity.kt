@@ -42,14 +42,14 @@ import app.dialogs.SearchEngineListener1Alt
 import app.dialogs.SearchEngineListener2
 import app.dialogs.SearchEngineListener2Alt
 import app.dialogs.SearchEngineListener3
-import com.fast.all.video.downloader.app.util.formatCacheSize
-import com.fast.all.video.downloader.app.util.getExternalFilesPath
-import com.fast.all.video.downloader.app.util.isNetworkAvailable
+import app.util.AppUtils.formatCacheSize
+import app.util.AppUtils.getExternalFilesPath
+import app.util.AppUtils.isNetworkAvailable
 import com.fast.all.video.downloader.app.util.isPurchased
-import com.fast.all.video.downloader.app.util.showPremiumDialog
-import com.fast.all.video.downloader.app.util.showRateUsDialog
-import com.fast.all.video.downloader.app.util.showToast
-import com.fast.all.video.downloader.app.util.helper.UtilsHelper
+import app.util.AppUtils.showPremiumDialog
+import app.util.AppUtils.showRateUsDialog
+import app.util.AppUtils.showToast
+import com.fast.all.video.downloader.app.util.helper.BillingViewModel
 
 import com.google.gson.Gson
 
@@ -66,7 +66,7 @@ import java.io.File
 class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
     private lateinit var settingDatabinding: SettingsFragmentBinding
     val binding: SettingsFragmentBinding get() = settingDatabinding
-    val utilsHelper: UtilsHelper by viewModel()
+    val utilsHelper: BillingViewModel by viewModel()
     /**
      * With a SupervisorJob, one failing launch in coroutineScope does not cancel the other UI
      * launches.
@@ -418,7 +418,7 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
             }
 
             R.id.iv_rateUS -> {
-                showRateUsDialog(context = this)
+                showRateUsDialog(activity = this)
             }
             else -> {}
         }

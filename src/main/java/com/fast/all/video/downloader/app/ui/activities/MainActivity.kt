@@ -45,7 +45,7 @@ import app.ui.listeners.BaseLocaleActivity
 import app.ui.listeners.BottomNavListener
 import app.ui.listeners.DownloadStateLogger
 import app.ui.listeners.EnableViewRunnable
-import app.ui.listeners.InAppUpdateDownloadListener
+import app.ui.listeners.InAppUpdateResumeListener
 import app.ui.listeners.InAppUpdateListener
 import app.ui.listeners.LoadingVisibilityObserver
 import app.ui.listeners.OpenAppSettingsClickListener
@@ -56,11 +56,11 @@ import app.ui.listeners.RequestPermissionClickListener
 import app.ui.listeners.UpdateFailureLogger
 import app.ui.listeners.WifiSettingsAction
 import app.util.AppUtils
-import com.fast.all.video.downloader.app.util.viewmodel.UpdateViewModel
+import com.fast.all.video.downloader.app.util.helper.BillingViewModel
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.ActivityResult
-import com.fast.all.video.downloader.app.ui.activities.PermissionListener
+import com.gun0912.tedpermission.PermissionListener
 import com.gun0912.tedpermission.TedPermission
 import com.gun0912.tedpermission.TedPermissionBase
 import com.skydoves.powermenu.CustomPowerMenu
@@ -72,12 +72,10 @@ import java.util.Calendar
 import java.util.Date
 import timber.log.Timber
 
-typealias PermissionListener = com.gun0912.tedpermission.PermissionListener
-
 @Suppress("DEPRECATION", "DEPRECATED_IDENTITY_EQUALS")
 class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
 
-    var interstitialAd: AppUpdateManager? = null
+    var appUpdateManager: AppUpdateManager? = null
     lateinit var mainDatabinding: MainActivityBinding
     lateinit var mainAdapter: VideoPagerAdapter
     lateinit var popupMenuMore: CustomPowerMenu<PopUpDialogItem, MenuBaseAdapter<PopUpDialogItem>>
@@ -85,7 +83,7 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
     val permissionCallback = StoragePermissionListener()
     val navigationListener = BottomNavListener(this)
     val mainViewModel: DownloaderViewModel by viewModel()
-    val updateViewModel: UpdateViewModel by viewModel()
+    val billingViewModel: BillingViewModel by viewModel()
     /**
      * onActivityResult treats only this request code as the result of the update flow.
      */
@@ -109,7 +107,7 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
                 // This throws if MyApp.instance is null.
                 if (!MyApp.instance?.mobileDataDialogShown!!) {
                     if (AppUtils.isMobileDataConnected(this@MainActivity)) {
-                        val w = WifiSettingsAction(this@MainActivity)
+                        val wifiSettingsAction = WifiSettingsAction(this@MainActivity)
                         AlertDialog.Builder(this@MainActivity).run {
                             val dialogView = layoutInflater.inflate(R.layout.mobile_data_usage_dialog,null)
                             setView(dialogView)
@@ -128,7 +126,7 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
                                     val btnDataOn = findViewById<TextView>(R.id.tv_btnUseData)
                                     val btnWifi = findViewById<TextView>(R.id.tv_btnWifi)
                                     btnDataOn.setOnClickListener(MobileDataClickListener(this@MainActivity, this@apply))
-                                    btnWifi.setOnClickListener(CallbackConfirmListener(w, this@apply))
+                                    btnWifi.setOnClickListener(CallbackConfirmListener(wifiSettingsAction, this@apply))
                                 }
                                 show()
                             }
@@ -256,16 +254,16 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
 
                     // If no interstitial has loaded, the safe call skips showing it and the flow
                     // goes on.
-                    DownloadInterstitialLoader.getInstance().interstitialAd?.show(this@MainActivity)
+                    DownloadInterstitialLoader.companion.getInstance().interstitialAd?.show(this@MainActivity)
                     if (AppUtils.isNetworkAvailable(this@MainActivity)) {
                         // With a network, the download fragment opens after 1000 ms. Offline, it
                         // is added at once under the tag "downloadFragment".
                         Handler(Looper.getMainLooper()).postDelayed(OpenDownloadFragmentRunnable(this), 1000)
                     } else {
-                        val binding = mainDatabinding.downloadFrameLayout
+                        val downloadFrame = mainDatabinding.downloadFrameLayout
                         AppUtils.addFragment(
                             this@MainActivity, DownloadFragment(),
-                            binding.id, Bundle(), "downloadFragment"
+                            downloadFrame.id, Bundle(), "downloadFragment"
                         )
                     }
                 } else {
@@ -297,7 +295,7 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
         mainDatabinding = DataBindingUtil.setContentView(this, R.layout.activity_main)
 
         val emptyHolder = EmptyHolder()
-        interstitialAd = AppUpdateManagerFactory.create(this)
+        appUpdateManager = AppUpdateManagerFactory.create(this)
         // The loading dialog cannot be dismissed by back or by an outside touch, so whatever shows
         // it must also dismiss it.
         this@MainActivity.loadingDialog = Dialog(this).apply {
@@ -308,8 +306,8 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
         }
         // The interstitial is preloaded only for non-purchased users, and only when the remote
         // setting is exactly 1.
-        if (!AppUtils.isPurchased(this) && mainViewModel.getRemoteAdSettings().getDownloadCLickIntersttial().value == 1) {
-            DownloadInterstitialLoader.getInstance().loadInterstitial(this)
+        if (!AppUtils.isPurchased(this) && mainViewModel.getRemoteAdSettings().downloadCLickIntersttial.value == 1) {
+            DownloadInterstitialLoader.companion.getInstance().loadInterstitial(this)
         }
         mainAdapter = VideoPagerAdapter(supportFragmentManager, emptyHolder)
         // These globals are set here, and popupMenuMore reads customPowerMenu back further down.
@@ -343,17 +341,17 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
         // Each block clears its daily flag once the stored day (year * 1000 + day of the year)
         // differs from today
         try {
-            val c = Calendar.getInstance()
-            c.time = Date()
-            val toDaydate = c[Calendar.YEAR] * 1000 + c[Calendar.DAY_OF_YEAR]
+            val calendar = Calendar.getInstance()
+            calendar.time = Date()
+            val today = calendar[Calendar.YEAR] * 1000 + calendar[Calendar.DAY_OF_YEAR]
             // The default of 0 never matches a day, so on first launch the flag is always
             // cleared. The year is part of the day, so the same date a year later is a new day.
-            val toDayDateSharedPrr = PreferencesHelper.getInstance(this).sharedPreferences.getInt("toDaydate", 0)
-            if (toDayDateSharedPrr != toDaydate) {
+            val savedDay = PreferencesHelper.getInstance(this).sharedPreferences.getInt("toDaydate", 0)
+            if (savedDay != today) {
                 PreferencesHelper.getInstance(this).putBoolean("currentDate", false)
-                val c1 = Calendar.getInstance()
-                c1.time = Date()
-                val CURRENT_DAY = c1[Calendar.YEAR] * 1000 + c1[Calendar.DAY_OF_YEAR]
+                val calendarNow = Calendar.getInstance()
+                calendarNow.time = Date()
+                val CURRENT_DAY = calendarNow[Calendar.YEAR] * 1000 + calendarNow[Calendar.DAY_OF_YEAR]
                 Log.d("Downloader_TAG", "Show In App Dialog : date Is-> $CURRENT_DAY")
                 PreferencesHelper.getInstance(this).putInt("toDaydate", CURRENT_DAY)
             }
@@ -361,15 +359,15 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
             e.printStackTrace()
         }
         try {
-            val c = Calendar.getInstance()
-            c.time = Date()
-            val toDaydate = c[Calendar.YEAR] * 1000 + c[Calendar.DAY_OF_YEAR]
-            val toDayDateSharedPrr = PreferencesHelper.getInstance(this).sharedPreferences.getInt("toDaydateFB", 0)
-            if (toDayDateSharedPrr != toDaydate) {
+            val calendar = Calendar.getInstance()
+            calendar.time = Date()
+            val today = calendar[Calendar.YEAR] * 1000 + calendar[Calendar.DAY_OF_YEAR]
+            val savedDay = PreferencesHelper.getInstance(this).sharedPreferences.getInt("toDaydateFB", 0)
+            if (savedDay != today) {
                 PreferencesHelper.getInstance(this).putBoolean("currentDateFB", false)
-                val c1 = Calendar.getInstance()
-                c1.time = Date()
-                val CURRENT_DAY = c1[Calendar.YEAR] * 1000 + c1[Calendar.DAY_OF_YEAR]
+                val calendarNow = Calendar.getInstance()
+                calendarNow.time = Date()
+                val CURRENT_DAY = calendarNow[Calendar.YEAR] * 1000 + calendarNow[Calendar.DAY_OF_YEAR]
                 Log.d("Downloader_TAG", "Show In App Dialog : date Is-> $CURRENT_DAY")
                 PreferencesHelper.getInstance(this).putInt("toDaydateFB", CURRENT_DAY)
             }
@@ -377,15 +375,15 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
             e.printStackTrace()
         }
         try {
-            val c = Calendar.getInstance()
-            c.time = Date()
-            val toDaydate = c[Calendar.YEAR] * 1000 + c[Calendar.DAY_OF_YEAR]
-            val toDayDateSharedPrr = PreferencesHelper.getInstance(this).sharedPreferences.getInt("toDaydateFBWatch", 0)
-            if (toDayDateSharedPrr != toDaydate) {
+            val calendar = Calendar.getInstance()
+            calendar.time = Date()
+            val today = calendar[Calendar.YEAR] * 1000 + calendar[Calendar.DAY_OF_YEAR]
+            val savedDay = PreferencesHelper.getInstance(this).sharedPreferences.getInt("toDaydateFBWatch", 0)
+            if (savedDay != today) {
                 PreferencesHelper.getInstance(this).putBoolean("currentDateFBWatch", false)
-                val c1 = Calendar.getInstance()
-                c1.time = Date()
-                val CURRENT_DAY = c1[Calendar.YEAR] * 1000 + c1[Calendar.DAY_OF_YEAR]
+                val calendarNow = Calendar.getInstance()
+                calendarNow.time = Date()
+                val CURRENT_DAY = calendarNow[Calendar.YEAR] * 1000 + calendarNow[Calendar.DAY_OF_YEAR]
                 Log.d("Downloader_TAG", "Show In App Dialog : date Is-> $CURRENT_DAY")
                 PreferencesHelper.getInstance(this).putInt("toDaydateFBWatch", CURRENT_DAY)
             }
@@ -393,15 +391,15 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
             e.printStackTrace()
         }
         try {
-            val c = Calendar.getInstance()
-            c.time = Date()
-            val toDaydate = c[Calendar.YEAR] * 1000 + c[Calendar.DAY_OF_YEAR]
-            val toDayDateSharedPrr = PreferencesHelper.getInstance(this).sharedPreferences.getInt("toDaydatetwitter", 0)
-            if (toDayDateSharedPrr != toDaydate) {
+            val calendar = Calendar.getInstance()
+            calendar.time = Date()
+            val today = calendar[Calendar.YEAR] * 1000 + calendar[Calendar.DAY_OF_YEAR]
+            val savedDay = PreferencesHelper.getInstance(this).sharedPreferences.getInt("toDaydatetwitter", 0)
+            if (savedDay != today) {
                 PreferencesHelper.getInstance(this).putBoolean("currentDatetwitter", false)
-                val c1 = Calendar.getInstance()
-                c1.time = Date()
-                val CURRENT_DAY = c1[Calendar.YEAR] * 1000 + c1[Calendar.DAY_OF_YEAR]
+                val calendarNow = Calendar.getInstance()
+                calendarNow.time = Date()
+                val CURRENT_DAY = calendarNow[Calendar.YEAR] * 1000 + calendarNow[Calendar.DAY_OF_YEAR]
                 Log.d("Downloader_TAG", "Show In App Dialog : date Is-> $CURRENT_DAY")
                 PreferencesHelper.getInstance(this).putInt("toDaydatetwitter", CURRENT_DAY)
             }
@@ -409,7 +407,7 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
             e.printStackTrace()
         }
 
-        updateViewModel.purchaseList.observe(this, PurchaseListObserver(this))
+        billingViewModel.purchaseList.observe(this, PurchaseListObserver(this))
         mainViewModel.isVisible.observe(this, LoadingVisibilityObserver(this))
         mainViewModel.isLoadingState.observe(this, DownloadStateLogger.INSTANCE)
         mainDatabinding.run {
@@ -510,18 +508,18 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
         super.onResume()
         Log.d("Downloader_TAG", "Main Activity resume")
         // Every resume adds a new success listener to a fresh appUpdateInfo task.
-        interstitialAd?.appUpdateInfo?.also { appUpdateInfoTask ->
-            val myDownloadListener = InAppUpdateDownloadListener(this)
-            appUpdateInfoTask.addOnSuccessListener(myDownloadListener)
+        appUpdateManager?.appUpdateInfo?.also { appUpdateInfoTask ->
+            val resumeListener = InAppUpdateResumeListener(this)
+            appUpdateInfoTask.addOnSuccessListener(resumeListener)
         }
     }
 
     fun checkForUpdates() {
-        val appUpdateInfoTask = interstitialAd?.appUpdateInfo
+        val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
         Log.d("Downloader_TAG", "Checking for updates")
         if (appUpdateInfoTask != null) {
-            val myUpdateListener = InAppUpdateListener(this)
-            appUpdateInfoTask.addOnSuccessListener(myUpdateListener)
+            val updateListener = InAppUpdateListener(this)
+            appUpdateInfoTask.addOnSuccessListener(updateListener)
         }
         // The failure logger is attached only when an update manager exists, the same as the
         // success listener.

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -19,14 +20,10 @@ import app.remote.RemoteTopicListener;
 import com.fast.all.video.downloader.app.tutorial.activities.TutorialActivity;
 import app.ui.listeners.BaseLocaleActivity;
 import app.ui.listeners.RemoteAdConfigObserver;
-import app.ui.listeners.SplashButtonRevealRunnable;
-import app.ui.listeners.SplashFeedbackClickListener;
-import app.ui.listeners.SplashFinishDelayRunnable;
-import app.ui.listeners.SplashFinishRunnable;
-import app.ui.listeners.SplashLoadingRevealRunnable;
-import app.ui.listeners.SplashRetryClickListener;
-import app.ui.listeners.SplashSkipRunnable;
 import app.ui.listeners.SplashViewsRevealRunnable;
+import app.ui.listeners.SplashFeedbackClickListener;
+import app.ui.listeners.SplashFinishRunnable;
+import app.ui.listeners.SplashStartClickListener;
 import app.util.AppUtils;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -108,7 +105,7 @@ public final class SplashActivity extends BaseLocaleActivity {
                 // Offline, the runnable is posted after 2000 ms. Online, the delay is 8000 ms if
                 // ISFIRSTATIMEOPEN is already set, otherwise 11000 ms, and the flag is then set.
                 if (!AppUtils.isNetworkAvailable(this)) {
-                    SplashLoadingRevealRunnable runnable=new SplashLoadingRevealRunnable(this);
+                    SplashViewsRevealRunnable runnable=new SplashViewsRevealRunnable(this);
                     handler.postDelayed(runnable,2000);
 
                 }
@@ -125,7 +122,7 @@ public final class SplashActivity extends BaseLocaleActivity {
 
                         PreferencesHelper preferencesHelper4 = PreferencesHelper.getInstance(this);
                         preferencesHelper4.putBoolean("ISFIRSTATIMEOPEN",true);
-                        SplashButtonRevealRunnable runnable=new SplashButtonRevealRunnable(this);
+                        SplashViewsRevealRunnable runnable=new SplashViewsRevealRunnable(this);
                         handler.postDelayed(runnable,11000);
                     }
 
@@ -136,12 +133,11 @@ public final class SplashActivity extends BaseLocaleActivity {
                 if (AppUtils.isNetworkAvailable(this)) {
                     SplashFragmentBinding splashFragmentBinding2 = this.binding;
                     if (splashFragmentBinding2 != null) {
-                        // Visibility 4 is View.INVISIBLE, so the button is hidden but still takes
-                        // its layout space.
-                        splashFragmentBinding2.btnStart.setVisibility(4);
+                        // INVISIBLE hides the button but keeps its layout space.
+                        splashFragmentBinding2.btnStart.setVisibility(View.INVISIBLE);
                         SplashFragmentBinding splashFragmentBinding3 = this.binding;
                         if (splashFragmentBinding3 != null) {
-                            splashFragmentBinding3.tvBottomPrivacy.setVisibility(4);
+                            splashFragmentBinding3.tvBottomPrivacy.setVisibility(View.INVISIBLE);
                             PreferencesHelper preferencesHelper4 = PreferencesHelper.getInstance(this);
                             if (preferencesHelper4.preferences.getBoolean("ISFIRSTATIMEOPEN",false)){
                                 SplashFinishRunnable runnable=new SplashFinishRunnable(this);
@@ -150,7 +146,7 @@ public final class SplashActivity extends BaseLocaleActivity {
                             else {
                                 PreferencesHelper preferencesHelper5 = PreferencesHelper.getInstance(this);
                                 preferencesHelper5.putBoolean("ISFIRSTATIMEOPEN",true);
-                                SplashSkipRunnable runnable=new SplashSkipRunnable(this);
+                                SplashFinishRunnable runnable=new SplashFinishRunnable(this);
                                 handler.postDelayed(runnable,11000);
                             }
 
@@ -165,12 +161,12 @@ public final class SplashActivity extends BaseLocaleActivity {
                 } else {
                     SplashFragmentBinding splashFragmentBinding4 = this.binding;
                     if (splashFragmentBinding4 != null) {
-                        splashFragmentBinding4.btnStart.setVisibility(4);
+                        splashFragmentBinding4.btnStart.setVisibility(View.INVISIBLE);
                         SplashFragmentBinding splashFragmentBinding5 = this.binding;
                         if (splashFragmentBinding5 != null) {
-                            splashFragmentBinding5.tvBottomPrivacy.setVisibility(4);
+                            splashFragmentBinding5.tvBottomPrivacy.setVisibility(View.INVISIBLE);
                             // A returning user with no network gets the short 2000 ms delay.
-                            SplashFinishDelayRunnable runnable=new SplashFinishDelayRunnable(this);
+                            SplashFinishRunnable runnable=new SplashFinishRunnable(this);
                             handler.postDelayed(runnable,2000);
 
                         } else {
@@ -197,7 +193,7 @@ public final class SplashActivity extends BaseLocaleActivity {
                 splashFragmentBinding6.tvBottomPrivacy.setOnClickListener(new SplashFeedbackClickListener(this));
                 SplashFragmentBinding splashFragmentBinding7 = this.binding;
                 if (splashFragmentBinding7 != null) {
-                    splashFragmentBinding7.btnStart.setOnClickListener(new SplashRetryClickListener(this));
+                    splashFragmentBinding7.btnStart.setOnClickListener(new SplashStartClickListener(this));
 
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
@@ -243,8 +239,6 @@ public final class SplashActivity extends BaseLocaleActivity {
             }
         }
     }
-
-    public final void openNextScreen() { navigateToNextScreen(); }
 
     @Override
     protected void onDestroy() {
