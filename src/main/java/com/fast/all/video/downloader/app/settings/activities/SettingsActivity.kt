@@ -34,14 +34,10 @@ import com.fast.all.video.downloader.app.dialogs.DeleteCancelListener
 import app.dialogs.DismissDialogListener
 import com.fast.all.video.downloader.app.dialogs.PreferencesHelper
 import app.dialogs.ProgressDialogHelper
-import app.dialogs.SearchEngineClickListener
-import app.dialogs.SearchEngineListener0
-import app.dialogs.SearchEngineListener0Alt
-import app.dialogs.SearchEngineListener1
-import app.dialogs.SearchEngineListener1Alt
-import app.dialogs.SearchEngineListener2
-import app.dialogs.SearchEngineListener2Alt
-import app.dialogs.SearchEngineListener3
+import app.dialogs.GoogleSearchEngineListener
+import app.dialogs.YahooSearchEngineListener
+import app.dialogs.BingSearchEngineListener
+import app.dialogs.BaiduSearchEngineListener
 import com.fast.all.video.downloader.app.util.formatCacheSize
 import com.fast.all.video.downloader.app.util.getExternalFilesPath
 import com.fast.all.video.downloader.app.util.isNetworkAvailable
@@ -257,22 +253,22 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
                 // Each engine has two click targets, its row and its icon. Both must pass the same
                 // callback so either one selects the engine.
                 googleBtn.setOnClickListener(
-                    SearchEngineListener0Alt(
+                    GoogleSearchEngineListener(
                         searchEngineCallback, this, alertDialog
                     )
                 )
                 yahoBtn.setOnClickListener(
-                    SearchEngineListener1(
+                    YahooSearchEngineListener(
                         searchEngineCallback, this, alertDialog
                     )
                 )
                 bingoBtn.setOnClickListener(
-                    SearchEngineListener2(
+                    BingSearchEngineListener(
                         searchEngineCallback, this, alertDialog
                     )
                 )
                 baidoBtn.setOnClickListener(
-                    SearchEngineClickListener(
+                    BaiduSearchEngineListener(
                         searchEngineCallback, this, alertDialog
                     )
                 )
@@ -310,22 +306,22 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
                     }
                 }
                 googleCheckBox.setOnClickListener(
-                    SearchEngineListener0(
+                    GoogleSearchEngineListener(
                         searchEngineCallback, this, alertDialog
                     )
                 )
                 yahoCheckBox.setOnClickListener(
-                    SearchEngineListener1Alt(
+                    YahooSearchEngineListener(
                         searchEngineCallback, this, alertDialog
                     )
                 )
                 bingoCheckBox.setOnClickListener(
-                    SearchEngineListener2Alt(
+                    BingSearchEngineListener(
                         searchEngineCallback, this, alertDialog
                     )
                 )
                 baidoCheckBox.setOnClickListener(
-                    SearchEngineListener3(
+                    BaiduSearchEngineListener(
                         searchEngineCallback, this, alertDialog
                     )
                 )

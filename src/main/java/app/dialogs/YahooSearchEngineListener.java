@@ -7,19 +7,19 @@ import android.view.View;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Click handler that reports search engine index 3 to the callback, then closes the dialog.
+ * Click handler that reports search engine index 1 to the callback, then closes the dialog.
  */
-public final class  SearchEngineListener3 implements android.view.View.OnClickListener {
+public final class  YahooSearchEngineListener implements android.view.View.OnClickListener {
     // Hands the chosen search engine index to the callback and reports whether the activity is finishing.
     private boolean notifyCallback(Function1 callback, Activity activity) {
-        callback.invoke(3);
+        callback.invoke(1);
         if (activity.isFinishing()) {
             return true;
         }
         return false;
     }
 
-    public SearchEngineListener3(final Function1 callback, final Activity activity, final AlertDialog dialog) {
+    public YahooSearchEngineListener(final Function1 callback, final Activity activity, final AlertDialog dialog) {
         this.callback = callback;
         this.activity = activity;
         this.dialog = dialog;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Click handler that reports search engine index 0 to the callback, then closes the dialog.
  */
-public final class  SearchEngineListener0 implements android.view.View.OnClickListener {
+public final class  GoogleSearchEngineListener implements android.view.View.OnClickListener {
     // Hands the chosen search engine index to the callback and reports whether the activity is finishing.
     private boolean notifyCallback(Function1 callback, Activity activity) {
         callback.invoke(0);
@@ -19,7 +19,7 @@ public final class  SearchEngineListener0 implements android.view.View.OnClickLi
         return false;
     }
 
-    public SearchEngineListener0(final Function1 callback, final Activity activity, final AlertDialog dialog) {
+    public GoogleSearchEngineListener(final Function1 callback, final Activity activity, final AlertDialog dialog) {
         this.callback = callback;
         this.activity = activity;
         this.dialog = dialog;

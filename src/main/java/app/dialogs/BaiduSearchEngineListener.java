@@ -7,19 +7,19 @@ import android.view.View;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Second handler that reports search engine index 1 to the callback, then closes its dialog.
+ * Click handler that reports search engine index 3 to the callback, then closes the dialog.
  */
-public final class  SearchEngineListener1Alt implements android.view.View.OnClickListener {
+public final class  BaiduSearchEngineListener implements android.view.View.OnClickListener {
     // Hands the chosen search engine index to the callback and reports whether the activity is finishing.
     private boolean notifyCallback(Function1 callback, Activity activity) {
-        callback.invoke(1);
+        callback.invoke(3);
         if (activity.isFinishing()) {
             return true;
         }
         return false;
     }
 
-    public SearchEngineListener1Alt(final Function1 callback, final Activity activity, final AlertDialog dialog) {
+    public BaiduSearchEngineListener(final Function1 callback, final Activity activity, final AlertDialog dialog) {
         this.callback = callback;
         this.activity = activity;
         this.dialog = dialog;

@@ -7,9 +7,9 @@ import android.view.View;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Second handler that reports search engine index 2 to the callback, then closes its dialog.
+ * Click handler that reports search engine index 2 to the callback, then closes the dialog.
  */
-public final class  SearchEngineListener2Alt implements android.view.View.OnClickListener {
+public final class  BingSearchEngineListener implements android.view.View.OnClickListener {
     // Hands the chosen search engine index to the callback and reports whether the activity is finishing.
     private boolean notifyCallback(Function1 callback, Activity activity) {
         callback.invoke(2);
@@ -19,7 +19,7 @@ public final class  SearchEngineListener2Alt implements android.view.View.OnClic
         return false;
     }
 
-    public SearchEngineListener2Alt(final Function1 callback, final Activity activity, final AlertDialog dialog) {
+    public BingSearchEngineListener(final Function1 callback, final Activity activity, final AlertDialog dialog) {
         this.callback = callback;
         this.activity = activity;
         this.dialog = dialog;
