@@ -36,8 +36,7 @@ import com.android.billingclient.api.SkuDetails
 import com.fast.all.video.downloader.app.R
 
 import app.dialogs.ConfirmCallbackListener
-import app.dialogs.DialogDismissListener2
-import app.dialogs.DialogDismissListener4
+import app.dialogs.DialogDismissListener
 import app.dialogs.GetPremiumConfirmListener
 import app.dialogs.GetPremiumDismissListener
 import app.dialogs.GoToSettingsClickListener
@@ -291,7 +290,7 @@ fun showDeleteDialog(
 
 
 
-    btnCancel.setOnClickListener(DialogDismissListener4(dialog))
+    btnCancel.setOnClickListener(DialogDismissListener(dialog))
     btnDelete.setOnClickListener(ConfirmCallbackListener(
         callback,
         dialog,
@@ -964,7 +963,7 @@ fun showRateUsDialog(
 
 
         /*Set listeners*/
-        btnNoThanks.setOnClickListener(DialogDismissListener2(dialog))
+        btnNoThanks.setOnClickListener(DialogDismissListener(dialog))
         btnRateUs.setOnClickListener(RateUsListener(activity, dialog))
 
     } catch (e: Exception) {

@@ -11,7 +11,7 @@ import com.fast.all.video.downloader.app.R
 import app.dialogs.ClearEditTextListener
 import app.dialogs.DeleteSavedVideoCancelListener
 import app.dialogs.DeleteSavedVideoConfirmListener
-import app.dialogs.DialogDismissListener3
+import app.dialogs.DialogDismissListener
 import app.dialogs.EditTextTouchListener
 import app.dialogs.RenameClickListener
 import app.download.progress.SavedVideoActionListener
@@ -89,7 +89,7 @@ class CompleteVideoActionHandler(val fragment: DownloadCompleteFragment) : Saved
         btnrename.setOnClickListener(ClearEditTextListener(reanmevideo))
         // The layout may lack a cancel button, so the listener is only attached when it exists.
         if (btnCancel != null) {
-            btnCancel.setOnClickListener(DialogDismissListener3(dialog))
+            btnCancel.setOnClickListener(DialogDismissListener(dialog))
         }
         btnYes.setOnClickListener(RenameClickListener(reanmevideo, fileNames, callback, dialog, activity))
     }
