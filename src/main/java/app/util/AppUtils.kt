@@ -39,7 +39,7 @@ import app.dialogs.ConfirmCallbackListener
 import app.dialogs.DialogDismissListener
 import app.dialogs.GetPremiumConfirmListener
 import app.dialogs.GetPremiumDismissListener
-import app.dialogs.GoToSettingsClickListener
+import app.dialogs.GoToSettingsCrossListener
 import app.dialogs.OpenAppSettingsListener
 import app.dialogs.PermissionAllowListener
 import app.dialogs.PermissionCrossListener
@@ -400,7 +400,7 @@ fun showGoToSettingDialog(activity: Activity) {
 
 
     btnCross.setOnClickListener(
-        GoToSettingsClickListener(
+        GoToSettingsCrossListener(
             activity, dialog
         )
     )

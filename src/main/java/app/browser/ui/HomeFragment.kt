@@ -28,7 +28,7 @@ import app.ui.dialog.ExitBottomSheet
 import app.databinding.LayoutBindingBase
 import com.fast.all.video.downloader.app.dialogs.PreferencesHelper
 import app.dialogs.ProgressDialogHelper
-import app.dialogs.ShowYoutubeNotSupportedListener
+import app.dialogs.YoutubeNoticeOkListener
 import app.remote.DownloaderViewModel
 import com.fast.all.video.downloader.app.ui.activities.MainActivity
 import app.util.AppUtils
@@ -373,7 +373,7 @@ class HomeFragment : AppFragment(), View.OnClickListener {
                         create.show()
                     }
                     val btnOK: TextView = inflate.findViewById(R.id.tv_btnOK)
-                    btnOK.setOnClickListener(ShowYoutubeNotSupportedListener(activity, create))
+                    btnOK.setOnClickListener(YoutubeNoticeOkListener(activity, create))
                 }
             } else {
                 loadUrl(text2)

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.fast.all.video.downloader.app.R
 import app.dialogs.DeleteConfirmListener
-import app.dialogs.ShowDeleteDialogListener
+import app.dialogs.DeleteCancelListener
 import com.fast.all.video.downloader.app.ui.activities.MainActivity
 import app.ui.callback.ItemActionCallback
 
@@ -65,7 +65,7 @@ class CancelDialogClickListener(
             )
         )
         noBtn.setOnClickListener(
-            ShowDeleteDialogListener(
+            DeleteCancelListener(
                 activity1,
                 alertDialog
             )

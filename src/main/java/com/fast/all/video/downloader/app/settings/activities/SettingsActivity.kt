@@ -30,8 +30,8 @@ import app.settings.listeners.StorageSizeObserver
 import app.dialogs.ClearCacheDeclineListener
 import app.dialogs.ConfirmClickListener
 import app.dialogs.DeleteAllVideosListener
-import com.fast.all.video.downloader.app.dialogs.DeleteCancelListener
-import app.dialogs.DismissDialogListener
+import app.dialogs.DeleteCancelListener
+import app.dialogs.DialogButtonDismissListener
 import com.fast.all.video.downloader.app.dialogs.PreferencesHelper
 import app.dialogs.ProgressDialogHelper
 import app.dialogs.GoogleSearchEngineListener
@@ -402,7 +402,7 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
                 AlertDialog.Builder(this)
                     .setTitle(getString(R.string.storage_location))
                     .setMessage("storage/emulated/0/Android/data/com.fast.all.video.downloader/files").setPositiveButton(
-                        getString(R.string.ok), DismissDialogListener.INSTANCE
+                        getString(R.string.ok), DialogButtonDismissListener.INSTANCE
                     ).show()
             }
             R.id.premiumlayout -> {

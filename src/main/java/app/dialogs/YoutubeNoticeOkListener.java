@@ -5,11 +5,11 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Closes the delete dialog without notifying anyone.
+ * Closes the notice dialog without notifying anyone.
  */
-public final class  ShowDeleteDialogListener implements android.view.View.OnClickListener {
+public final class  YoutubeNoticeOkListener implements android.view.View.OnClickListener {
 
-    public ShowDeleteDialogListener(final Activity activity, final AlertDialog dialog) {
+    public YoutubeNoticeOkListener(final Activity activity, final AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -5,11 +5,11 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Closes the notice dialog without notifying anyone.
+ * Closes the delete dialog without notifying anyone.
  */
-public final class  ShowYoutubeNotSupportedListener implements android.view.View.OnClickListener {
+public final class  DeleteCancelListener implements android.view.View.OnClickListener {
 
-    public ShowYoutubeNotSupportedListener(final Activity activity, final AlertDialog dialog) {
+    public DeleteCancelListener(final Activity activity, final AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Only closes the settings dialog. No callback is held.
  */
-public final class GoToSettingsClickListener implements View.OnClickListener {
-    public GoToSettingsClickListener(Activity activity, AlertDialog alertDialog) {
+public final class GoToSettingsCrossListener implements View.OnClickListener {
+    public GoToSettingsCrossListener(Activity activity, AlertDialog alertDialog) {
         this.activity = activity;
         this.dialog = alertDialog;
     }

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Holds no state, so one shared instance serves every dialog.
  */
-public final class DismissDialogListener implements DialogInterface.OnClickListener {
-    public static final DismissDialogListener INSTANCE = new DismissDialogListener();
+public final class DialogButtonDismissListener implements DialogInterface.OnClickListener {
+    public static final DialogButtonDismissListener INSTANCE = new DialogButtonDismissListener();
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i2) {
