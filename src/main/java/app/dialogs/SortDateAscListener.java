@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Intrinsics;
  * single click can redraw the whole group.
  */
 public final class SortDateAscListener implements View.OnClickListener {
-    public SortDateAscListener(ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, Activity activity, Function1 sortCallback, AlertDialog alertDialog) {
-        this.nameAscendingView = imageView;
-        this.nameDescendingView = imageView2;
-        this.sizeAscendingView = imageView3;
-        this.sizeDescendingView = imageView4;
-        this.dateAscendingView = imageView5;
-        this.dateDescendingView = imageView6;
+    public SortDateAscListener(ImageView nameAscendingView, ImageView nameDescendingView, ImageView sizeAscendingView, ImageView sizeDescendingView, ImageView dateAscendingView, ImageView dateDescendingView, Activity activity, Function1 sortCallback, AlertDialog alertDialog) {
+        this.nameAscendingView = nameAscendingView;
+        this.nameDescendingView = nameDescendingView;
+        this.sizeAscendingView = sizeAscendingView;
+        this.sizeDescendingView = sizeDescendingView;
+        this.dateAscendingView = dateAscendingView;
+        this.dateDescendingView = dateDescendingView;
         this.activity = activity;
         this.callback = sortCallback;
         this.dialog = alertDialog;

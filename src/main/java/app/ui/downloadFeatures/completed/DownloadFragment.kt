@@ -22,12 +22,12 @@ import com.fast.all.video.downloader.app.application.MyApp
 import app.databinding.DownloadsFragmentBinding
 import app.dialogs.DialogDismissListener
 import com.fast.all.video.downloader.app.helpers.PreferencesHelper
-import app.dialogs.SortByNameDescListener
+import app.dialogs.SortNameDescListener
 import app.dialogs.SortDateAscListener
 import app.dialogs.SortDateDescListener
 import app.dialogs.SortNameAscListener
 import app.dialogs.SortSizeAscListener
-import com.fast.all.video.downloader.app.helpers.SortSizeDescListener
+import app.dialogs.SortSizeDescListener
 import app.remote.DownloaderViewModel
 import app.ads.NativeBannerLoader
 import app.browser.ui.AppFragment
@@ -295,7 +295,7 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
 
                     sortDesDate.setOnClickListener(SortDateDescListener(sortAscName, sortDesName, sortAscSize, sortDesSize, sortAscDate, sortDesDate, it, sortCompletedListener,show))
                     sortAscName.setOnClickListener(SortNameAscListener(sortAscName, sortDesName, sortAscSize, sortDesSize, sortAscDate, sortDesDate, it,sortCompletedListener, show))
-                    sortDesName.setOnClickListener(SortByNameDescListener(sortAscName, sortDesName, sortAscSize, sortDesSize, sortAscDate, sortDesDate, it,sortCompletedListener,show))
+                    sortDesName.setOnClickListener(SortNameDescListener(sortAscName, sortDesName, sortAscSize, sortDesSize, sortAscDate, sortDesDate, it,sortCompletedListener,show))
                     sortAscSize.setOnClickListener(SortSizeAscListener(sortAscName, sortDesName, sortAscSize, sortDesSize, sortAscDate, sortDesDate, it,sortCompletedListener,show))
                     sortDesSize.setOnClickListener(SortSizeDescListener(sortAscName, sortDesName, sortAscSize, sortDesSize, sortAscDate, sortDesDate, it,sortCompletedListener,show))
                 }

@@ -13,31 +13,31 @@ import kotlin.jvm.functions.Function1;
 /**
  * Sort option handler: stores sort position 4, reports it to the callback and closes the dialog.
  */
-public final class  SortByDateDescListener implements android.view.View.OnClickListener {
+public final class  SortSizeDescListener implements android.view.View.OnClickListener {
 
     /**
      * The six indicators must be passed in this fixed order. changeSelection marks them by
      * position, so reordering the arguments moves the selection mark to another option.
      */
-    public SortByDateDescListener(final ImageView cb_nameAscending, final ImageView cb_nameDesending, final ImageView cb_sizeAsending, final ImageView cb_sizedescending, final ImageView cb_dateAsending, final ImageView cb_datedescending, final Activity activity, final Function1 callback, final AlertDialog dialog) {
-        this.cb_nameAscending = cb_nameAscending;
-        this.cb_nameDesending = cb_nameDesending;
-        this.cb_sizeAsending = cb_sizeAsending;
-        this.cb_sizedescending = cb_sizedescending;
-        this.cb_dateAsending = cb_dateAsending;
-        this.cb_datedescending = cb_datedescending;
+    public SortSizeDescListener(final ImageView nameAscendingView, final ImageView nameDescendingView, final ImageView sizeAscendingView, final ImageView sizeDescendingView, final ImageView dateAscendingView, final ImageView dateDescendingView, final Activity activity, final Function1 callback, final AlertDialog dialog) {
+        this.nameAscendingView = nameAscendingView;
+        this.nameDescendingView = nameDescendingView;
+        this.sizeAscendingView = sizeAscendingView;
+        this.sizeDescendingView = sizeDescendingView;
+        this.dateAscendingView = dateAscendingView;
+        this.dateDescendingView = dateDescendingView;
         this.activity = activity;
         this.callback = callback;
         this.dialog = dialog;
     }
 
     public final void onClick(final View v) {
-        final ImageView imageView = this.cb_nameAscending;
-        final ImageView imageView2 = this.cb_nameDesending;
-        final ImageView imageView3 = this.cb_sizeAsending;
-        final ImageView imageView4 = this.cb_sizedescending;
-        final ImageView imageView5 = this.cb_dateAsending;
-        final ImageView imageView6 = this.cb_datedescending;
+        final ImageView imageView = this.nameAscendingView;
+        final ImageView imageView2 = this.nameDescendingView;
+        final ImageView imageView3 = this.sizeAscendingView;
+        final ImageView imageView4 = this.sizeDescendingView;
+        final ImageView imageView5 = this.dateAscendingView;
+        final ImageView imageView6 = this.dateDescendingView;
         final Activity activity = this.activity;
         final Function1 callback = this.callback;
         final AlertDialog alertDialog = this.dialog;
@@ -60,12 +60,12 @@ public final class  SortByDateDescListener implements android.view.View.OnClickL
         imageView6.setImageResource(R.drawable.ic_unselect_saved);
     }
 
-    public final ImageView cb_nameAscending;
-    public final ImageView cb_nameDesending;
-    public final ImageView cb_sizeAsending;
-    public final ImageView cb_sizedescending;
-    public final ImageView cb_dateAsending;
-    public final ImageView cb_datedescending;
+    public final ImageView nameAscendingView;
+    public final ImageView nameDescendingView;
+    public final ImageView sizeAscendingView;
+    public final ImageView sizeDescendingView;
+    public final ImageView dateAscendingView;
+    public final ImageView dateDescendingView;
     public final Activity activity;
     public final Function1 callback;
     public final AlertDialog dialog;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Sort option handler: stores sort position 2, reports it to the callback and closes the dialog.
  */
-public final class  SortByNameDescListener implements android.view.View.OnClickListener {
+public final class  SortNameDescListener implements android.view.View.OnClickListener {
     // Marks only the name-descending option as selected.
     private static void changeSelection(ImageView imageView,ImageView imageView2,ImageView imageView3,ImageView imageView4,ImageView imageView5,ImageView imageView6){
         imageView.setImageResource(R.drawable.ic_unselect_saved);
@@ -28,29 +28,29 @@ public final class  SortByNameDescListener implements android.view.View.OnClickL
      * The six indicators must be passed in this fixed order. changeSelection marks them by
      * position, so reordering the arguments moves the selection mark to another option.
      */
-    public SortByNameDescListener(final ImageView cb_nameAscending, final ImageView cb_nameDesending, final ImageView cb_sizeAsending, final ImageView cb_sizedescending, final ImageView cb_dateAsending, final ImageView cb_datedescending, final Activity activity, final Function1 callback, final AlertDialog dialog) {
-        this.cb_nameAscending = cb_nameAscending;
-        this.cb_nameDesending = cb_nameDesending;
-        this.cb_sizeAsending = cb_sizeAsending;
-        this.cb_sizedescending = cb_sizedescending;
-        this.cb_dateAsending = cb_dateAsending;
-        this.cb_datedescending = cb_datedescending;
+    public SortNameDescListener(final ImageView nameAscendingView, final ImageView nameDescendingView, final ImageView sizeAscendingView, final ImageView sizeDescendingView, final ImageView dateAscendingView, final ImageView dateDescendingView, final Activity activity, final Function1 callback, final AlertDialog dialog) {
+        this.nameAscendingView = nameAscendingView;
+        this.nameDescendingView = nameDescendingView;
+        this.sizeAscendingView = sizeAscendingView;
+        this.sizeDescendingView = sizeDescendingView;
+        this.dateAscendingView = dateAscendingView;
+        this.dateDescendingView = dateDescendingView;
         this.activity = activity;
         this.callback = callback;
         this.dialog = dialog;
     }
 
     public final void onClick(final View view) {
-        final ImageView imageView = this.cb_nameAscending;
-        final ImageView imageView2 = this.cb_nameDesending;
-        final ImageView imageView3 = this.cb_sizeAsending;
-        final ImageView imageView4 = this.cb_sizedescending;
-        final ImageView imageView5 = this.cb_dateAsending;
-        final ImageView imageView6 = this.cb_datedescending;
+        final ImageView imageView = this.nameAscendingView;
+        final ImageView imageView2 = this.nameDescendingView;
+        final ImageView imageView3 = this.sizeAscendingView;
+        final ImageView imageView4 = this.sizeDescendingView;
+        final ImageView imageView5 = this.dateAscendingView;
+        final ImageView imageView6 = this.dateDescendingView;
         final Activity activity = this.activity;
         final Function1 callback = this.callback;
         final AlertDialog alertDialog = this.dialog;
-        SortByNameDescListener.changeSelection(imageView, imageView2, imageView3, imageView4, imageView5, imageView6);
+        SortNameDescListener.changeSelection(imageView, imageView2, imageView3, imageView4, imageView5, imageView6);
         // The position is saved before the callback runs, so the callback already finds 2 stored
         // under KEY_SORT_POS. The dialog closes last, with no check on the activity's state.
         PreferencesHelper.getInstance(activity).putInt("KEY_SORT_POS", 2);
@@ -58,12 +58,12 @@ public final class  SortByNameDescListener implements android.view.View.OnClickL
         alertDialog.dismiss();
     }
 
-    public final ImageView cb_nameAscending;
-    public final ImageView cb_nameDesending;
-    public final ImageView cb_sizeAsending;
-    public final ImageView cb_sizedescending;
-    public final ImageView cb_dateAsending;
-    public final ImageView cb_datedescending;
+    public final ImageView nameAscendingView;
+    public final ImageView nameDescendingView;
+    public final ImageView sizeAscendingView;
+    public final ImageView sizeDescendingView;
+    public final ImageView dateAscendingView;
+    public final ImageView dateDescendingView;
     public final Activity activity;
     public final Function1 callback;
     public final AlertDialog dialog;
