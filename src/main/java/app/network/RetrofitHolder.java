@@ -28,7 +28,7 @@ public final class RetrofitHolder {
     static String baseUrl() {
         PreferencesHelper settings = PreferencesHelper.getInstance(null);
         return settings == null ? "https://api.dailymotion.com"
-                : settings.prefs.getString(BASE_URL_KEY, "https://api.dailymotion.com");
+                : settings.sharedPreferences.getString(BASE_URL_KEY, "https://api.dailymotion.com");
     }
 
 }

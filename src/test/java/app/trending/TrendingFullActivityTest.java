@@ -88,7 +88,7 @@ public class TrendingFullActivityTest {
         activity.downloadIcon.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof VideoDownloadSheet));
-        String found = PreferencesHelper.get(activity).prefs.getString("videoFOUND", "");
+        String found = PreferencesHelper.getInstance(activity).sharedPreferences.getString("videoFOUND", "");
         assertTrue(found, found.contains("/videos/sample.mp4") && found.contains("4096"));
     }
 

@@ -124,7 +124,7 @@ class BrowserFragment : AppFragment(),
         retainInstance = true
 
         downloadStarter = VideoDetectWorker(VideoSearch(), mainActivity)
-        detectionEnabled = PreferencesHelper.get(mainActivity).sharedPreferences.getBoolean("isDetectionOn", true)
+        detectionEnabled = PreferencesHelper.getInstance(mainActivity).sharedPreferences.getBoolean("isDetectionOn", true)
 
         // handle back press for the webview and the back-press interstitial
         val callback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
@@ -201,7 +201,7 @@ class BrowserFragment : AppFragment(),
             // Besides logging, the `also` stores the mobile-data preference in mobileDataEnabled,
             // so dropping this log line would stop that refresh; onResume repeats the same side
             // effect.
-            Log.e("Downloader_TAG", "onCreateView: download With Mobile Data Create view --> ${PreferencesHelper.get(mainActivity).sharedPreferences.getBoolean("isMobileDataEnabled",false).also { mobileDataEnabled = it }}")
+            Log.e("Downloader_TAG", "onCreateView: download With Mobile Data Create view --> ${PreferencesHelper.getInstance(mainActivity).sharedPreferences.getBoolean("isMobileDataEnabled",false).also { mobileDataEnabled = it }}")
             loadingBar = currentView!!.findViewById(R.id.loadingPageProgress)
             loadingBar?.visibility = View.INVISIBLE
 
@@ -254,7 +254,7 @@ class BrowserFragment : AppFragment(),
         }
         // The `also` refreshes mobileDataEnabled, so a preference changed on another screen
         // applies when this fragment resumes.
-        Log.e("Downloader_TAG", "onCreateView: download With Mobile Data OnResume --> ${PreferencesHelper.get(mainActivity).sharedPreferences.getBoolean("isMobileDataEnabled",false).also { mobileDataEnabled = it }}")
+        Log.e("Downloader_TAG", "onCreateView: download With Mobile Data OnResume --> ${PreferencesHelper.getInstance(mainActivity).sharedPreferences.getBoolean("isMobileDataEnabled",false).also { mobileDataEnabled = it }}")
         super.onResume()
     }
 
@@ -328,7 +328,7 @@ class BrowserFragment : AppFragment(),
         gestureDetector = GestureDetector(activity,TapGestureListener(this))
 
         beforeDownloadButton = videosFoundHUD?.findViewById(R.id.btnBeforeDownload)
-        detectionEnabled = PreferencesHelper.get(mainActivity).sharedPreferences.getBoolean("isDetectionOn",true)
+        detectionEnabled = PreferencesHelper.getInstance(mainActivity).sharedPreferences.getBoolean("isDetectionOn",true)
 
         // Keeps an existing helper so found videos survive view recreation.
         if(videoDownloader == null){
@@ -389,7 +389,7 @@ class BrowserFragment : AppFragment(),
         // Only a JSON object is saved. Any other tree leaves the previous "videoFOUND" value in
         // place.
         if (json is JsonObject) {
-            PreferencesHelper.get(context).saveString("videoFOUND", json.asJsonObject.toString())
+            PreferencesHelper.getInstance(context).putString("videoFOUND", json.asJsonObject.toString())
         }
 
         val fm = activity?.supportFragmentManager
@@ -405,7 +405,7 @@ class BrowserFragment : AppFragment(),
                         GetDataService::class.java
                     )
                 // The video API's address is a setting, the code's address by default.
-                val serviceurl = PreferencesHelper.get(mainActivity).sharedPreferences.getString("twitterApiUrl", "https://downloader-api.example/api/v2/index.php")!!
+                val serviceurl = PreferencesHelper.getInstance(mainActivity).sharedPreferences.getString("twitterApiUrl", "https://downloader-api.example/api/v2/index.php")!!
                 launchTwitterRequest(service,serviceurl,url)
             }else{
                 mainActivity?.let {
@@ -465,7 +465,7 @@ class BrowserFragment : AppFragment(),
                                 val context: Context = app!!.applicationContext
                                 val json = Gson().toJsonTree(QualityOptions(videoDownloader?.videos, videoDownloader?.qualities), SavedVideoTypeToken().type)
                                 if (json is JsonObject) {
-                                    PreferencesHelper.get(context).saveString("videoFOUND", json.asJsonObject.toString())
+                                    PreferencesHelper.getInstance(context).putString("videoFOUND", json.asJsonObject.toString())
                                 }
                                 val fm = this@BrowserFragment.activity?.supportFragmentManager
                                 // only show the sheet while the fragment state can still change

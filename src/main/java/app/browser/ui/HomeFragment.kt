@@ -171,7 +171,7 @@ class HomeFragment : AppFragment(), View.OnClickListener {
         // The search engine chosen in Settings, so an empty search opens its home page after a
         // restart too.
         ProgressDialogHelper.refCount =
-                PreferencesHelper.getInstance(mainActivity).preferences.getInt("defaultSearchEngine", 0)
+                PreferencesHelper.getInstance(mainActivity).sharedPreferences.getInt("defaultSearchEngine", 0)
 
         // Bound to the view lifecycle, so the observers stop when the view is destroyed and are
         // added again on recreation without duplicates.
@@ -224,7 +224,7 @@ class HomeFragment : AppFragment(), View.OnClickListener {
                     AppUtils.hideKeyboard(activity, databinding.InstagramBtn!!)
                 }
                 // The login hint is shown only on the first visit
-                if (!PreferencesHelper.getInstance(this@HomeFragment.view?.findViewById<LinearLayout>(R.id.InstagramBtn)?.context).preferences.getBoolean("currentDate", false)) {
+                if (!PreferencesHelper.getInstance(this@HomeFragment.view?.findViewById<LinearLayout>(R.id.InstagramBtn)?.context).sharedPreferences.getBoolean("currentDate", false)) {
                     mainActivity?.let { activity ->
                         AppUtils.showSocialLoginDialog(activity, R.drawable.ic_instagram, "Log in to Instagram official website to view and all video") {
                             downloadViewModel.goToBrowser("https://www.instagram.com")
@@ -245,7 +245,7 @@ class HomeFragment : AppFragment(), View.OnClickListener {
                 }
                 // Same first-visit pattern with its own key. The preferences are still reached
                 // through the context of the view found by the InstagramBtn id.
-                if (!PreferencesHelper.getInstance(this@HomeFragment.view?.findViewById<LinearLayout>(R.id.InstagramBtn)?.context).preferences.getBoolean("currentDatetwitter", false)) {
+                if (!PreferencesHelper.getInstance(this@HomeFragment.view?.findViewById<LinearLayout>(R.id.InstagramBtn)?.context).sharedPreferences.getBoolean("currentDatetwitter", false)) {
                     mainActivity?.let { activity ->
                         AppUtils.showSocialLoginDialog(activity, R.drawable.ic_twitter, "Log in to Twitter official website to view and all video") {
                             downloadViewModel.goToBrowser("https://mobile.twitter.com")
@@ -261,7 +261,7 @@ class HomeFragment : AppFragment(), View.OnClickListener {
                 mainActivity?.let { activity ->
                     AppUtils.hideKeyboard(activity, databinding.FbBtn!!)
                 }
-                if (!PreferencesHelper.getInstance(this@HomeFragment.view?.findViewById<LinearLayout>(R.id.InstagramBtn)?.context).preferences.getBoolean("currentDateFB", false)) {
+                if (!PreferencesHelper.getInstance(this@HomeFragment.view?.findViewById<LinearLayout>(R.id.InstagramBtn)?.context).sharedPreferences.getBoolean("currentDateFB", false)) {
                     mainActivity?.let { activity ->
                         AppUtils.showSocialLoginDialog(activity, R.drawable.ic_facebook, "Log in to Facebook official website to view and all video") {
                             downloadViewModel.goToBrowser("https://m.facebook.com")

@@ -62,7 +62,7 @@ public final class VideoDownloadSheet extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        String json = PreferencesHelper.get(appContext).sharedPreferences.getString("videoFOUND", null);
+        String json = PreferencesHelper.getInstance(appContext).sharedPreferences.getString("videoFOUND", null);
         QualityOptions options = json == null ? null : new Gson().fromJson(json, new SavedVideoTypeToken().getType());
         if (options != null && options.items != null) {
             videoList = options.items;

@@ -22,7 +22,7 @@ public final class SplashNavigationAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Skip the tutorial once it has been seen
-        if (PreferencesHelper.getInstance(this.splashActivity).preferences.getBoolean("IsTutorialSeen", false)) {
+        if (PreferencesHelper.getInstance(this.splashActivity).sharedPreferences.getBoolean("IsTutorialSeen", false)) {
             SplashActivity splashActivity = this.splashActivity;
             splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
         } else {

@@ -62,7 +62,7 @@ public class BrowserTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.fromDir(0, Paths.get("src/test/resources/standin")).start();
-        PreferencesHelper prefs = PreferencesHelper.get(ctx);
+        PreferencesHelper prefs = PreferencesHelper.getInstance(ctx);
         prefs.putString("easyListUrl", server.baseUrl() + "/easylist/easylist.txt");
         prefs.putString("vimeoConfigUrl", server.baseUrl() + "/video/%s/config");
         prefs.putString("twitterApiUrl", server.baseUrl() + "/api/v2/index.php");
@@ -133,7 +133,7 @@ public class BrowserTest {
     public void searchBoxOpensUrlsSearchesAndTheChosenEngine() {
         ((ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText("copied", "copied.example"));
-        PreferencesHelper.get(ctx).putInt("defaultSearchEngine", 2);
+        PreferencesHelper.getInstance(ctx).putInt("defaultSearchEngine", 2);
         startApp();
         assertEquals("copied.example", home.databinding.etSearchUrl.getText().toString());
         home.databinding.etSearchUrl.setText("example.com");
@@ -225,7 +225,7 @@ public class BrowserTest {
         page.downloadButton.performClick();
         idle();
         assertTrue(sheetShown());
-        assertTrue(PreferencesHelper.get(ctx).sharedPreferences.getString("videoFOUND", "").contains("sample.mp4"));
+        assertTrue(PreferencesHelper.getInstance(ctx).sharedPreferences.getString("videoFOUND", "").contains("sample.mp4"));
         shadowOf(webView).setCanGoBack(true);
         activity.getOnBackPressedDispatcher().onBackPressed();
         idle();
@@ -274,7 +274,7 @@ public class BrowserTest {
         page.downloadButton.performClick();
         idle();
         assertTrue(sheetShown());
-        String found = PreferencesHelper.get(ctx).sharedPreferences.getString("videoFOUND", "");
+        String found = PreferencesHelper.getInstance(ctx).sharedPreferences.getString("videoFOUND", "");
         assertTrue(found, found.contains("1080p") && found.contains("540p") && found.contains("360p"));
     }
 
@@ -306,7 +306,7 @@ public class BrowserTest {
 
     @Test
     public void queuedResourcesAreProbedOnceDetectionIsTurnedOn() throws Exception {
-        PreferencesHelper.get(ctx).putBoolean("isDetectionOn", false);
+        PreferencesHelper.getInstance(ctx).putBoolean("isDetectionOn", false);
         startApp();
         BrowserFragment page = search("example.com");
         pageClient().onLoadResource(page.webView, server.baseUrl() + "/videos/sample.mp4");

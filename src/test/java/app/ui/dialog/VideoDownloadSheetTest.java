@@ -66,7 +66,7 @@ public class VideoDownloadSheetTest {
                     .append("\",\"type\":\"mp4\",\"size\":\"4096\",\"page\":\"https://example.com/p\",\"quality\":\"")
                     .append(i == 0 ? "Unknown Quality" : "720P").append("\",\"link\":\"").append(links[i]).append("\"}");
         }
-        PreferencesHelper.get(activity).saveString("videoFOUND", "{\"items\":[" + items + "]}");
+        PreferencesHelper.getInstance(activity).putString("videoFOUND", "{\"items\":[" + items + "]}");
         online(true);
         sheet = new VideoDownloadSheet(activity);
         sheet.show(activity.getSupportFragmentManager(), null);

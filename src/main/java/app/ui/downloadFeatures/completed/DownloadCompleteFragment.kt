@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fast.all.video.downloader.app.R
 import com.fast.all.video.downloader.app.application.MyApp
 import app.ui.dialog.SavedVideoBottomSheet
-import com.fast.all.video.downloader.app.helpers.PreferencesHelper
+import com.fast.all.video.downloader.app.dialogs.PreferencesHelper
 import app.ui.player.VideoPlayerFragment
 import app.browser.ui.AppFragment
 import app.download.progress.SavedVideosAdapter
@@ -242,7 +242,7 @@ class DownloadCompleteFragment : AppFragment(),
 
         // sort
         val sortMode = PreferencesHelper.getInstance(MyApp.instance?.applicationContext)
-            .preferences.getInt("KEY_SORT_POS", 5)
+            .sharedPreferences.getInt("KEY_SORT_POS", 5)
 
         Log.e("Downloader_TAG", "loadSavedVideos: Sort Posi -> $sortMode")
 

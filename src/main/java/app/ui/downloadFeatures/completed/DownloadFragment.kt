@@ -21,7 +21,7 @@ import com.fast.all.video.downloader.app.R
 import com.fast.all.video.downloader.app.application.MyApp
 import app.databinding.DownloadsFragmentBinding
 import app.dialogs.DialogDismissListener
-import com.fast.all.video.downloader.app.helpers.PreferencesHelper
+import com.fast.all.video.downloader.app.dialogs.PreferencesHelper
 import app.dialogs.SortNameDescListener
 import app.dialogs.SortDateAscListener
 import app.dialogs.SortDateDescListener

@@ -188,7 +188,7 @@ public class DownloadsScreenTest {
         for (int i = 0; i < icons.length; i++) {
             sortBy(icons[i]);
             assertEquals(i, com.fast.all.video.downloader.app.dialogs.PreferencesHelper
-                    .getInstance(activity).preferences.getInt("KEY_SORT_POS", -1));
+                    .getInstance(activity).sharedPreferences.getInt("KEY_SORT_POS", -1));
             assertEquals(orders[i], String.join("", shown()));
         }
         sortBy(R.id.cb_nameAscending);

@@ -31,14 +31,14 @@ public class DownloadAdBlockerManager {
         boolean loaded;
 
         void load(Context context) {
-            SharedPreferences prefs = PreferencesHelper.get(context).sharedPreferences;
+            SharedPreferences prefs = PreferencesHelper.getInstance(context).sharedPreferences;
             easyListUrl = prefs.getString(KEY_EASYLIST_URL, easyListUrl);
             easyListLastModified = prefs.getString(KEY_LAST_MODIFIED, easyListLastModified);
             loaded = true;
         }
 
         void save(Context context) {
-            PreferencesHelper.get(context).putString(KEY_LAST_MODIFIED, easyListLastModified);
+            PreferencesHelper.getInstance(context).putString(KEY_LAST_MODIFIED, easyListLastModified);
         }
     }
 

@@ -119,7 +119,7 @@ public final class AppLocalization extends BaseLocaleActivity {
         Log.e("TAGLANG", "onCreate: Current lang ->" + currentLanguage);
         // A saved "CurrentLANGName" overrides the device locale's display language. The locale
         // name is only the fallback when nothing has been saved.
-        currentLanguage = prefHelper.preferences.getString("CurrentLANGName", currentLanguage);
+        currentLanguage = prefHelper.sharedPreferences.getString("CurrentLANGName", currentLanguage);
         getBinding().icon.setOnClickListener(new BackClickListener(this));
         getBinding().title.setText(currentLanguage.toString());
         // Entries are appended in display order, each pairing a localized name with a language

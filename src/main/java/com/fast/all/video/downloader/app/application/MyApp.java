@@ -44,7 +44,7 @@ public final class MyApp extends Application {
     Log.e("TAGLANG", "onCreate: Current lang ->" + language);
     // The saved "CurrentLANG" value wins; with none saved, the device language read above is used,
     // so a first launch keeps the system language.
-    String currentLanguage = f.preferences.getString("CurrentLANG", language);
+    String currentLanguage = f.sharedPreferences.getString("CurrentLANG", language);
     // The same Locale object becomes the process default and is also stored in BaseLocaleActivity.locale.
     Locale.setDefault(BaseLocaleActivity.locale = new Locale(currentLanguage));
     Resources resources = getResources();

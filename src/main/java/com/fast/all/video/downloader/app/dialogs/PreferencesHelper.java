@@ -5,23 +5,19 @@ import android.content.SharedPreferences;
 
 /**
  * The app's settings store: one process-wide instance over one private SharedPreferences file.
- * Callers read it through the fields prefs, preferences and sharedPreferences (the same object)
- * and write through the put methods, each of which saves at once.
+ * Callers read it through the field sharedPreferences and write through the put methods, each of
+ * which saves at once.
  */
 public final class PreferencesHelper {
     private static final String FILE_NAME = "app_preferences";
     private static PreferencesHelper instance;
 
     public final SharedPreferences sharedPreferences;
-    public final SharedPreferences preferences;
-    public final SharedPreferences prefs;
     private final Context appContext;
 
     private PreferencesHelper(Context appContext) {
         this.appContext = appContext;
         sharedPreferences = appContext.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-        preferences = sharedPreferences;
-        prefs = sharedPreferences;
     }
 
     public static synchronized PreferencesHelper getInstance(Context context) {
@@ -36,10 +32,6 @@ public final class PreferencesHelper {
         return instance;
     }
 
-    public static PreferencesHelper get(Context context) {
-        return getInstance(context);
-    }
-
     public void putBoolean(String key, boolean value) {
         sharedPreferences.edit().putBoolean(key, value).apply();
     }
@@ -50,9 +42,5 @@ public final class PreferencesHelper {
 
     public void putString(String key, String value) {
         sharedPreferences.edit().putString(key, value).apply();
-    }
-
-    public void saveString(String key, String value) {
-        putString(key, value);
     }
 }

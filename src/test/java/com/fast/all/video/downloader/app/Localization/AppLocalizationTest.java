@@ -56,7 +56,7 @@ public class AppLocalizationTest {
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvLanguages).performClick();
 
         String russian = activity.getString(R.string.russian);
-        SharedPreferences prefs = PreferencesHelper.getInstance(activity).preferences;
+        SharedPreferences prefs = PreferencesHelper.getInstance(activity).sharedPreferences;
         assertEquals("ru", prefs.getString("CurrentLANG", null));
         assertEquals(russian, prefs.getString("CurrentLANGName", null));
         Intent started = shadowOf(activity).getNextStartedActivity();

@@ -106,9 +106,9 @@ public class SettingsActivityTest {
 
         activity.getBinding().wifiSwitch.performClick();
         activity.getBinding().downloadSwitch.performClick();
-        assertFalse(prefs.prefs.getBoolean("isMobileDataEnabled", true));
+        assertFalse(prefs.sharedPreferences.getBoolean("isMobileDataEnabled", true));
         assertEquals("Disabled", activity.getBinding().tvMobileData.getText().toString());
-        assertTrue(prefs.prefs.getBoolean("downloadingInBackground", false));
+        assertTrue(prefs.sharedPreferences.getBoolean("downloadingInBackground", false));
     }
 
     @Test
@@ -121,7 +121,7 @@ public class SettingsActivityTest {
 
         dialogView(R.id.cb_yahooLayout).performClick();
         idle();
-        assertEquals(1, PreferencesHelper.getInstance(app).prefs.getInt("defaultSearchEngine", 0));
+        assertEquals(1, PreferencesHelper.getInstance(app).sharedPreferences.getInt("defaultSearchEngine", 0));
         assertEquals(1, ProgressDialogHelper.refCount);
         assertEquals("Yahoo", activity.getBinding().tvSearchEngine.getText().toString());
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
@@ -173,7 +173,7 @@ public class SettingsActivityTest {
         ((RatingBar) dialogView(R.id.simpleRatingBar)).setRating(3f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         assertEquals("Thank you for Rating Us", ShadowToast.getTextOfLatestToast());
-        assertTrue(PreferencesHelper.getInstance(app).prefs.getBoolean("ratingdone", false));
+        assertTrue(PreferencesHelper.getInstance(app).sharedPreferences.getBoolean("ratingdone", false));
 
         activity.getBinding().ivRateUs.performClick();
         ((RatingBar) dialogView(R.id.simpleRatingBar)).setRating(5f);

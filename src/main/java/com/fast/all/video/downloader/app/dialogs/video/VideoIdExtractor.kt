@@ -22,7 +22,7 @@ class VideoIdExtractor(private val context: Context, private val listener: Video
 
     private fun read(id: String, pageUrl: String) {
         try {
-            val template = PreferencesHelper.get(context).sharedPreferences
+            val template = PreferencesHelper.getInstance(context).sharedPreferences
                 .getString(KEY_CONFIG_URL, DEFAULT_CONFIG_URL) ?: DEFAULT_CONFIG_URL
             val connection = URL(String.format(template, id)).openConnection()
             connection.setRequestProperty("Referer", pageUrl)

@@ -88,7 +88,7 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
         settingDatabinding = DataBindingUtil.setContentView(this, R.layout.activity_settings)
         settingDatabinding.tvVersion.text = "1.0.7"
         val prefs = PreferencesHelper.getInstance(this)
-        val isMobileDataEnabled = prefs.prefs.getBoolean("isMobileDataEnabled", false)
+        val isMobileDataEnabled = prefs.sharedPreferences.getBoolean("isMobileDataEnabled", false)
         savedVideosList = ArrayList()
         completedVideos = MyCompletedVideosClass.load(this)
         findViewById<ProgressBar>(R.id.mProgressBar).visibility = View.GONE
@@ -98,7 +98,7 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
         findViewById<TextView>(R.id.tv_download_bg).isSelected = (true)
         val prefsHelper = PreferencesHelper.getInstance(this)
         // Background download defaults to on and mobile data to off when no preference is stored.
-        downloadInBackground = prefsHelper.prefs.getBoolean("downloadingInBackground", true)
+        downloadInBackground = prefsHelper.sharedPreferences.getBoolean("downloadingInBackground", true)
         if (downloadInBackground) {
             settingDatabinding.downloadSwitch.isChecked = true
         } else {
@@ -151,7 +151,7 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
         val searchEngine = PreferencesHelper.getInstance(this)
         // Stored index 0..3 maps to google, yahoo, bingo and baido, with 0 as the default. Any
         // other stored value leaves the label as set by the layout.
-        when (searchEngine.prefs.getInt("defaultSearchEngine", 0)) {
+        when (searchEngine.sharedPreferences.getInt("defaultSearchEngine", 0)) {
             0 -> {
                 settingDatabinding.tvSearchEngine.text = getString(R.string.google)
             }
@@ -273,7 +273,7 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
                     )
                 )
                 val preferencesHelper = PreferencesHelper.getInstance(this)
-                val defaultSearchEngine = preferencesHelper.prefs.getInt("defaultSearchEngine", 0)
+                val defaultSearchEngine = preferencesHelper.sharedPreferences.getInt("defaultSearchEngine", 0)
                 // Icons reflect the preference as stored when the dialog opens. Exactly one shows
                 // as selected for 0..3; for other values all keep their layout images.
                 when (defaultSearchEngine) {

@@ -116,7 +116,7 @@ public class TrendingFullActivity extends AppCompatActivity implements View.OnCl
         } else if (v.getId() == R.id.trendingDownloadIcon && videoHelper.videoCount() > 0) {
             JsonElement json = new Gson().toJsonTree(new QualityOptions(videoHelper.videos, videoHelper.qualities),
                     new SavedVideoTypeToken().getType());
-            PreferencesHelper.get(this).saveString("videoFOUND", json.getAsJsonObject().toString());
+            PreferencesHelper.getInstance(this).putString("videoFOUND", json.getAsJsonObject().toString());
             VideoDownloadSheet sheet = new VideoDownloadSheet(this);
             sheet.show(getSupportFragmentManager(), sheet.getTag());
         }

@@ -101,7 +101,7 @@ public final class SplashActivity extends BaseLocaleActivity {
             PreferencesHelper preferencesHelper1=PreferencesHelper.getInstance(this);
             // KEY_FIRST_TIME is false only until it is set just below, so this branch runs once
             // while the preferences survive.
-            if ( ! preferencesHelper1.preferences.getBoolean("KEY_FIRST_TIME", false)) {
+            if ( ! preferencesHelper1.sharedPreferences.getBoolean("KEY_FIRST_TIME", false)) {
                 PreferencesHelper preferencesHelper2=PreferencesHelper.getInstance(this);
                 preferencesHelper2.putBoolean("KEY_FIRST_TIME", true);
 
@@ -117,7 +117,7 @@ public final class SplashActivity extends BaseLocaleActivity {
                     // ISFIRSTATIMEOPEN is set only on an online launch. An offline first launch
                     // therefore leaves it false, and a later online launch takes the 11000 ms
                     // path.
-                    if (preferencesHelper3.preferences.getBoolean("ISFIRSTATIMEOPEN", false)){
+                    if (preferencesHelper3.sharedPreferences.getBoolean("ISFIRSTATIMEOPEN", false)){
                         SplashViewsRevealRunnable runnable=new SplashViewsRevealRunnable(this);
                         handler.postDelayed(runnable,8000);
                     }
@@ -143,7 +143,7 @@ public final class SplashActivity extends BaseLocaleActivity {
                         if (splashFragmentBinding3 != null) {
                             splashFragmentBinding3.tvBottomPrivacy.setVisibility(4);
                             PreferencesHelper preferencesHelper4 = PreferencesHelper.getInstance(this);
-                            if (preferencesHelper4.preferences.getBoolean("ISFIRSTATIMEOPEN",false)){
+                            if (preferencesHelper4.sharedPreferences.getBoolean("ISFIRSTATIMEOPEN",false)){
                                 SplashFinishRunnable runnable=new SplashFinishRunnable(this);
                                 handler.postDelayed(runnable,8000);
                             }
@@ -227,7 +227,7 @@ public final class SplashActivity extends BaseLocaleActivity {
         else {
 
             PreferencesHelper preferencesHelper=PreferencesHelper.getInstance(this);
-            SharedPreferences sharedPreferences = preferencesHelper.preferences;
+            SharedPreferences sharedPreferences = preferencesHelper.sharedPreferences;
             // IsTutorialSeen defaults to false, which sends the user to the tutorial tagged
             // "Splash". Both paths call finish() so the splash leaves the back stack.
             boolean isTutorialOpen = sharedPreferences.getBoolean("IsTutorialSeen",false);

@@ -47,7 +47,7 @@ public class TutorialActivityTest {
     }
 
     private static boolean tutorialSeen(Activity activity) {
-        return PreferencesHelper.getInstance(activity).preferences.getBoolean("IsTutorialSeen", false);
+        return PreferencesHelper.getInstance(activity).sharedPreferences.getBoolean("IsTutorialSeen", false);
     }
 
     @Test

@@ -195,9 +195,9 @@ public class MainActivityTest {
         prefs.putInt("toDaydateFB", today);
         prefs.putBoolean("currentDateFB", true);
         start();
-        assertFalse(prefs.preferences.getBoolean("currentDate", true));
-        assertEquals(today, prefs.preferences.getInt("toDaydate", 0));
-        assertTrue(prefs.preferences.getBoolean("currentDateFB", false));
+        assertFalse(prefs.sharedPreferences.getBoolean("currentDate", true));
+        assertEquals(today, prefs.sharedPreferences.getInt("toDaydate", 0));
+        assertTrue(prefs.sharedPreferences.getBoolean("currentDateFB", false));
     }
 
     @Test
