@@ -16,7 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps at most one progress dialog in a static field. Each show() replaces the previous one.
  */
 public final class ProgressDialogHelper {
-    public static int refCount;
+    /**
+     * The selected search engine, as stored under "defaultSearchEngine" (0 Google, 1 Yahoo, 2 Bing,
+     * 3 Baidu). HomeFragment reads it from the preference at start and opens that engine's page for
+     * an empty search; SettingsActivity sets it when an engine is chosen.
+     */
+    public static int searchEngineIndex;
 
     public static Dialog progressDialog;
 

@@ -170,7 +170,7 @@ class HomeFragment : AppFragment(), View.OnClickListener {
         databinding.whatsappBtn?.setOnClickListener(this)
         // The search engine chosen in Settings, so an empty search opens its home page after a
         // restart too.
-        ProgressDialogHelper.refCount =
+        ProgressDialogHelper.searchEngineIndex =
                 PreferencesHelper.getInstance(mainActivity).sharedPreferences.getInt("defaultSearchEngine", 0)
 
         // Bound to the view lifecycle, so the observers stop when the view is destroyed and are
@@ -336,7 +336,7 @@ class HomeFragment : AppFragment(), View.OnClickListener {
         val text2 = text.text.toString()
         if (text2.isEmpty()) {
             // Empty input opens the home page of the selected search engine
-            val str = when (ProgressDialogHelper.refCount) {
+            val str = when (ProgressDialogHelper.searchEngineIndex) {
                 0 -> "https://www.google.com/"
                 1 -> "https://search.yahoo.com/"
                 2 -> "https://www.bing.com/"

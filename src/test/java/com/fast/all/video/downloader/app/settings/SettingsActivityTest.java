@@ -122,7 +122,7 @@ public class SettingsActivityTest {
         dialogView(R.id.cb_yahooLayout).performClick();
         idle();
         assertEquals(1, PreferencesHelper.getInstance(app).sharedPreferences.getInt("defaultSearchEngine", 0));
-        assertEquals(1, ProgressDialogHelper.refCount);
+        assertEquals(1, ProgressDialogHelper.searchEngineIndex);
         assertEquals("Yahoo", activity.getBinding().tvSearchEngine.getText().toString());
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }

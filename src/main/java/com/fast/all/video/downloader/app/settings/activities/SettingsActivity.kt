@@ -194,35 +194,35 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
             R.id.searchEngineLayout -> {
                 // For 0..3, the choice is pushed to viewModel.position (watched by
                 // SearchEngineObserver), persisted under "defaultSearchEngine", and copied to
-                // ProgressDialogHelper.refCount. Any other index changes nothing.
+                // ProgressDialogHelper.searchEngineIndex. Any other index changes nothing.
                 val searchEngineCallback: (Int) -> Unit = { selectedSearchEngine: Int ->
                     when (selectedSearchEngine) {
                         0 -> {
                             viewModel.position.value = 0
                             val preferencesHelper = PreferencesHelper.getInstance(this)
                             preferencesHelper.putInt("defaultSearchEngine", 0)
-                            ProgressDialogHelper.refCount = 0
+                            ProgressDialogHelper.searchEngineIndex = 0
                         }
 
                         1 -> {
                             viewModel.position.value = 1
                             val preferencesHelper = PreferencesHelper.getInstance(this)
                             preferencesHelper.putInt("defaultSearchEngine", 1)
-                            ProgressDialogHelper.refCount = 1
+                            ProgressDialogHelper.searchEngineIndex = 1
                         }
 
                         2 -> {
                             viewModel.position.value = 2
                             val preferencesHelper = PreferencesHelper.getInstance(this)
                             preferencesHelper.putInt("defaultSearchEngine", 2)
-                            ProgressDialogHelper.refCount = 2
+                            ProgressDialogHelper.searchEngineIndex = 2
                         }
 
                         3 -> {
                             viewModel.position.value = 3
                             val preferencesHelper = PreferencesHelper.getInstance(this)
                             preferencesHelper.putInt("defaultSearchEngine", 3)
-                            ProgressDialogHelper.refCount = 3
+                            ProgressDialogHelper.searchEngineIndex = 3
                         }
                     }
                 }
