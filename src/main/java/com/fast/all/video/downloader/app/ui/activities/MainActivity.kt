@@ -26,12 +26,12 @@ import app.ads.DownloadInterstitialLoader
 import com.fast.all.video.downloader.app.application.MyApp
 import app.databinding.MainActivityBinding
 import app.dialogs.CallbackConfirmListener
-import app.dialogs.MenuItemsKt
+import app.dialogs.MenuItems
 import app.dialogs.MobileDataClickListener
 import com.fast.all.video.downloader.app.dialogs.PreferencesHelper
-import com.fast.all.video.downloader.app.dialogs.appContext
-import com.fast.all.video.downloader.app.dialogs.buildMenuItems
-import com.fast.all.video.downloader.app.dialogs.customPowerMenu
+import app.dialogs.MenuItems.appContext
+import app.dialogs.MenuItems.buildMenuItems
+import app.dialogs.MenuItems.customPowerMenu
 import app.ui.model.PopUpDialogItem
 import app.remote.DownloaderViewModel
 import com.fast.all.video.downloader.app.tutorial.activities.TutorialActivity
@@ -502,7 +502,7 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
         // The menu globals set in onCreate let go of this activity, unless a newer one set them.
         if (appContext === this) {
             appContext = null
-            MenuItemsKt.customPowerMenu = null
+            MenuItems.customPowerMenu = null
         }
     }
 

@@ -15,7 +15,7 @@ import kotlin.UninitializedPropertyAccessException;
 /**
  * Holds the shared context and builds the entries for the pop-up menu.
  */
-public final class MenuItemsKt {
+public final class MenuItems {
     public static Context appContext;
     public static CustomPowerMenu<PopUpDialogItem, MenuBaseAdapter<PopUpDialogItem>> customPowerMenu;
     /**
