@@ -2,12 +2,12 @@ package androidx.databinding;
 
 import android.view.View;
 
-import app.databinding.DownloadsFragmentBindingImpl;
-import app.databinding.MainActivityBindingImpl;
-import app.databinding.SearchBinding;
-import app.databinding.SettingsFragmentBindingImpl;
-import app.databinding.SplashFragmentBindingImpl;
-import app.databinding.TrendingBinding;
+import app.databinding.FragmentDownloadFragmentsBindingImpl;
+import app.databinding.ActivityMainBindingImpl;
+import app.databinding.FragmentHomeBindingImpl;
+import app.databinding.ActivitySettingsBindingImpl;
+import app.databinding.ActivitySplashBindingImpl;
+import app.databinding.FragmentTrendingBindingImpl;
 import com.fast.all.video.downloader.app.R;
 
 /**
@@ -18,12 +18,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        if (layoutId == R.layout.activity_main) return new MainActivityBindingImpl(component, view);
-        if (layoutId == R.layout.activity_splash) return new SplashFragmentBindingImpl(component, view);
-        if (layoutId == R.layout.activity_settings) return new SettingsFragmentBindingImpl(component, view);
-        if (layoutId == R.layout.fragment_download_fragments) return new DownloadsFragmentBindingImpl(component, view);
-        if (layoutId == R.layout.fragment_trending) return new TrendingBinding(component, view);
-        if (layoutId == R.layout.fragment_home) return new SearchBinding(component, view);
+        if (layoutId == R.layout.activity_main) return new ActivityMainBindingImpl(component, view);
+        if (layoutId == R.layout.activity_splash) return new ActivitySplashBindingImpl(component, view);
+        if (layoutId == R.layout.activity_settings) return new ActivitySettingsBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_download_fragments) return new FragmentDownloadFragmentsBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_trending) return new FragmentTrendingBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_home) return new FragmentHomeBindingImpl(component, view);
         return null;
     }
 }

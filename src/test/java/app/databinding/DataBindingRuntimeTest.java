@@ -45,9 +45,9 @@ public class DataBindingRuntimeTest {
     public void setContentViewReturnsTheLayoutsBindingWithItsViews() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
-        SplashFragmentBinding binding = DataBindingUtil.setContentView(activity, R.layout.activity_splash);
+        ActivitySplashBinding binding = DataBindingUtil.setContentView(activity, R.layout.activity_splash);
 
-        assertTrue(binding instanceof SplashFragmentBindingImpl);
+        assertTrue(binding instanceof ActivitySplashBindingImpl);
         assertSame(activity.findViewById(R.id.btnStart), binding.btnStart);
         assertSame(activity.findViewById(R.id.tv_bottom_privacy), binding.tvBottomPrivacy);
         assertSame(activity.findViewById(R.id.animationView), binding.animationView);
@@ -57,7 +57,7 @@ public class DataBindingRuntimeTest {
     @Test
     public void viewModelChangesRunTheBindingsAgain() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MainActivityBinding binding = DataBindingUtil.setContentView(activity, R.layout.activity_main);
+        ActivityMainBinding binding = DataBindingUtil.setContentView(activity, R.layout.activity_main);
         binding.browserViewPager.setAdapter(new Pages(3));
         Application app = RuntimeEnvironment.getApplication();
         FirebaseApp.initializeApp(app);

@@ -25,7 +25,7 @@ import com.fast.all.video.downloader.app.R
 import app.ads.NativeAdListener
 import app.ads.NativeMainAdRenderer
 import app.ui.dialog.ExitBottomSheet
-import app.databinding.LayoutBindingBase
+import app.databinding.FragmentHomeBinding
 import com.fast.all.video.downloader.app.dialogs.PreferencesHelper
 import app.dialogs.ProgressDialogHelper
 import app.dialogs.YoutubeNoticeOkListener
@@ -48,7 +48,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HomeFragment : AppFragment(), View.OnClickListener {
 
-    lateinit var databinding: LayoutBindingBase
+    lateinit var databinding: FragmentHomeBinding
     private var clipboardManager: ClipboardManager? = null
     private val downloadViewModel: DownloaderViewModel by sharedViewModel()
     private val adManager: AdViewModel by viewModel()
@@ -83,7 +83,7 @@ class HomeFragment : AppFragment(), View.OnClickListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
-        databinding = LayoutBindingBase.inflate(inflater, group, false)
+        databinding = FragmentHomeBinding.inflate(inflater, group, false)
         // Ads load only when online, not purchased and the remote mainScreenNative flag equals 1.
         // Every !! here requires mainActivity to be set.
         if (mainActivity?.let { AppUtils.isNetworkAvailable(it) }!!) {

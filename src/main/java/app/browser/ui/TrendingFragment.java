@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.ads.ClearCacheInterstitialLoader;
-import app.databinding.TrendingBindingBase;
+import app.databinding.FragmentTrendingBinding;
 import app.remote.DownloaderViewModel;
 import app.trending.adapter.TrendingAdapter;
 import app.trending.full.TrendingFullViewModel;
@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TrendingFragment extends AppFragment implements View.OnClickListener, InternetConnectivityListener {
     public static final int NO_INDEX = 0;
     public InternetAvailabilityChecker eventBus;
-    public TrendingBindingBase binding;
+    public FragmentTrendingBinding binding;
     public TrendingAdapter trendingAdapter;
     public final Lazy trendingViewModel;
 
@@ -78,9 +78,9 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int defaultIndex = TrendingBindingBase.DEFAULT_VALUE;
+        int defaultIndex = FragmentTrendingBinding.DEFAULT_VALUE;
         DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
-        TrendingBindingBase inflate = (TrendingBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_trending, container,
+        FragmentTrendingBinding inflate = (FragmentTrendingBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_trending, container,
                 false, bindingComponent);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         this.binding = inflate;
@@ -115,7 +115,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
                 if (((DownloaderViewModel) this.configViewModel.getValue()).getRemoteConfig().getTrendingNative().getValue() == 1) {
                     MainActivity activity4 = getMainActivity();
                     if (activity4 != null) {
-                        TrendingBindingBase binding = this.binding;
+                        FragmentTrendingBinding binding = this.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("databinding");
                             throw null;
@@ -124,14 +124,14 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
                         Intrinsics.checkNotNullExpressionValue(adFrame, "databinding.adFrameNativeNotification");
                         String nativeBannerId = getString(R.string.trending_screen_top_native_banner);
                         Intrinsics.checkNotNullExpressionValue(nativeBannerId, "getString(R.string.trending_screen_top_native_banner)");
-                        TrendingBindingBase binding2 = this.binding;
+                        FragmentTrendingBinding binding2 = this.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("databinding");
                             throw null;
                         }
                         ShimmerFrameLayout shimmerLayout = binding2.shimmerLayout;
                         Intrinsics.checkNotNullExpressionValue(shimmerLayout, "databinding.shimmerlayout");
-                        TrendingBindingBase binding3 = this.binding;
+                        FragmentTrendingBinding binding3 = this.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("databinding");
                             throw null;
@@ -141,13 +141,13 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
                         app.ads.NativeBannerLoader.loadNativeBanner(activity4, R.layout.new_native_banner_layout, adFrame, nativeBannerId, shimmerLayout, nativeBannerAd);
                     }
                 } else {
-                    TrendingBindingBase binding4 = this.binding;
+                    FragmentTrendingBinding binding4 = this.binding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("databinding");
                         throw null;
                     }
                     binding4.nativeBannerAd.setVisibility(View.GONE);
-                    TrendingBindingBase binding5 = this.binding;
+                    FragmentTrendingBinding binding5 = this.binding;
                     if (binding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("databinding");
                         throw null;
@@ -162,13 +162,13 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
         Intrinsics.checkNotNull(isOnline2);
         // Offline always hides the banner card and shimmer, whatever the purchase state.
         if (!isOnline2) {
-            TrendingBindingBase binding6 = this.binding;
+            FragmentTrendingBinding binding6 = this.binding;
             if (binding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("databinding");
                 throw null;
             }
             binding6.nativeBannerAd.setVisibility(View.GONE);
-            TrendingBindingBase binding7 = this.binding;
+            FragmentTrendingBinding binding7 = this.binding;
             if (binding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("databinding");
                 throw null;
@@ -176,7 +176,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
             binding7.shimmerLayout.setVisibility(View.GONE);
 
         }
-        TrendingBindingBase binding8 = this.binding;
+        FragmentTrendingBinding binding8 = this.binding;
         if (binding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("databinding");
             throw null;
@@ -228,13 +228,13 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
         // After a purchase, resuming hides the banner card and shimmer. When not purchased,
         // nothing is made visible again here.
         if (adPurchased) {
-            TrendingBindingBase binding = this.binding;
+            FragmentTrendingBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("databinding");
                 throw null;
             }
             binding.nativeBannerAd.setVisibility(View.GONE);
-            TrendingBindingBase binding2 = this.binding;
+            FragmentTrendingBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("databinding");
                 throw null;
@@ -248,7 +248,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        TrendingBindingBase binding = this.binding;
+        FragmentTrendingBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("databinding");
             throw null;
@@ -273,20 +273,20 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
             Boolean isOnline = activity == null ? null : AppUtils.isOnline(activity);
             Intrinsics.checkNotNull(isOnline);
             if (isOnline) {
-                TrendingBindingBase binding = this.binding;
+                FragmentTrendingBinding binding = this.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("databinding");
                     throw null;
                 }
                 binding.trendingProgress.setVisibility(View.GONE);
-                TrendingBindingBase binding2 = this.binding;
+                FragmentTrendingBinding binding2 = this.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("databinding");
                     throw null;
                 }
                 ViewGroup trendingList = binding2.trendingList;
                 if (trendingList != null) trendingList.setVisibility(View.VISIBLE);
-                TrendingBindingBase binding3 = this.binding;
+                FragmentTrendingBinding binding3 = this.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("databinding");
                     throw null;
@@ -295,20 +295,20 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
                 if (offlineLayout != null) offlineLayout.setVisibility(View.GONE);
 
             } else {
-                TrendingBindingBase binding = this.binding;
+                FragmentTrendingBinding binding = this.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("databinding");
                     throw null;
                 }
                 binding.trendingProgress.setVisibility(View.GONE);
-                TrendingBindingBase binding4 = this.binding;
+                FragmentTrendingBinding binding4 = this.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("databinding");
                     throw null;
                 }
                 ViewGroup trendingList2 = binding4.trendingList;
                 if (trendingList2 != null) trendingList2.setVisibility(View.GONE);
-                TrendingBindingBase binding5 = this.binding;
+                FragmentTrendingBinding binding5 = this.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("databinding");
                     throw null;

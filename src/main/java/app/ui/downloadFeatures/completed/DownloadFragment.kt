@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 import com.fast.all.video.downloader.app.R
 import com.fast.all.video.downloader.app.application.MyApp
-import app.databinding.DownloadsFragmentBinding
+import app.databinding.FragmentDownloadFragmentsBinding
 import app.dialogs.DialogDismissListener
 import com.fast.all.video.downloader.app.dialogs.PreferencesHelper
 import app.dialogs.SortNameDescListener
@@ -46,8 +46,8 @@ import timber.log.Timber
 class DownloadFragment : AppFragment(), View.OnClickListener,
     ProgressFragment.ProgressCallback {
 
-    private lateinit var databinding: DownloadsFragmentBinding
-    val binding: DownloadsFragmentBinding get() = databinding
+    private lateinit var databinding: FragmentDownloadFragmentsBinding
+    val binding: FragmentDownloadFragmentsBinding get() = databinding
 
     lateinit var downlaodAdapter: VideoTabsAdapter //TabAdapter for creating tabs in List
     val adapter: VideoTabsAdapter get() = downlaodAdapter

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.fast.all.video.downloader.app.R;
 import com.fast.all.video.downloader.app.model.LanguageModel;
 
-import app.databinding.ListFragmentBinding;
+import app.databinding.ActivityAppLocalizationBinding;
 import com.fast.all.video.downloader.app.dialogs.PreferencesHelper;
 import app.ui.language.BackClickListener;
 import app.ui.language.LanguageAdapter;
@@ -44,20 +44,20 @@ public final class AppLocalization extends BaseLocaleActivity {
      * Inflation is deferred to the first getBinding() call, which comes in onCreate after
      * super.onCreate(). Earlier access would inflate before the activity is ready.
      */
-    public final Lazy<ListFragmentBinding> binding = LazyKt.lazy(new BindingFactory());
+    public final Lazy<ActivityAppLocalizationBinding> binding = LazyKt.lazy(new BindingFactory());
     
     
     /**
      * Inflates the language screen layout and binds its views.
      */
-    private final class BindingFactory extends Lambda<ListFragmentBinding> implements Function0<ListFragmentBinding> {
+    private final class BindingFactory extends Lambda<ActivityAppLocalizationBinding> implements Function0<ActivityAppLocalizationBinding> {
         
         BindingFactory() {
             super(0);
         }
         
         @Override
-        public ListFragmentBinding invoke() {
+        public ActivityAppLocalizationBinding invoke() {
             // No parent and no attach, because the root becomes the content view in onCreate.
             View rootView = AppLocalization.this.getLayoutInflater()
                     .inflate(R.layout.activity_app_localization, null, false);
@@ -86,7 +86,7 @@ public final class AppLocalization extends BaseLocaleActivity {
                                     if (languageDivider != null) {
                                         // The layout's root must be a ConstraintLayout, or this
                                         // cast throws ClassCastException.
-                                        return new ListFragmentBinding((ConstraintLayout) rootView, backIcon,
+                                        return new ActivityAppLocalizationBinding((ConstraintLayout) rootView, backIcon,
                                                 languageRecycler, toolbar, selectedLanguage, allLanguageLabel,
                                                 selectedLabel, languageDivider);
                                     }
@@ -103,8 +103,8 @@ public final class AppLocalization extends BaseLocaleActivity {
         }
     }
     
-    public final ListFragmentBinding getBinding() {
-        return (ListFragmentBinding) binding.getValue();
+    public final ActivityAppLocalizationBinding getBinding() {
+        return (ActivityAppLocalizationBinding) binding.getValue();
     }
     
     @Override

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 
 import com.fast.all.video.downloader.app.R
-import app.databinding.SettingsFragmentBinding
+import app.databinding.ActivitySettingsBinding
 import com.fast.all.video.downloader.app.remoteDataConfiguration.RemoteAdSettings
 import app.remote.StatusViewModel
 import com.fast.all.video.downloader.app.ui.downloadFeatures.lists.MyCompletedVideosClass
@@ -60,8 +60,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 
 class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
-    private lateinit var settingDatabinding: SettingsFragmentBinding
-    val binding: SettingsFragmentBinding get() = settingDatabinding
+    private lateinit var settingDatabinding: ActivitySettingsBinding
+    val binding: ActivitySettingsBinding get() = settingDatabinding
     val utilsHelper: UtilsHelper by viewModel()
     /**
      * With a SupervisorJob, one failing launch in coroutineScope does not cancel the other UI

@@ -24,7 +24,7 @@ import androidx.viewpager.widget.ViewPager
 import com.fast.all.video.downloader.app.R
 import app.ads.DownloadInterstitialLoader
 import com.fast.all.video.downloader.app.application.MyApp
-import app.databinding.MainActivityBinding
+import app.databinding.ActivityMainBinding
 import app.dialogs.CallbackConfirmListener
 import app.dialogs.MenuItems
 import app.dialogs.MobileDataClickListener
@@ -78,7 +78,7 @@ typealias PermissionListener = com.gun0912.tedpermission.PermissionListener
 class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
 
     var interstitialAd: AppUpdateManager? = null
-    lateinit var mainDatabinding: MainActivityBinding
+    lateinit var mainDatabinding: ActivityMainBinding
     lateinit var mainAdapter: VideoPagerAdapter
     lateinit var popupMenuMore: CustomPowerMenu<PopUpDialogItem, MenuBaseAdapter<PopUpDialogItem>>
     var loadingDialog: Dialog? = null

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fast.all.video.downloader.app.R;
-import app.databinding.SplashFragmentBinding;
+import app.databinding.ActivitySplashBinding;
 import com.fast.all.video.downloader.app.dialogs.PreferencesHelper;
 import app.remote.RemoteSettingsViewModel;
 import app.remote.RemoteTopicListener;
@@ -45,7 +45,7 @@ import java.util.Objects;
  */
 public final class SplashActivity extends BaseLocaleActivity {
 
-    public SplashFragmentBinding binding;
+    public ActivitySplashBinding binding;
     public final Lazy viewModel;
     public final RemoteSettingsViewModel getViewModel() {
         return (RemoteSettingsViewModel) this.viewModel.getValue();
@@ -68,8 +68,8 @@ public final class SplashActivity extends BaseLocaleActivity {
         super.onCreate(savedInstanceState);
         ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "setContentView(this, R.layout.activity_splash)");
-        this.binding = (SplashFragmentBinding) viewDataBinding;
-        SplashFragmentBinding splashFragmentBinding = this.binding;
+        this.binding = (ActivitySplashBinding) viewDataBinding;
+        ActivitySplashBinding splashFragmentBinding = this.binding;
         if (splashFragmentBinding != null) {
             splashFragmentBinding.setViewModel(getViewModel());
             RemoteSettingsViewModel remoteSettingsViewModel = this.getViewModel();
@@ -134,12 +134,12 @@ public final class SplashActivity extends BaseLocaleActivity {
             }
             else {
                 if (AppUtils.isNetworkAvailable(this)) {
-                    SplashFragmentBinding splashFragmentBinding2 = this.binding;
+                    ActivitySplashBinding splashFragmentBinding2 = this.binding;
                     if (splashFragmentBinding2 != null) {
                         // Visibility 4 is View.INVISIBLE, so the button is hidden but still takes
                         // its layout space.
                         splashFragmentBinding2.btnStart.setVisibility(4);
-                        SplashFragmentBinding splashFragmentBinding3 = this.binding;
+                        ActivitySplashBinding splashFragmentBinding3 = this.binding;
                         if (splashFragmentBinding3 != null) {
                             splashFragmentBinding3.tvBottomPrivacy.setVisibility(4);
                             PreferencesHelper preferencesHelper4 = PreferencesHelper.getInstance(this);
@@ -163,10 +163,10 @@ public final class SplashActivity extends BaseLocaleActivity {
                         throw null;
                     }
                 } else {
-                    SplashFragmentBinding splashFragmentBinding4 = this.binding;
+                    ActivitySplashBinding splashFragmentBinding4 = this.binding;
                     if (splashFragmentBinding4 != null) {
                         splashFragmentBinding4.btnStart.setVisibility(4);
-                        SplashFragmentBinding splashFragmentBinding5 = this.binding;
+                        ActivitySplashBinding splashFragmentBinding5 = this.binding;
                         if (splashFragmentBinding5 != null) {
                             splashFragmentBinding5.tvBottomPrivacy.setVisibility(4);
                             // A returning user with no network gets the short 2000 ms delay.
@@ -190,12 +190,12 @@ public final class SplashActivity extends BaseLocaleActivity {
                 remoteSettingsViewModel1.remoteSettings.observe(this,new RemoteAdConfigObserver(this));
 
             }
-            SplashFragmentBinding splashFragmentBinding6 = this.binding;
+            ActivitySplashBinding splashFragmentBinding6 = this.binding;
             if (splashFragmentBinding6 != null) {
 
                 // Both click listeners are attached on every launch, whatever branch ran above.
                 splashFragmentBinding6.tvBottomPrivacy.setOnClickListener(new SplashFeedbackClickListener(this));
-                SplashFragmentBinding splashFragmentBinding7 = this.binding;
+                ActivitySplashBinding splashFragmentBinding7 = this.binding;
                 if (splashFragmentBinding7 != null) {
                     splashFragmentBinding7.btnStart.setOnClickListener(new SplashRetryClickListener(this));
 

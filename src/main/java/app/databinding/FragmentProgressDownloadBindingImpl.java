@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.fast.all.video.downloader.app.R;
 
-public class DownloadProgressBinding extends ListBindingBase {
+public class FragmentProgressDownloadBindingImpl extends FragmentProgressDownloadBinding {
 
 
 
@@ -29,13 +29,13 @@ public class DownloadProgressBinding extends ListBindingBase {
         VIEW_IDS.put(R.id.rv_progressDownload, 2);
     }
 
-    public DownloadProgressBinding(DataBindingComponent e, View root) {
+    public FragmentProgressDownloadBindingImpl(DataBindingComponent e, View root) {
         // 3 is one more than the highest slot, which is 2.
         this(e, root, ViewDataBinding.mapBindings(e, root, 3, null, VIEW_IDS));
     }
 
     // Receives the views mapped once, so the super call can use them
-    private DownloadProgressBinding(DataBindingComponent e, View root, Object[] bindings) {
+    private FragmentProgressDownloadBindingImpl(DataBindingComponent e, View root, Object[] bindings) {
         super(e, root, 0,
                 (android.widget.LinearLayout) bindings[1],
                 (androidx.recyclerview.widget.RecyclerView) bindings[2]

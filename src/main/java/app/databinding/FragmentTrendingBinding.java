@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-abstract public class TrendingBindingBase extends androidx.databinding.ViewDataBinding {
+abstract public class FragmentTrendingBinding extends androidx.databinding.ViewDataBinding {
 
         /**
          * This is assigned in the static block, so it is not a compile-time constant and is read
@@ -30,7 +30,7 @@ abstract public class TrendingBindingBase extends androidx.databinding.ViewDataB
      * Callers pass views by position in this order, which differs from the field order.
      * btnRefreshTrendingVideos is stored as refreshButton.
      */
-    public TrendingBindingBase(Object e_, View root, int localFieldCount,
+    public FragmentTrendingBinding(Object e_, View root, int localFieldCount,
                                   android.widget.FrameLayout adFrame,
                                   android.widget.TextView btnRefreshTrendingVideos,
                                   androidx.cardview.widget.CardView nativeBannerAd,

@@ -18,7 +18,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fast.all.video.downloader.app.R;
 import com.google.android.material.tabs.TabLayout;
 
-public class DownloadsFragmentBindingImpl extends DownloadsFragmentBinding {
+public class FragmentDownloadFragmentsBindingImpl extends FragmentDownloadFragmentsBinding {
 
   /**
    * These ids fix slots 3–13. Slot 0 is the root ConstraintLayout, slot 1 is shimmerLayout, and
@@ -44,13 +44,13 @@ public class DownloadsFragmentBindingImpl extends DownloadsFragmentBinding {
 
   public long mDirtyFlags = -1L;
 
-  public DownloadsFragmentBindingImpl(androidx.databinding.DataBindingComponent mainActivity,
+  public FragmentDownloadFragmentsBindingImpl(androidx.databinding.DataBindingComponent mainActivity,
       View root) {
     // 14 is the slot count, 0–13.
     this(mainActivity, root, ViewDataBinding.mapBindings(mainActivity, root, 14, null, sViewsWithIds));
   }
 
-  private DownloadsFragmentBindingImpl(androidx.databinding.DataBindingComponent mainActivity, View root, Object[] bindings) {
+  private FragmentDownloadFragmentsBindingImpl(androidx.databinding.DataBindingComponent mainActivity, View root, Object[] bindings) {
     // Casts follow the base parameter order: slot 13 is viewPager first and slot 7 is tvPausePlay
     // last. The local field count of 0 means onFieldChange() always returns false.
     super(mainActivity, root, 0,

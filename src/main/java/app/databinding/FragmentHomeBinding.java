@@ -13,7 +13,7 @@ import com.fast.all.video.downloader.app.R;
  * Base for the search screen binding. Each public view field is final and is set once from the
  * constructor.
  */
-public abstract class LayoutBindingBase extends ViewDataBinding {
+public abstract class FragmentHomeBinding extends ViewDataBinding {
 
     /**
      * This is assigned in the static block rather than inline, so it is not a compile-time
@@ -55,7 +55,7 @@ public abstract class LayoutBindingBase extends ViewDataBinding {
      * Views are taken by position, so subclasses must pass them in exactly this order. Two
      * LinearLayout arguments swapped still compile but bind the wrong views.
      */
-    public LayoutBindingBase(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout FbBtn, android.widget.LinearLayout InstagramBtn, android.widget.FrameLayout adFrame, android.widget.LinearLayout dailymotionBtn, android.widget.EditText etSearchUrl, android.widget.LinearLayout fbWatchBtn, android.widget.ImageView ivSearch, android.widget.LinearLayout likeeBtn, androidx.constraintlayout.widget.ConstraintLayout mainFeedbackBtn, android.widget.LinearLayout midButtons, androidx.cardview.widget.CardView nativeAd, android.widget.LinearLayout premiumBtn, android.widget.ScrollView scrollView, android.widget.RelativeLayout searchLayout, com.facebook.shimmer.ShimmerFrameLayout shimmerLayout, android.widget.LinearLayout topButtons, android.widget.LinearLayout twitterBtn, android.widget.LinearLayout vimeoBtn, android.widget.LinearLayout whatsappBtn) {
+    public FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout FbBtn, android.widget.LinearLayout InstagramBtn, android.widget.FrameLayout adFrame, android.widget.LinearLayout dailymotionBtn, android.widget.EditText etSearchUrl, android.widget.LinearLayout fbWatchBtn, android.widget.ImageView ivSearch, android.widget.LinearLayout likeeBtn, androidx.constraintlayout.widget.ConstraintLayout mainFeedbackBtn, android.widget.LinearLayout midButtons, androidx.cardview.widget.CardView nativeAd, android.widget.LinearLayout premiumBtn, android.widget.ScrollView scrollView, android.widget.RelativeLayout searchLayout, com.facebook.shimmer.ShimmerFrameLayout shimmerLayout, android.widget.LinearLayout topButtons, android.widget.LinearLayout twitterBtn, android.widget.LinearLayout vimeoBtn, android.widget.LinearLayout whatsappBtn) {
         super(_bindingComponent, _root, _localFieldCount);
         this.FbBtn = FbBtn;
         this.InstagramBtn = InstagramBtn;
@@ -81,8 +81,8 @@ public abstract class LayoutBindingBase extends ViewDataBinding {
         this.fbBtn = FbBtn;
     }
 
-    /** Inflates the home layout and returns its binding (a SearchBinding). */
-    public static LayoutBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    /** Inflates the home layout and returns its binding (a FragmentHomeBindingImpl). */
+    public static FragmentHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_home, root, attachToRoot);
     }
 }

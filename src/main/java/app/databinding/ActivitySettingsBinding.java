@@ -17,7 +17,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Abstract base for the settings screen. It has no view model setter, and the subclass observes no
  * fields.
  */
-public abstract class SettingsFragmentBinding extends ViewDataBinding {
+public abstract class ActivitySettingsBinding extends ViewDataBinding {
 
   public final FrameLayout adFrame;
 
@@ -68,7 +68,7 @@ public abstract class SettingsFragmentBinding extends ViewDataBinding {
    * premiumlayout becomes premiumLayout, tvDeafultEngine becomes tvDefaultEngine and tvDiabled
    * becomes tvDisabled. versionName is stored as tvVersion.
    */
-  public SettingsFragmentBinding(Object component,
+  public ActivitySettingsBinding(Object component,
       View root, int localFieldCount,
       FrameLayout adFrame,
       ImageView btnBack,

@@ -16,7 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Abstract base for the main screen. The concrete subclass must implement setViewModel and is the
  * only writer of the public viewModel field.
  */
-public abstract class MainActivityBinding extends ViewDataBinding {
+public abstract class ActivityMainBinding extends ViewDataBinding {
 
   public final BottomNavigationView bottomNavigation;
 
@@ -43,7 +43,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
    * cast list. downloadFramelayout is stored as downloadFrameLayout, and viewPager as
    * browserViewPager.
    */
-  public MainActivityBinding(Object component,
+  public ActivityMainBinding(Object component,
       View root, int localFieldCount,
       BottomNavigationView bottomNavigation,
       FrameLayout browserFragmentView,

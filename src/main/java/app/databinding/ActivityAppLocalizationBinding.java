@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Plain holder with no data binding base. It keeps root, icon, recyclerView and title, and holds
  * no reference to the other constructor arguments.
  */
-public final class ListFragmentBinding {
+public final class ActivityAppLocalizationBinding {
 
   public final ConstraintLayout root;
 
@@ -22,7 +22,7 @@ public final class ListFragmentBinding {
 
   public final TextView title;
 
-  public ListFragmentBinding(ConstraintLayout root, ImageView icon, RecyclerView recyclerView, Toolbar toolbar, TextView title,
+  public ActivityAppLocalizationBinding(ConstraintLayout root, ImageView icon, RecyclerView recyclerView, Toolbar toolbar, TextView title,
       TextView subtitle, TextView caption, View divider) {
     this.root = root;
 

@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Abstract base for the splash screen. It keeps animationView, btnStart and tvBottomPrivacy, and
  * holds no reference to ivlogo or tvAppName.
  */
-public abstract class SplashFragmentBinding extends ViewDataBinding {
+public abstract class ActivitySplashBinding extends ViewDataBinding {
 
   public final LottieAnimationView animationView;
 
@@ -21,7 +21,7 @@ public abstract class SplashFragmentBinding extends ViewDataBinding {
 
   public final TextView tvBottomPrivacy;
 
-  public SplashFragmentBinding(Object component,
+  public ActivitySplashBinding(Object component,
       View root, int localFieldCount,
       LottieAnimationView animationView,
       TextView btnStart,

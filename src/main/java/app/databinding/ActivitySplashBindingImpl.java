@@ -12,7 +12,7 @@ import app.remote.RemoteSettingsViewModel;
 import com.airbnb.lottie.LottieAnimationView;
 import com.fast.all.video.downloader.app.R;
 
-public class SplashFragmentBindingImpl extends SplashFragmentBinding {
+public class ActivitySplashBindingImpl extends ActivitySplashBinding {
 
   /**
    * These ids fix slots 1–5. Slot 0 is the root ConstraintLayout.
@@ -31,13 +31,13 @@ public class SplashFragmentBindingImpl extends SplashFragmentBinding {
 
   public long mDirtyFlags = -1L;
 
-  public SplashFragmentBindingImpl(androidx.databinding.DataBindingComponent mainActivity,
+  public ActivitySplashBindingImpl(androidx.databinding.DataBindingComponent mainActivity,
       View root) {
     // 6 is the slot count, 0–5.
     this(mainActivity, root, ViewDataBinding.mapBindings(mainActivity, root, 6, null, sViewsWithIds));
   }
 
-  private SplashFragmentBindingImpl(androidx.databinding.DataBindingComponent mainActivity, View root, Object[] bindings) {
+  private ActivitySplashBindingImpl(androidx.databinding.DataBindingComponent mainActivity, View root, Object[] bindings) {
     // Casts follow the base parameter order: slot 4 is animationView and slot 3 is btnStart.
     super(mainActivity, root, 0, (LottieAnimationView) bindings[4],
         (TextView) bindings[3],

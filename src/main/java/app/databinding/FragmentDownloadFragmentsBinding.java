@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Abstract base for the downloads screen. The concrete subclass implements setViewModel.
  */
-public abstract class DownloadsFragmentBinding extends ViewDataBinding {
+public abstract class FragmentDownloadFragmentsBinding extends ViewDataBinding {
 
   public final FrameLayout adFrame;
 
@@ -50,7 +50,7 @@ public abstract class DownloadsFragmentBinding extends ViewDataBinding {
    * The subclass passes views by position in this order, which differs from the field order, so
    * reordering parameters means reordering its cast list. The toolbar is accepted but not kept.
    */
-  public DownloadsFragmentBinding(Object component,
+  public FragmentDownloadFragmentsBinding(Object component,
       View root, int localFieldCount,
       ViewPager2 viewPager,
       FrameLayout adFrame,

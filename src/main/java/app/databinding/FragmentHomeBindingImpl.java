@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.DataBindingComponent;
 
-public class SearchBinding extends LayoutBindingBase {
+public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
 
 
@@ -46,14 +46,14 @@ public class SearchBinding extends LayoutBindingBase {
         VIEW_IDS.put(com.fast.all.video.downloader.app.R.id.adFrame_Native_notification, 20);
     }
 
-    public SearchBinding(DataBindingComponent e, View root) {
+    public FragmentHomeBindingImpl(DataBindingComponent e, View root) {
         // 21 is one more than the highest slot used, which is 20.
         this(e, root, ViewDataBinding.mapBindings(e, root, 21, null, VIEW_IDS));
     }
 
     // Receives the views mapped once, so the super call can use them
-    private SearchBinding(DataBindingComponent e, View root, Object[] bindings) {
-        // Casts follow the parameter order of LayoutBindingBase, not slot order. A view of another
+    private FragmentHomeBindingImpl(DataBindingComponent e, View root, Object[] bindings) {
+        // Casts follow the parameter order of FragmentHomeBinding, not slot order. A view of another
         // type in a slot throws ClassCastException here.
         super(e, root, 0,
                 (android.widget.LinearLayout) bindings[8],

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fast.all.video.downloader.app.R;
 
-public class SettingsFragmentBindingImpl extends SettingsFragmentBinding  {
+public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
 
   /**
    * These ids fix slots 3–44. Slot 0 is the root ConstraintLayout, slot 1 is shimmerLayout, and
@@ -76,13 +76,13 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding  {
 
   public long mDirtyFlags = -1L;
 
-  public SettingsFragmentBindingImpl(androidx.databinding.DataBindingComponent mainActivity,
+  public ActivitySettingsBindingImpl(androidx.databinding.DataBindingComponent mainActivity,
       View bindings2) {
     // 45 is the slot count, 0–44.
     this(mainActivity, bindings2, ViewDataBinding.mapBindings(mainActivity, bindings2, 45, null, sViewsWithIds));
   }
 
-  private SettingsFragmentBindingImpl(androidx.databinding.DataBindingComponent mainActivity, View bindings2, Object[] bindings1) {
+  private ActivitySettingsBindingImpl(androidx.databinding.DataBindingComponent mainActivity, View bindings2, Object[] bindings1) {
     // A local field count of 0 means nothing is observed, so onFieldChange() always returns false. Casts must
     // follow the base parameter order; for example, slot 43 is adFrame and slot 13 is wifiSwitch.
     super(mainActivity, bindings2, 0,

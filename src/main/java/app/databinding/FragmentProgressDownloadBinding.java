@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-abstract public class ListBindingBase extends androidx.databinding.ViewDataBinding {
+abstract public class FragmentProgressDownloadBinding extends androidx.databinding.ViewDataBinding {
 
 
     /**
      * Subclasses pass the progress layout first, then the recycler view.
      */
-    public ListBindingBase(Object e, View root, int localFieldCount, LinearLayout progressVideoLayout,RecyclerView rvProgressDownload) {
+    public FragmentProgressDownloadBinding(Object e, View root, int localFieldCount, LinearLayout progressVideoLayout,RecyclerView rvProgressDownload) {
         super(e, root, localFieldCount);
     }
 

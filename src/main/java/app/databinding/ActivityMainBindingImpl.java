@@ -16,7 +16,7 @@ import app.remote.DownloaderViewModel;
 import com.fast.all.video.downloader.app.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-public class MainActivityBindingImpl extends MainActivityBinding {
+public class ActivityMainBindingImpl extends ActivityMainBinding {
 
   /**
    * These ids fix slots 4–10 of the 11-slot array. Slots 0–3 are not listed: the constructor reads
@@ -37,13 +37,13 @@ public class MainActivityBindingImpl extends MainActivityBinding {
   // Bits: 1 selectedTab changed, 2 isVisible changed, 4 view model set, 8 full rebind
   public long mDirtyFlags = -1L;
 
-  public MainActivityBindingImpl(androidx.databinding.DataBindingComponent mainActivity,
+  public ActivityMainBindingImpl(androidx.databinding.DataBindingComponent mainActivity,
       View bindings1) {
     // 11 is the slot count, 0–10, matching the highest index cast below.
     this(mainActivity, bindings1, ViewDataBinding.mapBindings(mainActivity, bindings1, 11, null, sViewsWithIds));
   }
 
-  private MainActivityBindingImpl(androidx.databinding.DataBindingComponent mainActivity, View bindings1, Object[] bindings) {
+  private ActivityMainBindingImpl(androidx.databinding.DataBindingComponent mainActivity, View bindings1, Object[] bindings) {
     // A local field count of 2 matches the two observed fields, ids 0 and 1, handled in onFieldChange().
     super(mainActivity, bindings1, 2, (BottomNavigationView) bindings[3],
         (FrameLayout) bindings[9],

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.fast.all.video.downloader.app.R;
 
-public class TrendingBinding extends TrendingBindingBase{
+public class FragmentTrendingBindingImpl extends FragmentTrendingBinding{
 
     public final ConstraintLayout rootLayout;
 
@@ -33,13 +33,13 @@ public class TrendingBinding extends TrendingBindingBase{
         VIEW_IDS.put(R.id.btnRefreshTrendingVideos,8);
     }
 
-    public TrendingBinding(DataBindingComponent e_, View root) {
+    public FragmentTrendingBindingImpl(DataBindingComponent e_, View root) {
         // 9 is one more than the highest slot, which is 8.
         this(e_, root, ViewDataBinding.mapBindings(e_, root, 9, null, VIEW_IDS));
     }
 
     // Receives the views mapped once, so the super call can use them
-    private TrendingBinding(DataBindingComponent e_, View root, Object[] i) {
+    private FragmentTrendingBindingImpl(DataBindingComponent e_, View root, Object[] i) {
         super(e_, root, 0,
                 (android.widget.FrameLayout) i[4],
                 (android.widget.TextView) i[8],
@@ -56,7 +56,7 @@ public class TrendingBinding extends TrendingBindingBase{
         // bind nested ad layout
         if (i[2] != null) {
             // The result is not kept; the call throws NullPointerException if the ad layout lacks
-            // a required view. Unlike SearchBinding, this check does not require ad_media.
+            // a required view. Unlike FragmentHomeBindingImpl, this check does not require ad_media.
             NativeAdBinding.bind((View) i[2]);
         }
 
