@@ -19,7 +19,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  */
 public abstract class ActivitySettingsBinding extends ViewDataBinding {
 
-  public final FrameLayout adFrame;
+  public final FrameLayout adFrameNativeNotification;
 
   public final ImageView btnBack;
 
@@ -33,40 +33,32 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
 
   public final ImageView ivRateUs;
 
-  public final CardView nativeAdCard;
+  public final CardView nativeBannerAd;
 
   public final RelativeLayout premiumLayout;
 
   public final RelativeLayout searchEngineLayout;
 
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout shimmerlayout;
 
   public final RelativeLayout storageLocationLayout;
 
-  public final TextView tvDefaultEngine;
+  public final TextView tvSearchEngine;
 
   public final TextView tvVersion;
 
-  public final TextView tvDisabled;
+  public final TextView tvMobileData;
 
   public final SwitchCompat wifiSwitch;
 
-  // The settings screen reads these views under the names of their ids or of what they show.
-  public final FrameLayout adFrameNativeNotification;
-  public final ShimmerFrameLayout shimmerlayout;
-  public final CardView nativeBannerAd;
-  public final TextView tvPurchase;
-  public final TextView tvSearchEngine;
-  public final ImageView ivForward3;
-  public final TextView tvMobileData;
-  public final TextView tvStorageSize;
 
   /**
    * Of the 41 views passed in, 16 are kept. The subclass passes them by position, so reordering
    * parameters means reordering its cast list. Several fields take corrected spellings:
    * clearcacheLayout becomes clearCacheLayout, deleteAllVIdeos becomes deleteAllVideos,
-   * premiumlayout becomes premiumLayout, tvDeafultEngine becomes tvDefaultEngine and tvDiabled
-   * becomes tvDisabled. versionName is stored as tvVersion.
+   * premiumlayout becomes premiumLayout. tvDeafultEngine is stored as tvSearchEngine, tvDiabled
+   * as tvMobileData, versionName as tvVersion, nativeAdCard as nativeBannerAd and adFrame as
+   * adFrameNativeNotification.
    */
   public ActivitySettingsBinding(Object component,
       View root, int localFieldCount,
@@ -114,29 +106,21 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
       TextView versionName,
       SwitchCompat wifiSwitch) {
     super(component, root, localFieldCount);
-    this.adFrame = adFrame;
+    this.adFrameNativeNotification = adFrame;
     this.btnBack = btnBack;
     this.cacheSize = cacheSize;
     this.clearCacheLayout = clearcacheLayout;
     this.deleteAllVideos = deleteAllVIdeos;
     this.downloadSwitch = downloadSwitch;
     this.ivRateUs = ivRateUs;
-    this.nativeAdCard = nativeAdCard;
+    this.nativeBannerAd = nativeAdCard;
     this.premiumLayout = premiumlayout;
     this.searchEngineLayout = searchEngineLayout;
-    this.shimmerLayout = shimmerLayout;
-    this.storageLocationLayout = storageLocationLayout;
-    this.tvDefaultEngine = tvDeafultEngine;
-    this.tvVersion = versionName;
-    this.tvDisabled = tvDiabled;
-    this.wifiSwitch = wifiSwitch;
-    this.adFrameNativeNotification = adFrame;
     this.shimmerlayout = shimmerLayout;
-    this.nativeBannerAd = nativeAdCard;
-    this.tvPurchase = tvPurc;
+    this.storageLocationLayout = storageLocationLayout;
     this.tvSearchEngine = tvDeafultEngine;
-    this.ivForward3 = ivForward3;
+    this.tvVersion = versionName;
     this.tvMobileData = tvDiabled;
-    this.tvStorageSize = cacheSize;
+    this.wifiSwitch = wifiSwitch;
   }
 }

@@ -136,7 +136,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
     if (bindings1[2] != null) {
       NativeAdBinding.bind((View) bindings1[2]);
     }
-    this.shimmerLayout.setTag(null);
+    this.shimmerlayout.setTag(null);
     bindings2.setTag(R.id.dataBinding, this);
     synchronized (this) {
       // 2 is the only bit set before the first executeBindings().

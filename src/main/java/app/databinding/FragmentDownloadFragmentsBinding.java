@@ -20,11 +20,11 @@ import com.google.android.material.tabs.TabLayout;
  */
 public abstract class FragmentDownloadFragmentsBinding extends ViewDataBinding {
 
-  public final FrameLayout adFrame;
+  public final FrameLayout adFrameNativeNotification;
 
   public final ViewPager2 viewPager;
 
-  public final CardView nativeAdCard;
+  public final CardView nativeBannerAd;
 
   public final ImageView ivBack;
   public final ImageView ivRateUs;
@@ -32,18 +32,13 @@ public abstract class FragmentDownloadFragmentsBinding extends ViewDataBinding {
   public final ImageView ivSortVideo;
   public final ImageView ivDeleteVideo;
 
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout shimmerlayout;
 
   public final TabLayout tabLayout;
 
 
   public final TextView tvPausePlay;
 
-  // The downloads screen reads these views under the names of their ids (adFrame_Native_notification,
-  // the shimmer, native_banner_ad).
-  public final FrameLayout adFrameNativeNotification;
-  public final ShimmerFrameLayout shimmerlayout;
-  public final CardView nativeBannerAd;
 
 
   /**
@@ -68,9 +63,9 @@ public abstract class FragmentDownloadFragmentsBinding extends ViewDataBinding {
       ) {
     super(component, root, localFieldCount );
     this.viewPager = viewPager;
-    this.adFrame = adFrame;
-    this.nativeAdCard = nativeAdCard;
-    this.shimmerLayout = shimmerLayout;
+    this.adFrameNativeNotification = adFrame;
+    this.nativeBannerAd = nativeAdCard;
+    this.shimmerlayout = shimmerLayout;
     this.tabLayout = tabLayout;
     this.tvPausePlay = tvPausePlay;
 
@@ -79,9 +74,6 @@ public abstract class FragmentDownloadFragmentsBinding extends ViewDataBinding {
     this.pauseAllLayout = pauseAllLayout;
     this.ivSortVideo = ivSortVideo;
     this.ivDeleteVideo = ivDeleteVideo;
-    this.adFrameNativeNotification = adFrame;
-    this.shimmerlayout = shimmerLayout;
-    this.nativeBannerAd = nativeAdCard;
 
   }
 

@@ -73,7 +73,7 @@ public class FragmentDownloadFragmentsBindingImpl extends FragmentDownloadFragme
     if (bindings[2] != null) {
       NativeAdBinding.bind((View) bindings[2]);
     }
-    this.shimmerLayout.setTag(null);
+    this.shimmerlayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       // 2 is the only bit set before the first executeBindings().

@@ -27,7 +27,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
 
     public final android.widget.LinearLayout FbBtn;
     public final android.widget.LinearLayout InstagramBtn;
-    public final android.widget.FrameLayout adFrame;
+    public final android.widget.FrameLayout adFrameNativeNotification;
     public final android.widget.LinearLayout dailymotionBtn;
     public final android.widget.EditText etSearchUrl;
     public final android.widget.LinearLayout fbWatchBtn;
@@ -38,17 +38,13 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     public final androidx.cardview.widget.CardView nativeAd;
     public final android.widget.LinearLayout premiumBtn;
 
-    public final com.facebook.shimmer.ShimmerFrameLayout shimmerLayout;
+    public final com.facebook.shimmer.ShimmerFrameLayout shimmerlayout;
 
     public final android.widget.LinearLayout twitterBtn;
 
     public final android.widget.LinearLayout vimeoBtn;
     public final android.widget.LinearLayout whatsappBtn;
 
-    // The home screen reads these views under the names of their ids.
-    public final android.widget.FrameLayout adFrameNativeNotification;
-    public final com.facebook.shimmer.ShimmerFrameLayout shimmerlayout;
-    public final android.widget.LinearLayout fbBtn;
 
 
     /**
@@ -59,7 +55,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.FbBtn = FbBtn;
         this.InstagramBtn = InstagramBtn;
-        this.adFrame = adFrame;
+        this.adFrameNativeNotification = adFrame;
         this.dailymotionBtn = dailymotionBtn;
         this.etSearchUrl = etSearchUrl;
         this.fbWatchBtn = fbWatchBtn;
@@ -70,15 +66,12 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
         this.nativeAd = nativeAd;
         this.premiumBtn = premiumBtn;
 
-        this.shimmerLayout = shimmerLayout;
+        this.shimmerlayout = shimmerLayout;
 
         this.twitterBtn = twitterBtn;
 
         this.vimeoBtn = vimeoBtn;
         this.whatsappBtn = whatsappBtn;
-        this.adFrameNativeNotification = adFrame;
-        this.shimmerlayout = shimmerLayout;
-        this.fbBtn = FbBtn;
     }
 
     /** Inflates the home layout and returns its binding (a FragmentHomeBindingImpl). */

@@ -121,7 +121,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
             }
         }
 
-        shimmerLayout.setTag(null);
+        shimmerlayout.setTag(null);
 
         // Stores this binding on the root under the dataBinding key, so it can be read back with
         // getTag.

@@ -16,8 +16,8 @@ abstract public class FragmentTrendingBinding extends androidx.databinding.ViewD
 
         // Views
         public final android.widget.LinearLayout offlineLayout;
-        public final android.widget.FrameLayout adFrame;
-        public final com.facebook.shimmer.ShimmerFrameLayout shimmerLayout;
+        public final android.widget.FrameLayout adFrameNativeNotification;
+        public final com.facebook.shimmer.ShimmerFrameLayout shimmerlayout;
         public final androidx.cardview.widget.CardView nativeBannerAd;
 
         public final android.widget.ProgressBar trendingProgress;
@@ -40,12 +40,12 @@ abstract public class FragmentTrendingBinding extends androidx.databinding.ViewD
                                   android.widget.ProgressBar trendingProgress
                                   ){
         super(e_, root, localFieldCount);
-        this.adFrame = adFrame;
+        this.adFrameNativeNotification = adFrame;
         this.refreshButton = btnRefreshTrendingVideos;
         this.nativeBannerAd = nativeBannerAd;
         this.offlineLayout = offlineLayout;
         this.trendingList = trendingList;
-        this.shimmerLayout = shimmerLayout;
+        this.shimmerlayout = shimmerLayout;
         this.trendingProgress = trendingProgress;
 
     }

@@ -60,7 +60,7 @@ public class FragmentTrendingBindingImpl extends FragmentTrendingBinding{
             NativeAdBinding.bind((View) i[2]);
         }
 
-        shimmerLayout.setTag(null);
+        shimmerlayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
         // 2L leaves hasPendingBindings() true when requestRebind() runs.

@@ -120,7 +120,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
                             Intrinsics.throwUninitializedPropertyAccessException("databinding");
                             throw null;
                         }
-                        FrameLayout adFrame = binding.adFrame;
+                        FrameLayout adFrame = binding.adFrameNativeNotification;
                         Intrinsics.checkNotNullExpressionValue(adFrame, "databinding.adFrameNativeNotification");
                         String nativeBannerId = getString(R.string.trending_screen_top_native_banner);
                         Intrinsics.checkNotNullExpressionValue(nativeBannerId, "getString(R.string.trending_screen_top_native_banner)");
@@ -129,7 +129,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
                             Intrinsics.throwUninitializedPropertyAccessException("databinding");
                             throw null;
                         }
-                        ShimmerFrameLayout shimmerLayout = binding2.shimmerLayout;
+                        ShimmerFrameLayout shimmerLayout = binding2.shimmerlayout;
                         Intrinsics.checkNotNullExpressionValue(shimmerLayout, "databinding.shimmerlayout");
                         FragmentTrendingBinding binding3 = this.binding;
                         if (binding3 == null) {
@@ -152,7 +152,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
                         Intrinsics.throwUninitializedPropertyAccessException("databinding");
                         throw null;
                     }
-                    binding5.shimmerLayout.setVisibility(View.GONE);
+                    binding5.shimmerlayout.setVisibility(View.GONE);
                 }
             }
         }
@@ -173,7 +173,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
                 Intrinsics.throwUninitializedPropertyAccessException("databinding");
                 throw null;
             }
-            binding7.shimmerLayout.setVisibility(View.GONE);
+            binding7.shimmerlayout.setVisibility(View.GONE);
 
         }
         FragmentTrendingBinding binding8 = this.binding;
@@ -239,7 +239,7 @@ public final class TrendingFragment extends AppFragment implements View.OnClickL
                 Intrinsics.throwUninitializedPropertyAccessException("databinding");
                 throw null;
             }
-            binding2.shimmerLayout.setVisibility(View.GONE);
+            binding2.shimmerlayout.setVisibility(View.GONE);
 
         }
         super.onResume();

@@ -34,7 +34,7 @@ class UrlObserver(private val fragment: HomeFragment) : Observer<String?> {
                 bundle,
                 "BrowserFragment"
             )
-            (fragment.databinding.fbBtn.context as MainActivity).mainDatabinding.btnBackBrowser.visibility = View.VISIBLE
+            (fragment.databinding.FbBtn.context as MainActivity).mainDatabinding.btnBackBrowser.visibility = View.VISIBLE
         } else if (url == "whatsapp") {
             // The sentinel itself is passed as KEY_URL, and unlike the browser branch the
             // close-browser button is left as it is.

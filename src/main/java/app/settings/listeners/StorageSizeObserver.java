@@ -24,7 +24,7 @@ public final class StorageSizeObserver implements Observer {
         SettingsActivity settingsActivity = this.activity;
         Boolean changed = (Boolean) value;
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-        TextView sizeView = settingsActivity.getBinding().tvStorageSize;
+        TextView sizeView = settingsActivity.getBinding().cacheSize;
         StringBuilder builder = new StringBuilder();
         String sizeLabel = settingsActivity.getString(R.string.size);
 

@@ -137,7 +137,7 @@ public class SettingsActivityTest {
         dialogView(R.id.tv_btnClearCache).performClick();
         idle();
         assertFalse(cached.exists());
-        assertEquals("Size: 0 Bytes", activity.getBinding().tvStorageSize.getText().toString());
+        assertEquals("Size: 0 Bytes", activity.getBinding().cacheSize.getText().toString());
         assertEquals("Cache Cleared Successfully", ShadowToast.getTextOfLatestToast());
     }
 

@@ -60,8 +60,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 
 class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
-    private lateinit var settingDatabinding: ActivitySettingsBinding
-    val binding: ActivitySettingsBinding get() = settingDatabinding
+    lateinit var binding: ActivitySettingsBinding
     val utilsHelper: UtilsHelper by viewModel()
     /**
      * With a SupervisorJob, one failing launch in coroutineScope does not cancel the other UI
@@ -85,8 +84,8 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        settingDatabinding = DataBindingUtil.setContentView(this, R.layout.activity_settings)
-        settingDatabinding.tvVersion.text = "1.0.7"
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_settings)
+        binding.tvVersion.text = "1.0.7"
         val prefs = PreferencesHelper.getInstance(this)
         val isMobileDataEnabled = prefs.sharedPreferences.getBoolean("isMobileDataEnabled", false)
         savedVideosList = ArrayList()
@@ -100,16 +99,16 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
         // Background download defaults to on and mobile data to off when no preference is stored.
         downloadInBackground = prefsHelper.sharedPreferences.getBoolean("downloadingInBackground", true)
         if (downloadInBackground) {
-            settingDatabinding.downloadSwitch.isChecked = true
+            binding.downloadSwitch.isChecked = true
         } else {
-            settingDatabinding.downloadSwitch.isChecked = false
+            binding.downloadSwitch.isChecked = false
         }
         if (isMobileDataEnabled) {
-            settingDatabinding.wifiSwitch.isChecked = true
-            settingDatabinding.tvMobileData.text = getString(R.string.enabled)
+            binding.wifiSwitch.isChecked = true
+            binding.tvMobileData.text = getString(R.string.enabled)
         } else {
-            settingDatabinding.wifiSwitch.isChecked = false
-            settingDatabinding.tvMobileData.text = getString(R.string.disabled)
+            binding.wifiSwitch.isChecked = false
+            binding.tvMobileData.text = getString(R.string.disabled)
         }
 
 
@@ -124,28 +123,28 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
             if (value == 1) {
                 app.ads.NativeBannerLoader.loadNativeBanner(this,
                     R.layout.new_native_banner_layout,
-                    settingDatabinding.adFrameNativeNotification,
+                    binding.adFrameNativeNotification,
                     getString(R.string.setting_screen_bottom_native_banner),
-                    settingDatabinding.shimmerlayout,
-                    settingDatabinding.nativeBannerAd)
+                    binding.shimmerlayout,
+                    binding.nativeBannerAd)
             } else {
-                settingDatabinding.nativeBannerAd.visibility = View.GONE
-                settingDatabinding.shimmerlayout.visibility = View.GONE
+                binding.nativeBannerAd.visibility = View.GONE
+                binding.shimmerlayout.visibility = View.GONE
             }
         }
         // Offline, both ad views are hidden whatever the purchase state. Online and purchased,
         // neither branch runs and the views keep their layout state.
         if (!isNetworkAvailable(context = this)) {
-            settingDatabinding.nativeBannerAd.visibility = View.GONE
-            settingDatabinding.shimmerlayout.visibility = View.GONE
+            binding.nativeBannerAd.visibility = View.GONE
+            binding.shimmerlayout.visibility = View.GONE
         }
 
         // Listeners are attached only after the switches were set from preferences above, so that
         // initial setup never fires them.
-        settingDatabinding.wifiSwitch.setOnCheckedChangeListener(MobileDataSwitchListener(this))
-        settingDatabinding.downloadSwitch.setOnCheckedChangeListener(BackgroundDownloadSwitchListener(this))
+        binding.wifiSwitch.setOnCheckedChangeListener(MobileDataSwitchListener(this))
+        binding.downloadSwitch.setOnCheckedChangeListener(BackgroundDownloadSwitchListener(this))
         // Shows the size label followed by the formatted cache size, read once on create.
-        settingDatabinding.cacheSize.setText(getString(R.string.size) + formatCacheSize(this))
+        binding.cacheSize.setText(getString(R.string.size) + formatCacheSize(this))
         utilsHelper.purchaseStatus.observe(this, PurchaseObserver(this))
 
         val searchEngine = PreferencesHelper.getInstance(this)
@@ -153,19 +152,19 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
         // other stored value leaves the label as set by the layout.
         when (searchEngine.sharedPreferences.getInt("defaultSearchEngine", 0)) {
             0 -> {
-                settingDatabinding.tvSearchEngine.text = getString(R.string.google)
+                binding.tvSearchEngine.text = getString(R.string.google)
             }
 
             1 -> {
-                settingDatabinding.tvSearchEngine.text = getString(R.string.yahoo)
+                binding.tvSearchEngine.text = getString(R.string.yahoo)
             }
 
             2 -> {
-                settingDatabinding.tvSearchEngine.text = getString(R.string.bingo)
+                binding.tvSearchEngine.text = getString(R.string.bingo)
             }
 
             3 -> {
-                settingDatabinding.tvSearchEngine.text = getString(R.string.baido)
+                binding.tvSearchEngine.text = getString(R.string.baido)
             }
 
             else -> {}
@@ -173,13 +172,13 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
 
 
 
-        settingDatabinding.searchEngineLayout.setOnClickListener(this)
-        settingDatabinding.clearCacheLayout.setOnClickListener(this)
-        settingDatabinding.deleteAllVideos.setOnClickListener(this)
-        settingDatabinding.btnBack.setOnClickListener(this)
-        settingDatabinding.ivRateUs.setOnClickListener(this)
-        settingDatabinding.storageLocationLayout.setOnClickListener(this)
-        settingDatabinding.premiumLayout.setOnClickListener(this)
+        binding.searchEngineLayout.setOnClickListener(this)
+        binding.clearCacheLayout.setOnClickListener(this)
+        binding.deleteAllVideos.setOnClickListener(this)
+        binding.btnBack.setOnClickListener(this)
+        binding.ivRateUs.setOnClickListener(this)
+        binding.storageLocationLayout.setOnClickListener(this)
+        binding.premiumLayout.setOnClickListener(this)
         // isEmpty is set after clearing the cache, and position after choosing an engine. These
         // observers turn those changes into label updates.
         viewModel.isEmpty.observe(this, StorageSizeObserver(this))
