@@ -37,15 +37,15 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
   // Bits: 1 selectedTab changed, 2 isVisible changed, 4 view model set, 8 full rebind
   public long mDirtyFlags = -1L;
 
-  public ActivityMainBindingImpl(androidx.databinding.DataBindingComponent mainActivity,
-      View bindings1) {
+  public ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
+      View root) {
     // 11 is the slot count, 0–10, matching the highest index cast below.
-    this(mainActivity, bindings1, ViewDataBinding.mapBindings(mainActivity, bindings1, 11, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
   }
 
-  private ActivityMainBindingImpl(androidx.databinding.DataBindingComponent mainActivity, View bindings1, Object[] bindings) {
+  private ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // A local field count of 2 matches the two observed fields, ids 0 and 1, handled in onFieldChange().
-    super(mainActivity, bindings1, 2, (BottomNavigationView) bindings[3],
+    super(bindingComponent, root, 2, (BottomNavigationView) bindings[3],
         (FrameLayout) bindings[9],
         (ImageView) bindings[5],
         (ImageView) bindings[1],
@@ -60,7 +60,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     this.ivBrowserIcon.setTag(null);
     this.rootLayout.setTag(null);
     this.browserViewPager.setTag(null);
-    bindings1.setTag(R.id.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       // This replaces the -1 start value so that only the full-rebind bit (8) is pending before
       // the first executeBindings().
@@ -78,17 +78,17 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    int viewModelSelectedTabInt0 = 0;
-    Boolean viewModelFileChooserVisibility = null;
+    int viewModelSelectedTabInt = 0;
+    Boolean viewModelIsVisibleValue = null;
 
     DownloaderViewModel viewModel = this.viewModel;
     boolean viewModelIsVisible = false;
     int ivBrowserIconVisibility = 0;
-    LiveData viewModelIsVisible1 = null;
+    LiveData viewModelIsVisibleLiveData = null;
     ObservableField<Integer> viewModelSelectedTab = null;
     Integer viewModelSelectedTabValue = null;
 
-    int viewModelSelectedTabInt01 = 0;
+    int selectedTab = 0;
 
     if ((dirtyFlags & 0xfL) != 0) {
 
@@ -107,27 +107,27 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         }
         // A null tab value leaves index 0.
         if (viewModelSelectedTabValue != null) {
-          viewModelSelectedTabInt0 = viewModelSelectedTabValue;
+          viewModelSelectedTabInt = viewModelSelectedTabValue;
         }
 
-        viewModelSelectedTabInt01 = viewModelSelectedTabInt0;
+        selectedTab = viewModelSelectedTabInt;
       }
       // 0xe is 2|4|8: isVisible changed, view model set, or full rebind.
       if ((dirtyFlags & 0xeL) != 0) {
 
         if (viewModel != null) {
           // read viewModel.isVisible
-          viewModelIsVisible1 = viewModel.isVisible;
+          viewModelIsVisibleLiveData = viewModel.isVisible;
         }
         // register the live data (observed through the lifecycle owner, if one is set)
-        updateLiveDataRegistration(1, viewModelIsVisible1);
+        updateLiveDataRegistration(1, viewModelIsVisibleLiveData);
 
-        if (viewModelIsVisible1 != null) {
-          viewModelFileChooserVisibility = (Boolean) viewModelIsVisible1.getValue();
+        if (viewModelIsVisibleLiveData != null) {
+          viewModelIsVisibleValue = (Boolean) viewModelIsVisibleLiveData.getValue();
         }
         // A null LiveData or unset value counts as false, which hides the icon.
-        if (viewModelFileChooserVisibility != null) {
-          viewModelIsVisible = viewModelFileChooserVisibility;
+        if (viewModelIsVisibleValue != null) {
+          viewModelIsVisible = viewModelIsVisibleValue;
         }
         if ((dirtyFlags & 0xeL) != 0) {
           if (viewModelIsVisible) {
@@ -144,8 +144,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     // The same int serves as both menu item id and page index. For example, a value of 2 selects
     // item id 2 and page 2.
     if ((dirtyFlags & 0xdL) != 0) {
-      this.bottomNavigation.setSelectedItemId(viewModelSelectedTabInt01);
-      this.browserViewPager.setCurrentItem(viewModelSelectedTabInt01);
+      this.bottomNavigation.setSelectedItemId(selectedTab);
+      this.browserViewPager.setCurrentItem(selectedTab);
     }
     if ((dirtyFlags & 0xeL) != 0) {
       this.ivBrowserIcon.setVisibility(ivBrowserIconVisibility);
@@ -173,7 +173,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     return false;
   }
 
-  private boolean onChangeViewModelSelectedTab(ObservableField<Integer> ViewModelSelectedTab, int fieldId) {
+  private boolean onChangeViewModelSelectedTab(ObservableField<Integer> viewModelSelectedTab, int fieldId) {
     // Only field id 0 marks the tab dirty; other ids return false and leave the flags alone.
     if (fieldId == 0) {
       synchronized (this) {
@@ -184,7 +184,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     return false;
   }
 
-  private boolean onChangeViewModelIsVisible(LiveData<Boolean> ViewModelIsVisible, int fieldId) {
+  private boolean onChangeViewModelIsVisible(LiveData<Boolean> viewModelIsVisible, int fieldId) {
     // Only field id 0 marks visibility dirty; other ids return false and leave the flags alone.
     if (fieldId == 0) {
       synchronized (this) {
@@ -196,8 +196,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
   }
 
   @Override
-  public void setViewModel(DownloaderViewModel ViewModel) {
-    this.viewModel = ViewModel;
+  public void setViewModel(DownloaderViewModel viewModel) {
+    this.viewModel = viewModel;
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }

@@ -72,72 +72,72 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
   /**
    * The root is kept here because the base class has no field for it.
    */
-  public final ConstraintLayout bindings;
+  public final ConstraintLayout rootView;
 
   public long mDirtyFlags = -1L;
 
-  public ActivitySettingsBindingImpl(androidx.databinding.DataBindingComponent mainActivity,
-      View bindings2) {
+  public ActivitySettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
+      View root) {
     // 45 is the slot count, 0–44.
-    this(mainActivity, bindings2, ViewDataBinding.mapBindings(mainActivity, bindings2, 45, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 45, null, sViewsWithIds));
   }
 
-  private ActivitySettingsBindingImpl(androidx.databinding.DataBindingComponent mainActivity, View bindings2, Object[] bindings1) {
+  private ActivitySettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // A local field count of 0 means nothing is observed, so onFieldChange() always returns false. Casts must
     // follow the base parameter order; for example, slot 43 is adFrame and slot 13 is wifiSwitch.
-    super(mainActivity, bindings2, 0,
-        (FrameLayout) bindings1[43],
-        (ImageView) bindings1[4],
-        (TextView) bindings1[9],
-        (TextView) bindings1[37],
-        (RelativeLayout) bindings1[34],
-        (RelativeLayout) bindings1[30],
-        (SwitchCompat) bindings1[17],
-        (ImageView) bindings1[39],
-        (ImageView) bindings1[35],
-        (ImageView) bindings1[26],
-        (ImageView) bindings1[31],
-        (ImageView) bindings1[7],
-        (ImageView) bindings1[14],
-        (ImageView) bindings1[24],
-        (ImageView) bindings1[29],
-        (ImageView) bindings1[33],
-        (ImageView) bindings1[38],
-        (ImageView) bindings1[21],
-        (ImageView) bindings1[22],
-        (ImageView) bindings1[5],
-        (ImageView) bindings1[19],
-        (ImageView) bindings1[10],
-        (ProgressBar) bindings1[44],
-        (CardView) bindings1[42],
-        (RelativeLayout) bindings1[6],
-        (RelativeLayout) bindings1[25],
-        (ShimmerFrameLayout) bindings1[1],
-        (RelativeLayout) bindings1[18],
-        (RelativeLayout) bindings1[3],
-        (TextView) bindings1[11],
-        (TextView) bindings1[15],
-        (TextView) bindings1[20],
-        (TextView) bindings1[23],
-        (TextView) bindings1[27],
-        (TextView) bindings1[32],
-        (TextView) bindings1[36],
-        (TextView) bindings1[40],
-        (TextView) bindings1[28],
-        (TextView) bindings1[12],
-        (TextView) bindings1[16],
-        (TextView) bindings1[8],
-        (TextView) bindings1[41],
-        (SwitchCompat) bindings1[13]);
-    this.bindings = (ConstraintLayout) bindings1[0];
-    this.bindings.setTag(null);
+    super(bindingComponent, root, 0,
+        (FrameLayout) bindings[43],
+        (ImageView) bindings[4],
+        (TextView) bindings[9],
+        (TextView) bindings[37],
+        (RelativeLayout) bindings[34],
+        (RelativeLayout) bindings[30],
+        (SwitchCompat) bindings[17],
+        (ImageView) bindings[39],
+        (ImageView) bindings[35],
+        (ImageView) bindings[26],
+        (ImageView) bindings[31],
+        (ImageView) bindings[7],
+        (ImageView) bindings[14],
+        (ImageView) bindings[24],
+        (ImageView) bindings[29],
+        (ImageView) bindings[33],
+        (ImageView) bindings[38],
+        (ImageView) bindings[21],
+        (ImageView) bindings[22],
+        (ImageView) bindings[5],
+        (ImageView) bindings[19],
+        (ImageView) bindings[10],
+        (ProgressBar) bindings[44],
+        (CardView) bindings[42],
+        (RelativeLayout) bindings[6],
+        (RelativeLayout) bindings[25],
+        (ShimmerFrameLayout) bindings[1],
+        (RelativeLayout) bindings[18],
+        (RelativeLayout) bindings[3],
+        (TextView) bindings[11],
+        (TextView) bindings[15],
+        (TextView) bindings[20],
+        (TextView) bindings[23],
+        (TextView) bindings[27],
+        (TextView) bindings[32],
+        (TextView) bindings[36],
+        (TextView) bindings[40],
+        (TextView) bindings[28],
+        (TextView) bindings[12],
+        (TextView) bindings[16],
+        (TextView) bindings[8],
+        (TextView) bindings[41],
+        (SwitchCompat) bindings[13]);
+    this.rootView = (ConstraintLayout) bindings[0];
+    this.rootView.setTag(null);
     // Slot 2 may be null, so NativeAdBinding.bind runs only when it is present. The returned
     // binding is not kept.
-    if (bindings1[2] != null) {
-      NativeAdBinding.bind((View) bindings1[2]);
+    if (bindings[2] != null) {
+      NativeAdBinding.bind((View) bindings[2]);
     }
     this.shimmerlayout.setTag(null);
-    bindings2.setTag(R.id.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized (this) {
       // 2 is the only bit set before the first executeBindings().
       mDirtyFlags = 2L;

@@ -31,15 +31,15 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
 
   public long mDirtyFlags = -1L;
 
-  public ActivitySplashBindingImpl(androidx.databinding.DataBindingComponent mainActivity,
+  public ActivitySplashBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // 6 is the slot count, 0–5.
-    this(mainActivity, root, ViewDataBinding.mapBindings(mainActivity, root, 6, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  private ActivitySplashBindingImpl(androidx.databinding.DataBindingComponent mainActivity, View root, Object[] bindings) {
+  private ActivitySplashBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Casts follow the base parameter order: slot 4 is animationView and slot 3 is btnStart.
-    super(mainActivity, root, 0, (LottieAnimationView) bindings[4],
+    super(bindingComponent, root, 0, (LottieAnimationView) bindings[4],
         (TextView) bindings[3],
         (ImageView) bindings[1],
         (TextView) bindings[2],
@@ -55,7 +55,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
   }
 
     @Override
-    public void setViewModel(RemoteSettingsViewModel ViewModel) {
+    public void setViewModel(RemoteSettingsViewModel viewModel) {
     }
     @Override
   public void executeBindings() {

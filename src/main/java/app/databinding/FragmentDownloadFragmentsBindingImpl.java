@@ -44,16 +44,16 @@ public class FragmentDownloadFragmentsBindingImpl extends FragmentDownloadFragme
 
   public long mDirtyFlags = -1L;
 
-  public FragmentDownloadFragmentsBindingImpl(androidx.databinding.DataBindingComponent mainActivity,
+  public FragmentDownloadFragmentsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // 14 is the slot count, 0–13.
-    this(mainActivity, root, ViewDataBinding.mapBindings(mainActivity, root, 14, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
   }
 
-  private FragmentDownloadFragmentsBindingImpl(androidx.databinding.DataBindingComponent mainActivity, View root, Object[] bindings) {
+  private FragmentDownloadFragmentsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Casts follow the base parameter order: slot 13 is viewPager first and slot 7 is tvPausePlay
     // last. The local field count of 0 means onFieldChange() always returns false.
-    super(mainActivity, root, 0,
+    super(bindingComponent, root, 0,
             (ViewPager2) bindings[13],
             (FrameLayout) bindings[11],
             (ImageView) bindings[4],

@@ -46,16 +46,16 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         VIEW_IDS.put(com.fast.all.video.downloader.app.R.id.adFrame_Native_notification, 20);
     }
 
-    public FragmentHomeBindingImpl(DataBindingComponent e, View root) {
+    public FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 21 is one more than the highest slot used, which is 20.
-        this(e, root, ViewDataBinding.mapBindings(e, root, 21, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, VIEW_IDS));
     }
 
     // Receives the views mapped once, so the super call can use them
-    private FragmentHomeBindingImpl(DataBindingComponent e, View root, Object[] bindings) {
+    private FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the parameter order of FragmentHomeBinding, not slot order. A view of another
         // type in a slot throws ClassCastException here.
-        super(e, root, 0,
+        super(bindingComponent, root, 0,
                 (android.widget.LinearLayout) bindings[8],
                 (android.widget.LinearLayout) bindings[13],
                 (android.widget.FrameLayout) bindings[20],
@@ -149,7 +149,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, @Nullable Object o, int i1) {
+    public boolean onFieldChange(int localFieldId, @Nullable Object o, int fieldId) {
         return false;
     }
 }

@@ -29,14 +29,14 @@ public class FragmentProgressDownloadBindingImpl extends FragmentProgressDownloa
         VIEW_IDS.put(R.id.rv_progressDownload, 2);
     }
 
-    public FragmentProgressDownloadBindingImpl(DataBindingComponent e, View root) {
+    public FragmentProgressDownloadBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 is one more than the highest slot, which is 2.
-        this(e, root, ViewDataBinding.mapBindings(e, root, 3, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
 
     // Receives the views mapped once, so the super call can use them
-    private FragmentProgressDownloadBindingImpl(DataBindingComponent e, View root, Object[] bindings) {
-        super(e, root, 0,
+    private FragmentProgressDownloadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
                 (android.widget.LinearLayout) bindings[1],
                 (androidx.recyclerview.widget.RecyclerView) bindings[2]
 
@@ -71,7 +71,7 @@ public class FragmentProgressDownloadBindingImpl extends FragmentProgressDownloa
     }
 
     @Override
-    public boolean onFieldChange(int i, @Nullable Object o, int i1) {
+    public boolean onFieldChange(int localFieldId, @Nullable Object o, int fieldId) {
         return false;
     }
 }

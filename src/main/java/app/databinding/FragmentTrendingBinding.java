@@ -30,7 +30,7 @@ abstract public class FragmentTrendingBinding extends androidx.databinding.ViewD
      * Callers pass views by position in this order, which differs from the field order.
      * btnRefreshTrendingVideos is stored as refreshButton.
      */
-    public FragmentTrendingBinding(Object e_, View root, int localFieldCount,
+    public FragmentTrendingBinding(Object bindingComponent, View root, int localFieldCount,
                                   android.widget.FrameLayout adFrame,
                                   android.widget.TextView btnRefreshTrendingVideos,
                                   androidx.cardview.widget.CardView nativeBannerAd,
@@ -39,7 +39,7 @@ abstract public class FragmentTrendingBinding extends androidx.databinding.ViewD
                                   com.facebook.shimmer.ShimmerFrameLayout shimmerLayout,
                                   android.widget.ProgressBar trendingProgress
                                   ){
-        super(e_, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.adFrameNativeNotification = adFrame;
         this.refreshButton = btnRefreshTrendingVideos;
         this.nativeBannerAd = nativeBannerAd;

@@ -33,31 +33,31 @@ public class FragmentTrendingBindingImpl extends FragmentTrendingBinding{
         VIEW_IDS.put(R.id.btnRefreshTrendingVideos,8);
     }
 
-    public FragmentTrendingBindingImpl(DataBindingComponent e_, View root) {
+    public FragmentTrendingBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 is one more than the highest slot, which is 8.
-        this(e_, root, ViewDataBinding.mapBindings(e_, root, 9, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, VIEW_IDS));
     }
 
     // Receives the views mapped once, so the super call can use them
-    private FragmentTrendingBindingImpl(DataBindingComponent e_, View root, Object[] i) {
-        super(e_, root, 0,
-                (android.widget.FrameLayout) i[4],
-                (android.widget.TextView) i[8],
-                (androidx.cardview.widget.CardView) i[3],
-                (android.widget.LinearLayout) i[7],
-                (androidx.recyclerview.widget.RecyclerView) i[5],
-                (com.facebook.shimmer.ShimmerFrameLayout) i[1],
-                (android.widget.ProgressBar) i[6]
+    private FragmentTrendingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (android.widget.FrameLayout) bindings[4],
+                (android.widget.TextView) bindings[8],
+                (androidx.cardview.widget.CardView) bindings[3],
+                (android.widget.LinearLayout) bindings[7],
+                (androidx.recyclerview.widget.RecyclerView) bindings[5],
+                (com.facebook.shimmer.ShimmerFrameLayout) bindings[1],
+                (android.widget.ProgressBar) bindings[6]
                 );
 
-        rootLayout = (ConstraintLayout) i[0];
+        rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
 
         // bind nested ad layout
-        if (i[2] != null) {
+        if (bindings[2] != null) {
             // The result is not kept; the call throws NullPointerException if the ad layout lacks
             // a required view. Unlike FragmentHomeBindingImpl, this check does not require ad_media.
-            NativeAdBinding.bind((View) i[2]);
+            NativeAdBinding.bind((View) bindings[2]);
         }
 
         shimmerlayout.setTag(null);
@@ -85,7 +85,7 @@ public class FragmentTrendingBindingImpl extends FragmentTrendingBinding{
     }
 
     @Override
-    public boolean onFieldChange(int i, @Nullable Object o, int i1) {
+    public boolean onFieldChange(int localFieldId, @Nullable Object o, int fieldId) {
         return false;
     }
 }
