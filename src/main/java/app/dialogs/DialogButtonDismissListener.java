@@ -9,7 +9,7 @@ public final class DialogButtonDismissListener implements DialogInterface.OnClic
     public static final DialogButtonDismissListener INSTANCE = new DialogButtonDismissListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // The button index is ignored, so any button simply closes the dialog.
         dialogInterface.dismiss();
     }

@@ -19,7 +19,7 @@ public final class FocusColorListener implements View.OnFocusChangeListener {
     public final Activity activity;
 
     @Override
-    public void onFocusChange(View view, boolean z) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // Runs on both focus gain and loss, and nothing resets the colour, so the label stays in
         // the primary colour.
         textView.setTextColor(activity.getResources().getColor(R.color.color_primary));

@@ -46,8 +46,8 @@ public final class ProgressDialogHelper {
                       // already been dismissed by then.
                       Intrinsics.checkNotNull(activity);
                       progressDialog = new Dialog(activity);
-                      View l = LayoutInflater.from(activity).inflate(R.layout.twitter_progress_dialog, null);
-                      Intrinsics.checkNotNullExpressionValue(l, "inflater.inflate(R.layout.twitter_progress_dialog, null)");
+                      View view = LayoutInflater.from(activity).inflate(R.layout.twitter_progress_dialog, null);
+                      Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layout.twitter_progress_dialog, null)");
                       Dialog d = progressDialog;
                       if (d != null) {
                           // Back press and outside touches cannot close it, so callers must
@@ -56,7 +56,7 @@ public final class ProgressDialogHelper {
                       }
                       Dialog d2 = progressDialog;
                       if (d2 != null) {
-                          d2.setContentView(l);
+                          d2.setContentView(view);
                       }
                       Dialog dialog3 = progressDialog;
                       Boolean isDialogShowing2 = null;
@@ -73,12 +73,12 @@ public final class ProgressDialogHelper {
                           ColorDrawable colorDrawable = new ColorDrawable(0);
                           InsetDrawable insetDrawable = new InsetDrawable(colorDrawable, 0);
                           Dialog d4 = progressDialog;
-                          Window w = null;
+                          Window window = null;
                           if (d4 != null) {
-                              w = d4.getWindow();
+                              window = d4.getWindow();
                           }
-                          Intrinsics.checkNotNull(w);
-                          w.setBackgroundDrawable(insetDrawable);
+                          Intrinsics.checkNotNull(window);
+                          window.setBackgroundDrawable(insetDrawable);
                           Dialog d5 = progressDialog;
                           if (d5 != null) {
                               d5.show();

@@ -35,8 +35,8 @@ public final class RateUsRunnable implements Runnable {
         PreferencesHelper.getInstance(activity).putBoolean("ratingdone", true);
         // The rating is truncated, not rounded: 3.5 becomes 3 and gets the thank-you path, 4.0 and
         // up opens the store.
-        int i2 = (int) rating;
-        if (i2 < 4) {
+        int stars = (int) rating;
+        if (stars < 4) {
             // Returns without a toast when the activity is finishing.
             if (activity.isFinishing()) {
                 return;
@@ -47,7 +47,7 @@ public final class RateUsRunnable implements Runnable {
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-        } else if (i2 >= 4) {
+        } else if (stars >= 4) {
             try {
                 // Store listing URL for this app's own package name.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", activity.getPackageName())));

@@ -22,7 +22,7 @@ public final class RatingChangedListener implements RatingBar.OnRatingBarChangeL
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
-    public final void onRatingChanged(RatingBar ratingBar, float f2, boolean z) {
+    public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         Activity activity = this.activity;
         AlertDialog alertDialog = this.dialog;
         Intrinsics.checkNotNullParameter(activity, "$this_RateUs");

@@ -69,9 +69,9 @@ public class WhatsAppStatusTest {
         RecyclerView grid = fragment.getView().findViewById(R.id.rv_wa_status);
         VideoAdapter adapter = (VideoAdapter) grid.getAdapter();
         assertEquals(3, adapter.getItemCount());
-        assertEquals("newest.gif", adapter.items.get(0).getName().getName());
-        assertEquals("middle.mp4", adapter.items.get(1).getName().getName());
-        assertEquals("old.mp4", adapter.items.get(2).getName().getName());
+        assertEquals("newest.gif", adapter.items.get(0).getFile().getName());
+        assertEquals("middle.mp4", adapter.items.get(1).getFile().getName());
+        assertEquals("old.mp4", adapter.items.get(2).getFile().getName());
         assertEquals(3, ((StaggeredGridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(View.GONE, fragment.getView().findViewById(R.id.no_video_layout).getVisibility());
 

@@ -24,7 +24,7 @@ import app.ads.SettingBackAdLoader
 import com.fast.all.video.downloader.app.databinding.FragmentBrowserBinding
 import com.fast.all.video.downloader.app.dialogs.PreferencesHelper
 import app.dialogs.ProgressDialogHelper
-import app.dialogs.SavedVideoTypeToken
+import app.dialogs.QualityOptionsTypeToken
 import com.fast.all.video.downloader.app.dialogs.video.BaseActivityHelper
 import com.fast.all.video.downloader.app.dialogs.video.VideoExtractionCallback
 import com.fast.all.video.downloader.app.dialogs.video.VideoIdExtractor
@@ -385,7 +385,7 @@ class BrowserFragment : AppFragment(),
 
     private fun startDownloadSheet(){
         val context: Context = app!!.applicationContext
-        val json = Gson().toJsonTree(QualityOptions(videoDownloader?.videos, videoDownloader?.qualities), SavedVideoTypeToken().type)
+        val json = Gson().toJsonTree(QualityOptions(videoDownloader?.videos, videoDownloader?.qualities), QualityOptionsTypeToken().type)
         // Only a JSON object is saved. Any other tree leaves the previous "videoFOUND" value in
         // place.
         if (json is JsonObject) {
@@ -463,7 +463,7 @@ class BrowserFragment : AppFragment(),
                         if (videoDownloader!!.videoCount() > 0) {
                             if (mobileDataEnabled) {
                                 val context: Context = app!!.applicationContext
-                                val json = Gson().toJsonTree(QualityOptions(videoDownloader?.videos, videoDownloader?.qualities), SavedVideoTypeToken().type)
+                                val json = Gson().toJsonTree(QualityOptions(videoDownloader?.videos, videoDownloader?.qualities), QualityOptionsTypeToken().type)
                                 if (json is JsonObject) {
                                     PreferencesHelper.getInstance(context).putString("videoFOUND", json.asJsonObject.toString())
                                 }

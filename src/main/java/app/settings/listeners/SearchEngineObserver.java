@@ -20,32 +20,32 @@ public final class SearchEngineObserver implements Observer {
     @Override
     public void onChanged(Object value) {
         SettingsActivity settingsActivity = this.activity;
-        Integer it = (Integer) value;
+        Integer index = (Integer) value;
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         TextView engineView;
         int engineName;
-        if (it != null && it == 0) {
+        if (index != null && index == 0) {
             engineView = settingsActivity.getBinding().tvSearchEngine;
             Context context = (Context) settingsActivity;
             engineName = R.string.google;
             String text = context.getString(engineName);
 
             engineView.setText(text);
-        } else if (it != null && it == 1) {
+        } else if (index != null && index == 1) {
             engineView = settingsActivity.getBinding().tvSearchEngine;
             Context context = (Context) settingsActivity;
             engineName = R.string.yahoo;
             String text = context.getString(engineName);
 
             engineView.setText(text);
-        } else if (it != null && it == 2) {
+        } else if (index != null && index == 2) {
             engineView = settingsActivity.getBinding().tvSearchEngine;
             Context context = (Context) settingsActivity;
             engineName = R.string.bingo;
             String text = context.getString(engineName);
 
             engineView.setText(text);
-        } else if (it != null && it == 3) {
+        } else if (index != null && index == 3) {
             engineView = settingsActivity.getBinding().tvSearchEngine;
             Context context = (Context) settingsActivity;
             engineName = R.string.baido;

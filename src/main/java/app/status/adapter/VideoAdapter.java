@@ -49,16 +49,16 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         }
 
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            VideoViewHolder listofItem = (VideoViewHolder) holder;
-            Intrinsics.checkNotNullParameter(listofItem, "holder");
-            Object position1 = items.get(position);
-            Intrinsics.checkNotNullExpressionValue(position1, "listofItem.get(position)");
-            FileModel video = (FileModel) position1;
+            VideoViewHolder viewHolder = (VideoViewHolder) holder;
+            Intrinsics.checkNotNullParameter(viewHolder, "holder");
+            Object item = items.get(position);
+            Intrinsics.checkNotNullExpressionValue(item, "viewHolder.get(position)");
+            FileModel video = (FileModel) item;
             Function2 callback = this.callback;
             Intrinsics.checkNotNullParameter(video, "video");
             Intrinsics.checkNotNullParameter(callback, "callback");
             // The thumbnail view is looked up on every bind.
-            ImageView thumbnailView = (ImageView) listofItem.itemView.findViewById(R.id.vid_view);
+            ImageView thumbnailView = (ImageView) viewHolder.itemView.findViewById(R.id.vid_view);
             Context appContext = null;
             if (thumbnailView != null) {
                 Context viewContext = thumbnailView.getContext();
@@ -72,10 +72,10 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             // The application context keeps this Glide request from being tied to a single
             // activity's lifecycle.
             RequestManager requestManager = Glide.with(appContext);
-            File videoFile = video.getName();
+            File videoFile = video.getFile();
             Intrinsics.checkNotNull(videoFile);
             // asBitmap decodes a still image from the video file to use as the thumbnail.
-            requestManager.asBitmap().load(videoFile.getAbsoluteFile()).into((ImageView)listofItem.itemView.findViewById(R.id.vid_view));
+            requestManager.asBitmap().load(videoFile.getAbsoluteFile()).into((ImageView)viewHolder.itemView.findViewById(R.id.vid_view));
             // A recycled row gets a new listener on each bind, so a tap reports the item that was
             // bound last.
             holder.itemView.setOnClickListener(new VideoClickListener(callback, video, position));

@@ -14,11 +14,11 @@ public final class VideoClickListener implements View.OnClickListener {
     public final FileModel video;
     public final int position;
 
-    public VideoClickListener(Function2 function2, FileModel fileModel, int i) {
-        this.callback = function2;
-        this.video = fileModel;
+    public VideoClickListener(Function2 callback, FileModel video, int position) {
+        this.callback = callback;
+        this.video = video;
         // The position is fixed when the row is bound and is not read again on click.
-        this.position = i;
+        this.position = position;
     }
 
     @Override

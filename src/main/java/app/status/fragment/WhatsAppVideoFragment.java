@@ -54,10 +54,10 @@ public final class WhatsAppVideoFragment extends AppFragment {
     public VideoAdapter videoAdapter;
 
     public WhatsAppVideoFragment() {
-        final WhatsAppVideoFragment wa_video_provider = this;
+        final WhatsAppVideoFragment fragment = this;
         // NONE mode skips locking, so the view model must only be first read on the main thread;
         // it is resolved on the first getValue call, which happens in onViewCreated.
-        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new WhatsAppVideoFragment.KoinViewModelProvider(((Fragment) wa_video_provider), null, null, (Function0) (new ViewModelStoreFactory(wa_video_provider)), (Function0) null));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new WhatsAppVideoFragment.KoinViewModelProvider(((Fragment) fragment), null, null, (Function0) (new ViewModelStoreFactory(fragment)), (Function0) null));
 
     }
 
@@ -171,8 +171,8 @@ public final class WhatsAppVideoFragment extends AppFragment {
                 Bundle arguments = new Bundle();
                 // The full-screen fragment receives the absolute path and the bare file name under
                 // these keys.
-                arguments.putString("WA_VIDEO_FILEPATH", video.getName().getAbsolutePath());
-                arguments.putString("WA_VIDEO_TITLE", video.getName().getName());
+                arguments.putString("WA_VIDEO_FILEPATH", video.getFile().getAbsolutePath());
+                arguments.putString("WA_VIDEO_TITLE", video.getFile().getName());
                 FullVideoFragment fullVideoFragment = new FullVideoFragment();
                 MainActivity mainActivity = WhatsAppVideoFragment.this.getMainActivity();
                 // With no main activity, a tap does nothing.

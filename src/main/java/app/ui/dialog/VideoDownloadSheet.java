@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.gson.Gson;
 
 import app.ads.SettingBackAdLoader;
-import app.dialogs.SavedVideoTypeToken;
+import app.dialogs.QualityOptionsTypeToken;
 import app.download.queue.DownloadQueue;
 import app.ui.availablevideos.AvailableVideoAdapter;
 import app.ui.model.QualityOptions;
@@ -63,7 +63,7 @@ public final class VideoDownloadSheet extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         String json = PreferencesHelper.getInstance(appContext).sharedPreferences.getString("videoFOUND", null);
-        QualityOptions options = json == null ? null : new Gson().fromJson(json, new SavedVideoTypeToken().getType());
+        QualityOptions options = json == null ? null : new Gson().fromJson(json, new QualityOptionsTypeToken().getType());
         if (options != null && options.items != null) {
             videoList = options.items;
         }

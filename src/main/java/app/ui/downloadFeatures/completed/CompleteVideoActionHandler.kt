@@ -72,7 +72,7 @@ class CompleteVideoActionHandler(val fragment: DownloadCompleteFragment) : Saved
         if (!activity.isFinishing) {
             // The dialog background is only styled while the activity is not finishing.
             val drawable = DialogWindowHelper.colorDrawable(dialog.window?.attributes, 0)
-            DialogWindowHelper.setBackground(dialog, InsetDrawable(drawable, 30))
+            DialogWindowHelper.setBackgroundAndShow(dialog, InsetDrawable(drawable, 30))
         }
 
         val reanmevideo = v.findViewById<EditText>(R.id.et_reanmeVideo)
@@ -105,7 +105,7 @@ class CompleteVideoActionHandler(val fragment: DownloadCompleteFragment) : Saved
         dialog.setCanceledOnTouchOutside(false)
         if (!activity.isFinishing) {
             val drawable = DialogWindowHelper.colorDrawable(dialog.window?.attributes, 0)
-            DialogWindowHelper.setBackground(dialog, InsetDrawable(drawable, 30))
+            DialogWindowHelper.setBackgroundAndShow(dialog, InsetDrawable(drawable, 30))
         }
         val btnCancel = v.findViewById<TextView>(R.id.tv_btnCancel)
         val btnYes = v.findViewById<TextView>(R.id.tv_btnDelete)

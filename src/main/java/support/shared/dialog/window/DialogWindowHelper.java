@@ -21,7 +21,7 @@ public final class DialogWindowHelper {
     }
 
     /** Sets the window background and shows the dialog. */
-    public static void setBackground(AlertDialog dialog, InsetDrawable background) {
+    public static void setBackgroundAndShow(AlertDialog dialog, InsetDrawable background) {
         Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(background);

@@ -24,7 +24,7 @@ import app.settings.listeners.BackgroundDownloadSwitchListener
 import app.settings.listeners.MobileDataSwitchListener
 import app.settings.listeners.PurchaseObserver
 import app.settings.listeners.RemoveAdsAction
-import app.settings.listeners.ResetSizeAction
+import app.settings.listeners.DeleteAllVideosAction
 import app.settings.listeners.SearchEngineObserver
 import app.settings.listeners.StorageSizeObserver
 import app.dialogs.ClearCacheDeclineListener
@@ -369,7 +369,7 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
                 } else {
                     // Built before the dialog and handed to DeleteAllVideosListener, so the delete
                     // action can run it after confirming.
-                    val resetBolsSize = ResetSizeAction(this)
+                    val deleteAllVideosAction = DeleteAllVideosAction(this)
                     val dialogBuilder = AlertDialog.Builder(this)
                     val inflater = this.layoutInflater
                     val dialogView = inflater.inflate(R.layout.delete_all_video_dialog, null)
@@ -387,7 +387,7 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
                     cancelbtn.setOnClickListener(DeleteCancelListener(this, alertDialog))
                     deleteallbtn.setOnClickListener(
                         DeleteAllVideosListener(
-                            resetBolsSize, this, alertDialog
+                            deleteAllVideosAction, this, alertDialog
                         )
                     )
                 }

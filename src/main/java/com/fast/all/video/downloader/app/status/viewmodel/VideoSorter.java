@@ -12,6 +12,6 @@ public final class VideoSorter implements Comparator<FileModel> {
 
     @Override
     public int compare(FileModel a, FileModel b) {
-        return Long.compare(a.getName().lastModified(), b.getName().lastModified());
+        return Long.compare(a.getFile().lastModified(), b.getFile().lastModified());
     }
 }

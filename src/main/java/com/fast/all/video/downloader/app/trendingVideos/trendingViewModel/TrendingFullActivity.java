@@ -24,7 +24,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
 import app.ads.SettingBackAdLoader;
-import app.dialogs.SavedVideoTypeToken;
+import app.dialogs.QualityOptionsTypeToken;
 import app.download.queue.TrendingDetectWorker;
 import app.remote.DownloaderViewModel;
 import app.trending.full.AdLoadedCallback;
@@ -115,7 +115,7 @@ public class TrendingFullActivity extends AppCompatActivity implements View.OnCl
             getOnBackPressedDispatcher().onBackPressed();
         } else if (v.getId() == R.id.trendingDownloadIcon && videoHelper.videoCount() > 0) {
             JsonElement json = new Gson().toJsonTree(new QualityOptions(videoHelper.videos, videoHelper.qualities),
-                    new SavedVideoTypeToken().getType());
+                    new QualityOptionsTypeToken().getType());
             PreferencesHelper.getInstance(this).putString("videoFOUND", json.getAsJsonObject().toString());
             VideoDownloadSheet sheet = new VideoDownloadSheet(this);
             sheet.show(getSupportFragmentManager(), sheet.getTag());

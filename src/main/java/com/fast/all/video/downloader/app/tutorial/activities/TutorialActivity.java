@@ -63,17 +63,17 @@ public final class TutorialActivity extends BaseLocaleActivity {
             viewPager3.addOnPageChangeListener(listener);
         }
         // Each button is optional; a missing view simply gets no listener.
-        TextView textView2 =findViewById(R.id.tv_next_1);
-        if (textView2 !=null)
-            textView2.setOnClickListener(new NextClickListener(this));
+        TextView nextButton =findViewById(R.id.tv_next_1);
+        if (nextButton !=null)
+            nextButton.setOnClickListener(new NextClickListener(this));
 
-        TextView textView1 = findViewById(R.id.tv_next_2);
-        if (textView1 !=null)
-            textView1.setOnClickListener(new ContinueClickListener(this));
+        TextView continueButton = findViewById(R.id.tv_next_2);
+        if (continueButton !=null)
+            continueButton.setOnClickListener(new ContinueClickListener(this));
 
-        ImageView imageView=findViewById(R.id.btnGoBack);
-        if (imageView !=null)
-            imageView.setOnClickListener(new BackClickListener(this));
+        ImageView backButton=findViewById(R.id.btnGoBack);
+        if (backButton !=null)
+            backButton.setOnClickListener(new BackClickListener(this));
 
     }
 

@@ -6,7 +6,7 @@ import java.io.Serializable
 
 @Keep
 data class FileModel(
-    var name : File = File(""),
+    var file : File = File(""),
     var type : Int? = null,
 ):Serializable{
 

@@ -7,9 +7,9 @@ import app.ui.model.QualityOptions;
 /**
  * Gson type token that carries QualityOptions as the target type for parsing.
  */
-public final class SavedVideoTypeToken extends TypeToken<QualityOptions>{
+public final class QualityOptionsTypeToken extends TypeToken<QualityOptions>{
 
-    public SavedVideoTypeToken() {
+    public QualityOptionsTypeToken() {
         super();
     }
 

@@ -9,10 +9,10 @@ import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ResetSizeAction extends Lambda implements Function0 {
+public final class DeleteAllVideosAction extends Lambda implements Function0 {
     public final SettingsActivity activity;
 
-    public ResetSizeAction(SettingsActivity activity) {
+    public DeleteAllVideosAction(SettingsActivity activity) {
         super(0);
         this.activity = activity;
     }
