@@ -25,7 +25,7 @@ import com.fast.all.video.downloader.app.R
 import app.ads.DownloadInterstitialLoader
 import com.fast.all.video.downloader.app.application.MyApp
 import app.databinding.ActivityMainBinding
-import app.dialogs.CallbackConfirmListener
+import app.dialogs.ConfirmClickListener
 import app.dialogs.MenuItems
 import app.dialogs.MobileDataClickListener
 import com.fast.all.video.downloader.app.dialogs.PreferencesHelper
@@ -128,7 +128,7 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
                                     val btnDataOn = findViewById<TextView>(R.id.tv_btnUseData)
                                     val btnWifi = findViewById<TextView>(R.id.tv_btnWifi)
                                     btnDataOn.setOnClickListener(MobileDataClickListener(this@MainActivity, this@apply))
-                                    btnWifi.setOnClickListener(CallbackConfirmListener(w, this@apply))
+                                    btnWifi.setOnClickListener(ConfirmClickListener(w, this@apply))
                                 }
                                 show()
                             }
