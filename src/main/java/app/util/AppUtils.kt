@@ -36,11 +36,10 @@ import com.android.billingclient.api.SkuDetails
 import com.fast.all.video.downloader.app.R
 
 import app.dialogs.ConfirmCallbackListener
-import app.dialogs.DialogDismissListener2
-import app.dialogs.DialogDismissListener4
+import app.dialogs.DialogDismissListener
 import app.dialogs.GetPremiumConfirmListener
 import app.dialogs.GetPremiumDismissListener
-import app.dialogs.GoToSettingsClickListener
+import app.dialogs.GoToSettingsCrossListener
 import app.dialogs.OpenAppSettingsListener
 import app.dialogs.PermissionAllowListener
 import app.dialogs.PermissionCrossListener
@@ -291,7 +290,7 @@ fun showDeleteDialog(
 
 
 
-    btnCancel.setOnClickListener(DialogDismissListener4(dialog))
+    btnCancel.setOnClickListener(DialogDismissListener(dialog))
     btnDelete.setOnClickListener(ConfirmCallbackListener(
         callback,
         dialog,
@@ -401,7 +400,7 @@ fun showGoToSettingDialog(activity: Activity) {
 
 
     btnCross.setOnClickListener(
-        GoToSettingsClickListener(
+        GoToSettingsCrossListener(
             activity, dialog
         )
     )
@@ -964,7 +963,7 @@ fun showRateUsDialog(
 
 
         /*Set listeners*/
-        btnNoThanks.setOnClickListener(DialogDismissListener2(dialog))
+        btnNoThanks.setOnClickListener(DialogDismissListener(dialog))
         btnRateUs.setOnClickListener(RateUsListener(activity, dialog))
 
     } catch (e: Exception) {

@@ -24,7 +24,7 @@ import app.ads.SettingBackAdLoader
 import com.fast.all.video.downloader.app.databinding.FragmentBrowserBinding
 import com.fast.all.video.downloader.app.dialogs.PreferencesHelper
 import app.dialogs.ProgressDialogHelper
-import app.dialogs.SavedVideoTypeToken
+import app.dialogs.QualityOptionsTypeToken
 import com.fast.all.video.downloader.app.dialogs.video.BaseActivityHelper
 import com.fast.all.video.downloader.app.dialogs.video.VideoExtractionCallback
 import com.fast.all.video.downloader.app.dialogs.video.VideoIdExtractor
@@ -115,7 +115,7 @@ class BrowserFragment : AppFragment(),
         retainInstance = true
 
         videoDetectWorker = VideoDetectWorker(VideoSearch(), mainActivity)
-        detectionEnabled = PreferencesHelper.get(mainActivity).sharedPreferences.getBoolean("isDetectionOn", true)
+        detectionEnabled = PreferencesHelper.getInstance(mainActivity).sharedPreferences.getBoolean("isDetectionOn", true)
 
         // handle back press for the webview and the back-press interstitial
         val callback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
@@ -192,7 +192,7 @@ class BrowserFragment : AppFragment(),
             // Besides logging, the `also` stores the mobile-data preference in mobileDataEnabled,
             // so dropping this log line would stop that refresh; onResume repeats the same side
             // effect.
-            Log.e("Downloader_TAG", "onCreateView: download With Mobile Data Create view --> ${PreferencesHelper.get(mainActivity).sharedPreferences.getBoolean("isMobileDataEnabled",false).also { mobileDataEnabled = it }}")
+            Log.e("Downloader_TAG", "onCreateView: download With Mobile Data Create view --> ${PreferencesHelper.getInstance(mainActivity).sharedPreferences.getBoolean("isMobileDataEnabled",false).also { mobileDataEnabled = it }}")
             progressBar = currentView!!.findViewById(R.id.loadingPageProgress)
             progressBar?.visibility = View.INVISIBLE
 
@@ -245,7 +245,7 @@ class BrowserFragment : AppFragment(),
         }
         // The `also` refreshes mobileDataEnabled, so a preference changed on another screen
         // applies when this fragment resumes.
-        Log.e("Downloader_TAG", "onCreateView: download With Mobile Data OnResume --> ${PreferencesHelper.get(mainActivity).sharedPreferences.getBoolean("isMobileDataEnabled",false).also { mobileDataEnabled = it }}")
+        Log.e("Downloader_TAG", "onCreateView: download With Mobile Data OnResume --> ${PreferencesHelper.getInstance(mainActivity).sharedPreferences.getBoolean("isMobileDataEnabled",false).also { mobileDataEnabled = it }}")
         super.onResume()
     }
 
@@ -319,7 +319,7 @@ class BrowserFragment : AppFragment(),
         gestureDetector = GestureDetector(activity,TapGestureListener(this))
 
         downloadIcon = downloadButton?.findViewById(R.id.btnBeforeDownload)
-        detectionEnabled = PreferencesHelper.get(mainActivity).sharedPreferences.getBoolean("isDetectionOn",true)
+        detectionEnabled = PreferencesHelper.getInstance(mainActivity).sharedPreferences.getBoolean("isDetectionOn",true)
 
         // Keeps an existing helper so found videos survive view recreation.
         if(videoHelper == null){
@@ -376,11 +376,11 @@ class BrowserFragment : AppFragment(),
 
     private fun startDownloadSheet(){
         val context: Context = app!!.applicationContext
-        val json = Gson().toJsonTree(QualityOptions(videoHelper?.videos, videoHelper?.qualities), SavedVideoTypeToken().type)
+        val json = Gson().toJsonTree(QualityOptions(videoHelper?.videos, videoHelper?.qualities), QualityOptionsTypeToken().type)
         // Only a JSON object is saved. Any other tree leaves the previous "videoFOUND" value in
         // place.
         if (json is JsonObject) {
-            PreferencesHelper.get(context).saveString("videoFOUND", json.asJsonObject.toString())
+            PreferencesHelper.getInstance(context).putString("videoFOUND", json.asJsonObject.toString())
         }
 
         val fm = activity?.supportFragmentManager
@@ -396,7 +396,7 @@ class BrowserFragment : AppFragment(),
                         VideoApi::class.java
                     )
                 // The video API's address is a setting, the code's address by default.
-                val serviceUrl = PreferencesHelper.get(mainActivity).sharedPreferences.getString("twitterApiUrl", "https://downloader-api.example/api/v2/index.php")!!
+                val serviceUrl = PreferencesHelper.getInstance(mainActivity).sharedPreferences.getString("twitterApiUrl", "https://downloader-api.example/api/v2/index.php")!!
                 launchTwitterRequest(service,serviceUrl,url)
             }else{
                 mainActivity?.let {
@@ -454,9 +454,9 @@ class BrowserFragment : AppFragment(),
                         if (videoHelper!!.videoCount() > 0) {
                             if (mobileDataEnabled) {
                                 val context: Context = app!!.applicationContext
-                                val json = Gson().toJsonTree(QualityOptions(videoHelper?.videos, videoHelper?.qualities), SavedVideoTypeToken().type)
+                                val json = Gson().toJsonTree(QualityOptions(videoHelper?.videos, videoHelper?.qualities), QualityOptionsTypeToken().type)
                                 if (json is JsonObject) {
-                                    PreferencesHelper.get(context).saveString("videoFOUND", json.asJsonObject.toString())
+                                    PreferencesHelper.getInstance(context).putString("videoFOUND", json.asJsonObject.toString())
                                 }
                                 val fm = this@BrowserFragment.activity?.supportFragmentManager
                                 // only show the sheet while the fragment state can still change

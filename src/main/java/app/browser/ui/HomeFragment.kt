@@ -25,10 +25,10 @@ import com.fast.all.video.downloader.app.R
 import app.ads.NativeAdListener
 import app.ads.NativeMainAdRenderer
 import app.ui.dialog.ExitBottomSheet
-import app.databinding.LayoutBindingBase
+import app.databinding.FragmentHomeBinding
 import com.fast.all.video.downloader.app.dialogs.PreferencesHelper
 import app.dialogs.ProgressDialogHelper
-import app.dialogs.ShowYoutubeNotSupportedListener
+import app.dialogs.YoutubeNoticeOkListener
 import app.remote.DownloaderViewModel
 import com.fast.all.video.downloader.app.ui.activities.MainActivity
 import app.util.AppUtils
@@ -48,7 +48,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HomeFragment : AppFragment(), View.OnClickListener {
 
-    lateinit var databinding: LayoutBindingBase
+    lateinit var databinding: FragmentHomeBinding
     private var clipboardManager: ClipboardManager? = null
     private val downloadViewModel: DownloaderViewModel by sharedViewModel()
     private val adManager: BillingViewModel by viewModel()
@@ -83,7 +83,7 @@ class HomeFragment : AppFragment(), View.OnClickListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
-        databinding = LayoutBindingBase.inflate(inflater, group, false)
+        databinding = FragmentHomeBinding.inflate(inflater, group, false)
         // Ads load only when online, not purchased and the remote mainScreenNative flag equals 1.
         // Every !! here requires mainActivity to be set.
         if (mainActivity?.let { AppUtils.isNetworkAvailable(it) }!!) {
@@ -170,8 +170,8 @@ class HomeFragment : AppFragment(), View.OnClickListener {
         databinding.whatsappBtn?.setOnClickListener(this)
         // The search engine chosen in Settings, so an empty search opens its home page after a
         // restart too.
-        ProgressDialogHelper.refCount =
-                PreferencesHelper.getInstance(mainActivity).preferences.getInt("defaultSearchEngine", 0)
+        ProgressDialogHelper.searchEngineIndex =
+                PreferencesHelper.getInstance(mainActivity).sharedPreferences.getInt("defaultSearchEngine", 0)
 
         // Bound to the view lifecycle, so the observers stop when the view is destroyed and are
         // added again on recreation without duplicates.
@@ -224,7 +224,7 @@ class HomeFragment : AppFragment(), View.OnClickListener {
                     AppUtils.hideKeyboard(activity, databinding.InstagramBtn!!)
                 }
                 // The login hint is shown only on the first visit
-                if (!PreferencesHelper.getInstance(this@HomeFragment.view?.findViewById<LinearLayout>(R.id.InstagramBtn)?.context).preferences.getBoolean("currentDate", false)) {
+                if (!PreferencesHelper.getInstance(this@HomeFragment.view?.findViewById<LinearLayout>(R.id.InstagramBtn)?.context).sharedPreferences.getBoolean("currentDate", false)) {
                     mainActivity?.let { activity ->
                         AppUtils.showSocialMediaLoginDialog(activity, R.drawable.ic_instagram, "Log in to Instagram official website to view and all video") {
                             downloadViewModel.goToBrowser("https://www.instagram.com")
@@ -245,7 +245,7 @@ class HomeFragment : AppFragment(), View.OnClickListener {
                 }
                 // Same first-visit pattern with its own key. The preferences are still reached
                 // through the context of the view found by the InstagramBtn id.
-                if (!PreferencesHelper.getInstance(this@HomeFragment.view?.findViewById<LinearLayout>(R.id.InstagramBtn)?.context).preferences.getBoolean("currentDatetwitter", false)) {
+                if (!PreferencesHelper.getInstance(this@HomeFragment.view?.findViewById<LinearLayout>(R.id.InstagramBtn)?.context).sharedPreferences.getBoolean("currentDatetwitter", false)) {
                     mainActivity?.let { activity ->
                         AppUtils.showSocialMediaLoginDialog(activity, R.drawable.ic_twitter, "Log in to Twitter official website to view and all video") {
                             downloadViewModel.goToBrowser("https://mobile.twitter.com")
@@ -261,7 +261,7 @@ class HomeFragment : AppFragment(), View.OnClickListener {
                 mainActivity?.let { activity ->
                     AppUtils.hideKeyboard(activity, databinding.FbBtn!!)
                 }
-                if (!PreferencesHelper.getInstance(this@HomeFragment.view?.findViewById<LinearLayout>(R.id.InstagramBtn)?.context).preferences.getBoolean("currentDateFB", false)) {
+                if (!PreferencesHelper.getInstance(this@HomeFragment.view?.findViewById<LinearLayout>(R.id.InstagramBtn)?.context).sharedPreferences.getBoolean("currentDateFB", false)) {
                     mainActivity?.let { activity ->
                         AppUtils.showSocialMediaLoginDialog(activity, R.drawable.ic_facebook, "Log in to Facebook official website to view and all video") {
                             downloadViewModel.goToBrowser("https://m.facebook.com")
@@ -336,7 +336,7 @@ class HomeFragment : AppFragment(), View.OnClickListener {
         val input = text.text.toString()
         if (input.isEmpty()) {
             // Empty input opens the home page of the selected search engine
-            val str = when (ProgressDialogHelper.refCount) {
+            val str = when (ProgressDialogHelper.searchEngineIndex) {
                 0 -> "https://www.google.com/"
                 1 -> "https://search.yahoo.com/"
                 2 -> "https://www.bing.com/"
@@ -373,7 +373,7 @@ class HomeFragment : AppFragment(), View.OnClickListener {
                         dialog.show()
                     }
                     val btnOK: TextView = dialogView.findViewById(R.id.tv_btnOK)
-                    btnOK.setOnClickListener(ShowYoutubeNotSupportedListener(activity, dialog))
+                    btnOK.setOnClickListener(YoutubeNoticeOkListener(activity, dialog))
                 }
             } else {
                 loadUrl(input)

@@ -11,7 +11,7 @@ import com.fast.all.video.downloader.app.R
 import app.dialogs.ClearEditTextListener
 import app.dialogs.DeleteSavedVideoCancelListener
 import app.dialogs.DeleteSavedVideoConfirmListener
-import app.dialogs.DialogDismissListener3
+import app.dialogs.DialogDismissListener
 import app.dialogs.EditTextTouchListener
 import app.dialogs.RenameClickListener
 import app.download.progress.SavedVideoActionListener
@@ -72,7 +72,7 @@ class CompleteVideoActionHandler(val fragment: DownloadCompleteFragment) : Saved
         if (!activity.isFinishing) {
             // The dialog background is only styled while the activity is not finishing.
             val drawable = DialogWindowHelper.colorDrawable(dialog.window?.attributes, 0)
-            DialogWindowHelper.setBackground(dialog, InsetDrawable(drawable, 30))
+            DialogWindowHelper.setBackgroundAndShow(dialog, InsetDrawable(drawable, 30))
         }
 
         val reanmevideo = v.findViewById<EditText>(R.id.et_reanmeVideo)
@@ -89,7 +89,7 @@ class CompleteVideoActionHandler(val fragment: DownloadCompleteFragment) : Saved
         btnrename.setOnClickListener(ClearEditTextListener(reanmevideo))
         // The layout may lack a cancel button, so the listener is only attached when it exists.
         if (btnCancel != null) {
-            btnCancel.setOnClickListener(DialogDismissListener3(dialog))
+            btnCancel.setOnClickListener(DialogDismissListener(dialog))
         }
         btnYes.setOnClickListener(RenameClickListener(reanmevideo, fileNames, callback, dialog, activity))
     }
@@ -105,7 +105,7 @@ class CompleteVideoActionHandler(val fragment: DownloadCompleteFragment) : Saved
         dialog.setCanceledOnTouchOutside(false)
         if (!activity.isFinishing) {
             val drawable = DialogWindowHelper.colorDrawable(dialog.window?.attributes, 0)
-            DialogWindowHelper.setBackground(dialog, InsetDrawable(drawable, 30))
+            DialogWindowHelper.setBackgroundAndShow(dialog, InsetDrawable(drawable, 30))
         }
         val btnCancel = v.findViewById<TextView>(R.id.tv_btnCancel)
         val btnYes = v.findViewById<TextView>(R.id.tv_btnDelete)

@@ -19,15 +19,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 import com.fast.all.video.downloader.app.R
 import com.fast.all.video.downloader.app.application.MyApp
-import app.databinding.DownloadsFragmentBinding
+import app.databinding.FragmentDownloadFragmentsBinding
 import app.dialogs.DialogDismissListener
-import com.fast.all.video.downloader.app.helpers.PreferencesHelper
-import app.dialogs.SortByNameDescListener
+import com.fast.all.video.downloader.app.dialogs.PreferencesHelper
+import app.dialogs.SortNameDescListener
 import app.dialogs.SortDateAscListener
 import app.dialogs.SortDateDescListener
 import app.dialogs.SortNameAscListener
 import app.dialogs.SortSizeAscListener
-import com.fast.all.video.downloader.app.helpers.SortSizeDescListener
+import app.dialogs.SortSizeDescListener
 import app.remote.DownloaderViewModel
 import app.ads.NativeBannerLoader
 import app.browser.ui.AppFragment
@@ -46,8 +46,8 @@ import timber.log.Timber
 class DownloadFragment : AppFragment(), View.OnClickListener,
     ProgressFragment.ProgressCallback {
 
-    private lateinit var databinding: DownloadsFragmentBinding
-    val binding: DownloadsFragmentBinding get() = databinding
+    private lateinit var databinding: FragmentDownloadFragmentsBinding
+    val binding: FragmentDownloadFragmentsBinding get() = databinding
 
     lateinit var downlaodAdapter: VideoTabsAdapter //TabAdapter for creating tabs in List
     val adapter: VideoTabsAdapter get() = downlaodAdapter
@@ -295,7 +295,7 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
 
                     sortDesDate.setOnClickListener(SortDateDescListener(sortAscName, sortDesName, sortAscSize, sortDesSize, sortAscDate, sortDesDate, it, sortCompletedListener,show))
                     sortAscName.setOnClickListener(SortNameAscListener(sortAscName, sortDesName, sortAscSize, sortDesSize, sortAscDate, sortDesDate, it,sortCompletedListener, show))
-                    sortDesName.setOnClickListener(SortByNameDescListener(sortAscName, sortDesName, sortAscSize, sortDesSize, sortAscDate, sortDesDate, it,sortCompletedListener,show))
+                    sortDesName.setOnClickListener(SortNameDescListener(sortAscName, sortDesName, sortAscSize, sortDesSize, sortAscDate, sortDesDate, it,sortCompletedListener,show))
                     sortAscSize.setOnClickListener(SortSizeAscListener(sortAscName, sortDesName, sortAscSize, sortDesSize, sortAscDate, sortDesDate, it,sortCompletedListener,show))
                     sortDesSize.setOnClickListener(SortSizeDescListener(sortAscName, sortDesName, sortAscSize, sortDesSize, sortAscDate, sortDesDate, it,sortCompletedListener,show))
                 }

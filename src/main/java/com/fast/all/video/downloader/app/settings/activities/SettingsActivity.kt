@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 
 import com.fast.all.video.downloader.app.R
-import app.databinding.SettingsFragmentBinding
+import app.databinding.ActivitySettingsBinding
 import com.fast.all.video.downloader.app.remoteDataConfiguration.RemoteAdSettings
 import app.remote.StatusViewModel
 import com.fast.all.video.downloader.app.ui.downloadFeatures.lists.MyCompletedVideosClass
@@ -24,24 +24,20 @@ import app.settings.listeners.BackgroundDownloadSwitchListener
 import app.settings.listeners.MobileDataSwitchListener
 import app.settings.listeners.PurchaseObserver
 import app.settings.listeners.RemoveAdsAction
-import app.settings.listeners.ResetSizeAction
+import app.settings.listeners.DeleteAllVideosAction
 import app.settings.listeners.SearchEngineObserver
 import app.settings.listeners.StorageSizeObserver
 import app.dialogs.ClearCacheDeclineListener
 import app.dialogs.ConfirmClickListener
 import app.dialogs.DeleteAllVideosListener
-import com.fast.all.video.downloader.app.dialogs.DeleteCancelListener
-import app.dialogs.DismissDialogListener
+import app.dialogs.DeleteCancelListener
+import app.dialogs.DialogButtonDismissListener
 import com.fast.all.video.downloader.app.dialogs.PreferencesHelper
 import app.dialogs.ProgressDialogHelper
-import app.dialogs.SearchEngineClickListener
-import app.dialogs.SearchEngineListener0
-import app.dialogs.SearchEngineListener0Alt
-import app.dialogs.SearchEngineListener1
-import app.dialogs.SearchEngineListener1Alt
-import app.dialogs.SearchEngineListener2
-import app.dialogs.SearchEngineListener2Alt
-import app.dialogs.SearchEngineListener3
+import app.dialogs.GoogleSearchEngineListener
+import app.dialogs.YahooSearchEngineListener
+import app.dialogs.BingSearchEngineListener
+import app.dialogs.BaiduSearchEngineListener
 import app.util.AppUtils.formatCacheSize
 import app.util.AppUtils.getExternalFilesPath
 import app.util.AppUtils.isNetworkAvailable
@@ -64,8 +60,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 
 class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
-    private lateinit var settingDatabinding: SettingsFragmentBinding
-    val binding: SettingsFragmentBinding get() = settingDatabinding
+    lateinit var binding: ActivitySettingsBinding
     val utilsHelper: BillingViewModel by viewModel()
     /**
      * With a SupervisorJob, one failing launch in coroutineScope does not cancel the other UI
@@ -89,10 +84,10 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        settingDatabinding = DataBindingUtil.setContentView(this, R.layout.activity_settings)
-        settingDatabinding.tvVersion.text = "1.0.7"
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_settings)
+        binding.tvVersion.text = "1.0.7"
         val prefs = PreferencesHelper.getInstance(this)
-        val isMobileDataEnabled = prefs.prefs.getBoolean("isMobileDataEnabled", false)
+        val isMobileDataEnabled = prefs.sharedPreferences.getBoolean("isMobileDataEnabled", false)
         savedVideosList = ArrayList()
         completedVideos = MyCompletedVideosClass.load(this)
         findViewById<ProgressBar>(R.id.mProgressBar).visibility = View.GONE
@@ -102,18 +97,18 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
         findViewById<TextView>(R.id.tv_download_bg).isSelected = (true)
         val prefsHelper = PreferencesHelper.getInstance(this)
         // Background download defaults to on and mobile data to off when no preference is stored.
-        downloadInBackground = prefsHelper.prefs.getBoolean("downloadingInBackground", true)
+        downloadInBackground = prefsHelper.sharedPreferences.getBoolean("downloadingInBackground", true)
         if (downloadInBackground) {
-            settingDatabinding.downloadSwitch.isChecked = true
+            binding.downloadSwitch.isChecked = true
         } else {
-            settingDatabinding.downloadSwitch.isChecked = false
+            binding.downloadSwitch.isChecked = false
         }
         if (isMobileDataEnabled) {
-            settingDatabinding.wifiSwitch.isChecked = true
-            settingDatabinding.tvMobileData.text = getString(R.string.enabled)
+            binding.wifiSwitch.isChecked = true
+            binding.tvMobileData.text = getString(R.string.enabled)
         } else {
-            settingDatabinding.wifiSwitch.isChecked = false
-            settingDatabinding.tvMobileData.text = getString(R.string.disabled)
+            binding.wifiSwitch.isChecked = false
+            binding.tvMobileData.text = getString(R.string.disabled)
         }
 
 
@@ -128,48 +123,48 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
             if (value == 1) {
                 app.ads.NativeBannerLoader.loadNativeBanner(this,
                     R.layout.new_native_banner_layout,
-                    settingDatabinding.adFrameNativeNotification,
+                    binding.adFrameNativeNotification,
                     getString(R.string.setting_screen_bottom_native_banner),
-                    settingDatabinding.shimmerlayout,
-                    settingDatabinding.nativeBannerAd)
+                    binding.shimmerlayout,
+                    binding.nativeBannerAd)
             } else {
-                settingDatabinding.nativeBannerAd.visibility = View.GONE
-                settingDatabinding.shimmerlayout.visibility = View.GONE
+                binding.nativeBannerAd.visibility = View.GONE
+                binding.shimmerlayout.visibility = View.GONE
             }
         }
         // Offline, both ad views are hidden whatever the purchase state. Online and purchased,
         // neither branch runs and the views keep their layout state.
         if (!isNetworkAvailable(context = this)) {
-            settingDatabinding.nativeBannerAd.visibility = View.GONE
-            settingDatabinding.shimmerlayout.visibility = View.GONE
+            binding.nativeBannerAd.visibility = View.GONE
+            binding.shimmerlayout.visibility = View.GONE
         }
 
         // Listeners are attached only after the switches were set from preferences above, so that
         // initial setup never fires them.
-        settingDatabinding.wifiSwitch.setOnCheckedChangeListener(MobileDataSwitchListener(this))
-        settingDatabinding.downloadSwitch.setOnCheckedChangeListener(BackgroundDownloadSwitchListener(this))
+        binding.wifiSwitch.setOnCheckedChangeListener(MobileDataSwitchListener(this))
+        binding.downloadSwitch.setOnCheckedChangeListener(BackgroundDownloadSwitchListener(this))
         // Shows the size label followed by the formatted cache size, read once on create.
-        settingDatabinding.cacheSize.setText(getString(R.string.size) + formatCacheSize(this))
+        binding.cacheSize.setText(getString(R.string.size) + formatCacheSize(this))
         utilsHelper.purchaseStatus.observe(this, PurchaseObserver(this))
 
         val searchEngine = PreferencesHelper.getInstance(this)
         // Stored index 0..3 maps to google, yahoo, bingo and baido, with 0 as the default. Any
         // other stored value leaves the label as set by the layout.
-        when (searchEngine.prefs.getInt("defaultSearchEngine", 0)) {
+        when (searchEngine.sharedPreferences.getInt("defaultSearchEngine", 0)) {
             0 -> {
-                settingDatabinding.tvSearchEngine.text = getString(R.string.google)
+                binding.tvSearchEngine.text = getString(R.string.google)
             }
 
             1 -> {
-                settingDatabinding.tvSearchEngine.text = getString(R.string.yahoo)
+                binding.tvSearchEngine.text = getString(R.string.yahoo)
             }
 
             2 -> {
-                settingDatabinding.tvSearchEngine.text = getString(R.string.bingo)
+                binding.tvSearchEngine.text = getString(R.string.bingo)
             }
 
             3 -> {
-                settingDatabinding.tvSearchEngine.text = getString(R.string.baido)
+                binding.tvSearchEngine.text = getString(R.string.baido)
             }
 
             else -> {}
@@ -177,13 +172,13 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
 
 
 
-        settingDatabinding.searchEngineLayout.setOnClickListener(this)
-        settingDatabinding.clearCacheLayout.setOnClickListener(this)
-        settingDatabinding.deleteAllVideos.setOnClickListener(this)
-        settingDatabinding.btnBack.setOnClickListener(this)
-        settingDatabinding.ivRateUs.setOnClickListener(this)
-        settingDatabinding.storageLocationLayout.setOnClickListener(this)
-        settingDatabinding.premiumLayout.setOnClickListener(this)
+        binding.searchEngineLayout.setOnClickListener(this)
+        binding.clearCacheLayout.setOnClickListener(this)
+        binding.deleteAllVideos.setOnClickListener(this)
+        binding.btnBack.setOnClickListener(this)
+        binding.ivRateUs.setOnClickListener(this)
+        binding.storageLocationLayout.setOnClickListener(this)
+        binding.premiumLayout.setOnClickListener(this)
         // isEmpty is set after clearing the cache, and position after choosing an engine. These
         // observers turn those changes into label updates.
         viewModel.isEmpty.observe(this, StorageSizeObserver(this))
@@ -198,35 +193,35 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
             R.id.searchEngineLayout -> {
                 // For 0..3, the choice is pushed to viewModel.position (watched by
                 // SearchEngineObserver), persisted under "defaultSearchEngine", and copied to
-                // ProgressDialogHelper.refCount. Any other index changes nothing.
+                // ProgressDialogHelper.searchEngineIndex. Any other index changes nothing.
                 val searchEngineCallback: (Int) -> Unit = { selectedSearchEngine: Int ->
                     when (selectedSearchEngine) {
                         0 -> {
                             viewModel.position.value = 0
                             val preferencesHelper = PreferencesHelper.getInstance(this)
                             preferencesHelper.putInt("defaultSearchEngine", 0)
-                            ProgressDialogHelper.refCount = 0
+                            ProgressDialogHelper.searchEngineIndex = 0
                         }
 
                         1 -> {
                             viewModel.position.value = 1
                             val preferencesHelper = PreferencesHelper.getInstance(this)
                             preferencesHelper.putInt("defaultSearchEngine", 1)
-                            ProgressDialogHelper.refCount = 1
+                            ProgressDialogHelper.searchEngineIndex = 1
                         }
 
                         2 -> {
                             viewModel.position.value = 2
                             val preferencesHelper = PreferencesHelper.getInstance(this)
                             preferencesHelper.putInt("defaultSearchEngine", 2)
-                            ProgressDialogHelper.refCount = 2
+                            ProgressDialogHelper.searchEngineIndex = 2
                         }
 
                         3 -> {
                             viewModel.position.value = 3
                             val preferencesHelper = PreferencesHelper.getInstance(this)
                             preferencesHelper.putInt("defaultSearchEngine", 3)
-                            ProgressDialogHelper.refCount = 3
+                            ProgressDialogHelper.searchEngineIndex = 3
                         }
                     }
                 }
@@ -257,27 +252,27 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
                 // Each engine has two click targets, its row and its icon. Both must pass the same
                 // callback so either one selects the engine.
                 googleBtn.setOnClickListener(
-                    SearchEngineListener0Alt(
+                    GoogleSearchEngineListener(
                         searchEngineCallback, this, alertDialog
                     )
                 )
                 yahoBtn.setOnClickListener(
-                    SearchEngineListener1(
+                    YahooSearchEngineListener(
                         searchEngineCallback, this, alertDialog
                     )
                 )
                 bingoBtn.setOnClickListener(
-                    SearchEngineListener2(
+                    BingSearchEngineListener(
                         searchEngineCallback, this, alertDialog
                     )
                 )
                 baidoBtn.setOnClickListener(
-                    SearchEngineClickListener(
+                    BaiduSearchEngineListener(
                         searchEngineCallback, this, alertDialog
                     )
                 )
                 val preferencesHelper = PreferencesHelper.getInstance(this)
-                val defaultSearchEngine = preferencesHelper.prefs.getInt("defaultSearchEngine", 0)
+                val defaultSearchEngine = preferencesHelper.sharedPreferences.getInt("defaultSearchEngine", 0)
                 // Icons reflect the preference as stored when the dialog opens. Exactly one shows
                 // as selected for 0..3; for other values all keep their layout images.
                 when (defaultSearchEngine) {
@@ -310,22 +305,22 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
                     }
                 }
                 googleCheckBox.setOnClickListener(
-                    SearchEngineListener0(
+                    GoogleSearchEngineListener(
                         searchEngineCallback, this, alertDialog
                     )
                 )
                 yahoCheckBox.setOnClickListener(
-                    SearchEngineListener1Alt(
+                    YahooSearchEngineListener(
                         searchEngineCallback, this, alertDialog
                     )
                 )
                 bingoCheckBox.setOnClickListener(
-                    SearchEngineListener2Alt(
+                    BingSearchEngineListener(
                         searchEngineCallback, this, alertDialog
                     )
                 )
                 baidoCheckBox.setOnClickListener(
-                    SearchEngineListener3(
+                    BaiduSearchEngineListener(
                         searchEngineCallback, this, alertDialog
                     )
                 )
@@ -374,7 +369,7 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
                 } else {
                     // Built before the dialog and handed to DeleteAllVideosListener, so the delete
                     // action can run it after confirming.
-                    val resetBolsSize = ResetSizeAction(this)
+                    val deleteAllVideosAction = DeleteAllVideosAction(this)
                     val dialogBuilder = AlertDialog.Builder(this)
                     val inflater = this.layoutInflater
                     val dialogView = inflater.inflate(R.layout.delete_all_video_dialog, null)
@@ -392,7 +387,7 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
                     cancelbtn.setOnClickListener(DeleteCancelListener(this, alertDialog))
                     deleteallbtn.setOnClickListener(
                         DeleteAllVideosListener(
-                            resetBolsSize, this, alertDialog
+                            deleteAllVideosAction, this, alertDialog
                         )
                     )
                 }
@@ -406,7 +401,7 @@ class SettingsActivity : BaseLocaleActivity(), View.OnClickListener {
                 AlertDialog.Builder(this)
                     .setTitle(getString(R.string.storage_location))
                     .setMessage("storage/emulated/0/Android/data/com.fast.all.video.downloader/files").setPositiveButton(
-                        getString(R.string.ok), DismissDialogListener.INSTANCE
+                        getString(R.string.ok), DialogButtonDismissListener.INSTANCE
                     ).show()
             }
             R.id.premiumlayout -> {

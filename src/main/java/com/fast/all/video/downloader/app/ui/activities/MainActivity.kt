@@ -24,14 +24,14 @@ import androidx.viewpager.widget.ViewPager
 import com.fast.all.video.downloader.app.R
 import app.ads.DownloadInterstitialLoader
 import com.fast.all.video.downloader.app.application.MyApp
-import app.databinding.MainActivityBinding
-import app.dialogs.CallbackConfirmListener
-import app.dialogs.MenuItemsKt
+import app.databinding.ActivityMainBinding
+import app.dialogs.ConfirmClickListener
+import app.dialogs.MenuItems
 import app.dialogs.MobileDataClickListener
 import com.fast.all.video.downloader.app.dialogs.PreferencesHelper
-import com.fast.all.video.downloader.app.dialogs.appContext
-import com.fast.all.video.downloader.app.dialogs.buildMenuItems
-import com.fast.all.video.downloader.app.dialogs.customPowerMenu
+import app.dialogs.MenuItems.appContext
+import app.dialogs.MenuItems.buildMenuItems
+import app.dialogs.MenuItems.customPowerMenu
 import app.ui.model.PopUpDialogItem
 import app.remote.DownloaderViewModel
 import com.fast.all.video.downloader.app.tutorial.activities.TutorialActivity
@@ -76,7 +76,7 @@ import timber.log.Timber
 class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
 
     var appUpdateManager: AppUpdateManager? = null
-    lateinit var mainDatabinding: MainActivityBinding
+    lateinit var mainDatabinding: ActivityMainBinding
     lateinit var mainAdapter: VideoPagerAdapter
     lateinit var popupMenuMore: CustomPowerMenu<PopUpDialogItem, MenuBaseAdapter<PopUpDialogItem>>
     var loadingDialog: Dialog? = null
@@ -126,7 +126,7 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
                                     val btnDataOn = findViewById<TextView>(R.id.tv_btnUseData)
                                     val btnWifi = findViewById<TextView>(R.id.tv_btnWifi)
                                     btnDataOn.setOnClickListener(MobileDataClickListener(this@MainActivity, this@apply))
-                                    btnWifi.setOnClickListener(CallbackConfirmListener(wifiSettingsAction, this@apply))
+                                    btnWifi.setOnClickListener(ConfirmClickListener(wifiSettingsAction, this@apply))
                                 }
                                 show()
                             }
@@ -500,7 +500,7 @@ class MainActivity : BaseLocaleActivity(), KoinComponent, View.OnClickListener {
         // The menu globals set in onCreate let go of this activity, unless a newer one set them.
         if (appContext === this) {
             appContext = null
-            MenuItemsKt.customPowerMenu = null
+            MenuItems.customPowerMenu = null
         }
     }
 

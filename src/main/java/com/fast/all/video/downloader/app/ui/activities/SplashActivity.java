@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fast.all.video.downloader.app.R;
-import app.databinding.SplashFragmentBinding;
+import app.databinding.ActivitySplashBinding;
 import com.fast.all.video.downloader.app.dialogs.PreferencesHelper;
 import app.remote.RemoteSettingsViewModel;
 import app.remote.RemoteTopicListener;
@@ -42,7 +42,7 @@ import java.util.Objects;
  */
 public final class SplashActivity extends BaseLocaleActivity {
 
-    public SplashFragmentBinding binding;
+    public ActivitySplashBinding binding;
     public final Lazy viewModel;
     public final RemoteSettingsViewModel getViewModel() {
         return (RemoteSettingsViewModel) this.viewModel.getValue();
@@ -65,8 +65,8 @@ public final class SplashActivity extends BaseLocaleActivity {
         super.onCreate(savedInstanceState);
         ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "setContentView(this, R.layout.activity_splash)");
-        this.binding = (SplashFragmentBinding) viewDataBinding;
-        SplashFragmentBinding splashFragmentBinding = this.binding;
+        this.binding = (ActivitySplashBinding) viewDataBinding;
+        ActivitySplashBinding splashFragmentBinding = this.binding;
         if (splashFragmentBinding != null) {
             splashFragmentBinding.setViewModel(getViewModel());
             RemoteSettingsViewModel remoteSettingsViewModel = this.getViewModel();
@@ -98,7 +98,7 @@ public final class SplashActivity extends BaseLocaleActivity {
             PreferencesHelper preferencesHelper1=PreferencesHelper.getInstance(this);
             // KEY_FIRST_TIME is false only until it is set just below, so this branch runs once
             // while the preferences survive.
-            if ( ! preferencesHelper1.preferences.getBoolean("KEY_FIRST_TIME", false)) {
+            if ( ! preferencesHelper1.sharedPreferences.getBoolean("KEY_FIRST_TIME", false)) {
                 PreferencesHelper preferencesHelper2=PreferencesHelper.getInstance(this);
                 preferencesHelper2.putBoolean("KEY_FIRST_TIME", true);
 
@@ -114,7 +114,7 @@ public final class SplashActivity extends BaseLocaleActivity {
                     // ISFIRSTATIMEOPEN is set only on an online launch. An offline first launch
                     // therefore leaves it false, and a later online launch takes the 11000 ms
                     // path.
-                    if (preferencesHelper3.preferences.getBoolean("ISFIRSTATIMEOPEN", false)){
+                    if (preferencesHelper3.sharedPreferences.getBoolean("ISFIRSTATIMEOPEN", false)){
                         SplashViewsRevealRunnable runnable=new SplashViewsRevealRunnable(this);
                         handler.postDelayed(runnable,8000);
                     }
@@ -131,15 +131,15 @@ public final class SplashActivity extends BaseLocaleActivity {
             }
             else {
                 if (AppUtils.isNetworkAvailable(this)) {
-                    SplashFragmentBinding splashFragmentBinding2 = this.binding;
+                    ActivitySplashBinding splashFragmentBinding2 = this.binding;
                     if (splashFragmentBinding2 != null) {
                         // INVISIBLE hides the button but keeps its layout space.
                         splashFragmentBinding2.btnStart.setVisibility(View.INVISIBLE);
-                        SplashFragmentBinding splashFragmentBinding3 = this.binding;
+                        ActivitySplashBinding splashFragmentBinding3 = this.binding;
                         if (splashFragmentBinding3 != null) {
                             splashFragmentBinding3.tvBottomPrivacy.setVisibility(View.INVISIBLE);
                             PreferencesHelper preferencesHelper4 = PreferencesHelper.getInstance(this);
-                            if (preferencesHelper4.preferences.getBoolean("ISFIRSTATIMEOPEN",false)){
+                            if (preferencesHelper4.sharedPreferences.getBoolean("ISFIRSTATIMEOPEN",false)){
                                 SplashFinishRunnable runnable=new SplashFinishRunnable(this);
                                 handler.postDelayed(runnable,8000);
                             }
@@ -159,10 +159,10 @@ public final class SplashActivity extends BaseLocaleActivity {
                         throw null;
                     }
                 } else {
-                    SplashFragmentBinding splashFragmentBinding4 = this.binding;
+                    ActivitySplashBinding splashFragmentBinding4 = this.binding;
                     if (splashFragmentBinding4 != null) {
                         splashFragmentBinding4.btnStart.setVisibility(View.INVISIBLE);
-                        SplashFragmentBinding splashFragmentBinding5 = this.binding;
+                        ActivitySplashBinding splashFragmentBinding5 = this.binding;
                         if (splashFragmentBinding5 != null) {
                             splashFragmentBinding5.tvBottomPrivacy.setVisibility(View.INVISIBLE);
                             // A returning user with no network gets the short 2000 ms delay.
@@ -186,12 +186,12 @@ public final class SplashActivity extends BaseLocaleActivity {
                 remoteSettingsViewModel1.remoteSettings.observe(this,new RemoteAdConfigObserver(this));
 
             }
-            SplashFragmentBinding splashFragmentBinding6 = this.binding;
+            ActivitySplashBinding splashFragmentBinding6 = this.binding;
             if (splashFragmentBinding6 != null) {
 
                 // Both click listeners are attached on every launch, whatever branch ran above.
                 splashFragmentBinding6.tvBottomPrivacy.setOnClickListener(new SplashFeedbackClickListener(this));
-                SplashFragmentBinding splashFragmentBinding7 = this.binding;
+                ActivitySplashBinding splashFragmentBinding7 = this.binding;
                 if (splashFragmentBinding7 != null) {
                     splashFragmentBinding7.btnStart.setOnClickListener(new SplashStartClickListener(this));
 
@@ -223,7 +223,7 @@ public final class SplashActivity extends BaseLocaleActivity {
         else {
 
             PreferencesHelper preferencesHelper=PreferencesHelper.getInstance(this);
-            SharedPreferences sharedPreferences = preferencesHelper.preferences;
+            SharedPreferences sharedPreferences = preferencesHelper.sharedPreferences;
             // IsTutorialSeen defaults to false, which sends the user to the tutorial tagged
             // "Splash". Both paths call finish() so the splash leaves the back stack.
             boolean isTutorialOpen = sharedPreferences.getBoolean("IsTutorialSeen",false);
