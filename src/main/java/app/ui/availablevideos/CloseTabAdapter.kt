@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.fast.all.video.downloader.app.R
-import com.fast.all.video.downloader.app.model.popUpDialog
+import app.ui.model.PopUpDialogItem
 import com.skydoves.powermenu.MenuBaseAdapter
 
-class CloseTabAdapter(private val layoutRes: Int) : MenuBaseAdapter<popUpDialog>() {
+class CloseTabAdapter(private val layoutRes: Int) : MenuBaseAdapter<PopUpDialogItem>() {
     override fun getView(position: Int, view: View?, viewGroup: ViewGroup): View {
         // A recycled view is rebound rather than inflated; attachToRoot is false because the
         // parent attaches the returned view.
@@ -21,7 +21,7 @@ class CloseTabAdapter(private val layoutRes: Int) : MenuBaseAdapter<popUpDialog>
         )
 
 
-        (getItem(position) as popUpDialog).apply {
+        (getItem(position) as PopUpDialogItem).apply {
 
             myView.findViewById<ImageView>(R.id.iconCloseTab)
                 .setImageResource(iconRes)
