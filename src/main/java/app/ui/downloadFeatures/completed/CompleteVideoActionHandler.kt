@@ -28,12 +28,12 @@ typealias SavedVideoActionHandler = CompleteVideoActionHandler
  * share.
  */
 class CompleteVideoActionHandler(val fragment: DownloadCompleteFragment) : SavedVideoActionListener {
-    override fun onPlayVideo(video: SavedVideoClass?, position: Int) {
+    override fun onCopyUrl(video: SavedVideoClass?, position: Int) {
         // Copies the video's page link, not its file path.
         fragment.activity?.let { AppUtils.copyUrlToClipboard(it, video?.page) }
     }
 
-    override fun onOpenSettings(video: SavedVideoClass?, position: Int) {
+    override fun onSelect(video: SavedVideoClass?, position: Int) {
         with(fragment) {
             isSelectionMode = true
             // Toggles only the first entry with a matching name, using the negated flag of the
@@ -60,7 +60,7 @@ class CompleteVideoActionHandler(val fragment: DownloadCompleteFragment) : Saved
         }
     }
 
-    override fun onSelectVideo(video: SavedVideoClass?, position: Int) {
+    override fun onRename(video: SavedVideoClass?, position: Int) {
         val activity = fragment.mainActivity ?: return
         // The callback keeps position as the list index to update after a rename.
         val callback = RenameVideoCallback(fragment, this, position)
@@ -94,7 +94,7 @@ class CompleteVideoActionHandler(val fragment: DownloadCompleteFragment) : Saved
         btnYes.setOnClickListener(RenameClickListener(reanmevideo, fileNames, callback, dialog, activity))
     }
 
-    override fun onShareVideo(video: SavedVideoClass?, position: Int) {
+    override fun onDelete(video: SavedVideoClass?, position: Int) {
         val activity = fragment.mainActivity ?: return
         // The callback captures this video and position when the dialog is built.
         val callback = DeleteVideoCallback(fragment, video, position)
@@ -113,7 +113,7 @@ class CompleteVideoActionHandler(val fragment: DownloadCompleteFragment) : Saved
         btnCancel.setOnClickListener(DeleteSavedVideoCancelListener(callback, activity, dialog))
     }
 
-    override fun onDeleteVideo(video: SavedVideoClass?, position: Int) {
+    override fun onShare(video: SavedVideoClass?, position: Int) {
         // Returns early when there is no activity or no external files path.
         val path = fragment.mainActivity?.let { AppUtils.getExternalFilesPath(it) } ?: return
         // File(String, String) throws on a null child, so a null video or name fails here.
