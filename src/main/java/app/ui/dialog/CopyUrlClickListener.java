@@ -10,7 +10,7 @@ public final class CopyUrlClickListener implements android.view.View.OnClickList
 	public void onClick(android.view.View view) {
 		// Sheet fields are read at tap time, so video and position must be set before the user
 		// taps.
-		sheet.onClickListener.onCopyUrl(sheet.video, sheet.position);
+		sheet.actionListener.onCopyUrl(sheet.video, sheet.position);
 		sheet.dismiss();
 	}
 }

@@ -17,12 +17,12 @@ public final class SavedVideoBottomSheet extends com.google.android.material.bot
 
     public static final int DEFAULT_VALUE = 0;
     /**
-     * position, video and onClickListener must be set before any action is tapped, since every
-     * action passes them to onClickListener.
+     * position, video and actionListener must be set before any action is tapped, since every
+     * action passes them to actionListener.
      */
     public int position;
     public SavedVideoClass video;
-    public SavedVideoActionListener onClickListener;
+    public SavedVideoActionListener actionListener;
 
     @Override
     public void onCreate(Bundle bundle) {

@@ -10,7 +10,7 @@ public final class SelectClickListener implements android.view.View.OnClickListe
 	public void onClick(android.view.View view) {
 		// Sheet fields are read at tap time, so video and position must be set before the user
 		// taps.
-		sheet.onClickListener.onSelect(sheet.video, sheet.position);
+		sheet.actionListener.onSelect(sheet.video, sheet.position);
 		sheet.dismiss();
 	}
 }

@@ -10,7 +10,7 @@ public final class ShareClickListener implements android.view.View.OnClickListen
 	public void onClick(android.view.View view) {
 		// Sheet fields are read at tap time, so video and position must be set before the user
 		// taps.
-		sheet.onClickListener.onShare(sheet.video, sheet.position);
+		sheet.actionListener.onShare(sheet.video, sheet.position);
 		sheet.dismiss();
 	}
 }

@@ -20,9 +20,6 @@ import app.util.AppUtils
 import support.shared.dialog.window.DialogWindowHelper
 import java.io.File
 
-// The completed-videos screen creates this handler under this name.
-typealias SavedVideoActionHandler = CompleteVideoActionHandler
-
 /**
  * Row actions on saved videos: copy page link, selection mode, rename dialog, delete dialog and
  * share.

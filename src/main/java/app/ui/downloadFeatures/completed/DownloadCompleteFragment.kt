@@ -22,7 +22,6 @@ import com.fast.all.video.downloader.app.helpers.PreferencesHelper
 import app.ui.player.VideoPlayerFragment
 import app.browser.ui.AppFragment
 import app.download.progress.SavedVideosAdapter
-import app.download.progress.SavedVideoActionListener
 import com.fast.all.video.downloader.app.ui.downloadFeatures.fragments.ProgressFragment
 import com.fast.all.video.downloader.app.ui.downloadFeatures.lists.MyCompletedVideosClass
 import com.fast.all.video.downloader.app.ui.downloadFeatures.lists.SavedVideoClass
@@ -40,10 +39,6 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
-
-// The sheet's action listener and video, under the names this screen gives them.
-private var SavedVideoBottomSheet.yesNoClick: SavedVideoActionListener? get() = onClickListener; set(value) { onClickListener = value }
-private var SavedVideoBottomSheet.videoItem: SavedVideoClass? get() = video; set(value) { video = value }
 
 class DownloadCompleteFragment : AppFragment(),
     ProgressFragment.ProgressCallback {
@@ -120,8 +115,8 @@ class DownloadCompleteFragment : AppFragment(),
                         R.style.CustomBottomSheetDialogTheme
                     )
                     bottomSheet.show(fragmentManager, bottomSheet.tag)
-                    bottomSheet.yesNoClick = SavedVideoActionHandler(this@DownloadCompleteFragment)
-                    bottomSheet.videoItem = video
+                    bottomSheet.actionListener = CompleteVideoActionHandler(this@DownloadCompleteFragment)
+                    bottomSheet.video = video
                     bottomSheet.position = index
                 }
             }, { svc, index ->
