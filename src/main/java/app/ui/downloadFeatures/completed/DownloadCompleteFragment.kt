@@ -84,7 +84,7 @@ class DownloadCompleteFragment : AppFragment(),
      * Rebuilds the list from the same items with every selected flag cleared. The adapter is not
      * handed the new list here.
      */
-    private fun deselectAll() {
+    fun deselectAll() {
 
         try {
             val list = ArrayList<SavedVideoClass>()
@@ -340,12 +340,6 @@ class DownloadCompleteFragment : AppFragment(),
         recyclerView = view.findViewById(R.id.rv_downloadComplete)
         return view
     }
-
-    fun clearSelection() = deselectAll()
-
-    fun sortVideos() = loadSavedVideos()
-
-    fun refreshList() = updateEmptyState()
 
     fun reloadVideos() {
         loadSavedVideos()

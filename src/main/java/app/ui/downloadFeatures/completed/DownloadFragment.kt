@@ -198,8 +198,8 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
                     // completed tab.
                     val sortCompletedListener : (Int) -> Unit = {
                         val completeFragment = downlaodAdapter.createFragment(1) as DownloadCompleteFragment
-                        completeFragment.sortVideos()
-                        completeFragment.refreshList()
+                        completeFragment.loadSavedVideos()
+                        completeFragment.updateEmptyState()
                     }
                     val builder = AlertDialog.Builder(it)
                     val inflater = it.layoutInflater
@@ -360,7 +360,7 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
                 databinding.ivDeleteVideo.visibility = View.GONE
 
                 val completefrag = downlaodAdapter.createFragment(1) as DownloadCompleteFragment
-                completefrag.clearSelection()
+                completefrag.deselectAll()
                 val newfrag = downlaodAdapter.createFragment(1) as DownloadCompleteFragment
                 newfrag.isSelectionMode = false
                 newfrag.hideLoadingAndRefresh()
