@@ -17,12 +17,6 @@ public final class VideoTabsAdapter extends FragmentStateAdapter {
        super(fragment);
     }
 
-    public ArrayList<Fragment> getFragmentList() { return fragments; }
-
-    public ArrayList<String> getTitleList() { return titles; }
-
-    public Fragment getFragment(int position) { return createFragment(position); }
-
     @Override
     public int getItemCount() {
         return this.fragments.size();

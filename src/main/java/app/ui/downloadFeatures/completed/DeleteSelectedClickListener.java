@@ -22,7 +22,7 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
         DownloadFragment downloadFragment = this.this$0;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
         // Page 1 must be a DownloadCompleteFragment; any other type throws here, outside the try.
-        DownloadCompleteFragment downloadCompleteFragment = (DownloadCompleteFragment) downloadFragment.getAdapter().getFragment(1);
+        DownloadCompleteFragment downloadCompleteFragment = (DownloadCompleteFragment) downloadFragment.getTabsAdapter().createFragment(1);
         try {
             ArrayList<Object> arrayList = new ArrayList<>();
             ArrayList<SavedVideoClass> arrayList2 = downloadCompleteFragment.savedVideos;

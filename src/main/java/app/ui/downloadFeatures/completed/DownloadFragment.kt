@@ -46,11 +46,9 @@ import timber.log.Timber
 class DownloadFragment : AppFragment(), View.OnClickListener,
     ProgressFragment.ProgressCallback {
 
-    private lateinit var databinding: DownloadsFragmentBinding
-    val binding: DownloadsFragmentBinding get() = databinding
+    lateinit var binding: DownloadsFragmentBinding
 
-    lateinit var downlaodAdapter: VideoTabsAdapter //TabAdapter for creating tabs in List
-    val adapter: VideoTabsAdapter get() = downlaodAdapter
+    lateinit var tabsAdapter: VideoTabsAdapter //TabAdapter for creating tabs in List
     val stateViewModel: DownloaderViewModel by sharedViewModel()
     private val listViewModel: PlaybackViewModel by viewModel()
 
@@ -71,11 +69,11 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
 
     //for drawing xml/Layout
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        databinding = DataBindingUtil.inflate(
+        binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_download_fragments,
             container, false
         )
-        databinding.setViewModel(listViewModel)
+        binding.setViewModel(listViewModel)
         // The native banner is requested only when online, not purchased and the remote
         // downloadScreenNative flag is 1. Offline, both ad views are hidden below. A purchased
         // user keeps the layout's visibility here, and onResume hides the views.
@@ -86,23 +84,23 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
                         NativeBannerLoader.loadNativeBanner(
                             it,
                             R.layout.new_native_banner_layout,
-                            databinding.adFrameNativeNotification,
+                            binding.adFrameNativeNotification,
                             getString(R.string.download_screen_top_native_banner),
-                            databinding.shimmerlayout,
-                            databinding.nativeBannerAd
+                            binding.shimmerlayout,
+                            binding.nativeBannerAd
                         )
                     }
                 } else {
-                    databinding.nativeBannerAd.visibility = View.GONE
-                    databinding.shimmerlayout.visibility = View.GONE
+                    binding.nativeBannerAd.visibility = View.GONE
+                    binding.shimmerlayout.visibility = View.GONE
                 }
             }
         }
         if (!getMainActivity()?.isNetworkAvailable()!!) {
-            databinding.nativeBannerAd.visibility = View.GONE
-            databinding.shimmerlayout.visibility = View.GONE
+            binding.nativeBannerAd.visibility = View.GONE
+            binding.shimmerlayout.visibility = View.GONE
         }
-        return databinding.root
+        return binding.root
     }
 
     override fun onPause() {
@@ -119,14 +117,14 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
         // onCreateView does not run again on resume, so this also covers a purchase made while the
         // fragment was in the background.
         if (getMainActivity()?.isPurchased()!!) {
-            databinding.nativeBannerAd.visibility = View.GONE
-            databinding.shimmerlayout.visibility = View.GONE
+            binding.nativeBannerAd.visibility = View.GONE
+            binding.shimmerlayout.visibility = View.GONE
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Timber.tag("Downloader_TAG").d("all onviewcreated call")
-        downlaodAdapter = VideoTabsAdapter(this)
+        tabsAdapter = VideoTabsAdapter(this)
 
         // After a re-creation the pager restores its own pages (tags "f0" and "f1") and asks the
         // adapter for none, so the list takes those pages and the header talks to what is shown.
@@ -136,47 +134,47 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
         var Mtitle1 = getString(R.string.tab_progress)
         var Mtitle2 = getString(R.string.tab_downloadcomplete)
 
-        // fragmentList and titleList must be appended in the same order. TabLayoutMediator reads
-        // titleList[position] for the page at that position, and elsewhere position 0 is cast to
+        // fragments and titles must be appended in the same order. TabLayoutMediator reads
+        // titles[position] for the page at that position, and elsewhere position 0 is cast to
         // ProgressFragment and position 1 to DownloadCompleteFragment.
-        downlaodAdapter.fragmentList.add(Tab1)
-        downlaodAdapter.titleList.add(Mtitle1)
-        downlaodAdapter.fragmentList.add(Tab2)
-        downlaodAdapter.titleList.add(Mtitle2)
+        tabsAdapter.fragments.add(Tab1)
+        tabsAdapter.titles.add(Mtitle1)
+        tabsAdapter.fragments.add(Tab2)
+        tabsAdapter.titles.add(Mtitle2)
         // Wires together the same two instances that were just placed in the adapter, so the
         // progress tab talks to the completed tab that is actually on screen.
         Tab1.onAddDownloadedVideoToCompletedListener = Tab2
         // This fragment receives onPauseStateChanged to switch the Pause/Start header.
         Tab1.onpropertChnage = this
 
-        databinding.viewPager.setAdapter(downlaodAdapter)
+        binding.viewPager.setAdapter(tabsAdapter)
         // With only two pages, a limit of 1 keeps the page that is not showing alive as well.
-        databinding.viewPager.setOffscreenPageLimit(1)
-        databinding.viewPager.setCurrentItem(0) //set on the basis of tab
+        binding.viewPager.setOffscreenPageLimit(1)
+        binding.viewPager.setCurrentItem(0) //set on the basis of tab
         // Sets the header buttons for the starting tab the same way onPageSelected does for later
         // tab changes.
-        if (databinding.viewPager.getCurrentItem() == 0) {
-            databinding.pauseAllLayout.visibility = View.VISIBLE
-            databinding.ivDeleteVideo.visibility = View.GONE
+        if (binding.viewPager.getCurrentItem() == 0) {
+            binding.pauseAllLayout.visibility = View.VISIBLE
+            binding.ivDeleteVideo.visibility = View.GONE
         } else {
-            databinding.pauseAllLayout.visibility = View.GONE
-            databinding.ivDeleteVideo.visibility = View.VISIBLE
+            binding.pauseAllLayout.visibility = View.GONE
+            binding.ivDeleteVideo.visibility = View.VISIBLE
         }
 
         // attach() must come after setAdapter; TabLayoutMediator throws if the ViewPager2 has no
         // adapter yet.
-        TabLayoutMediator(databinding.tabLayout, databinding.viewPager) { tab, position ->
-            tab.text = downlaodAdapter.titleList[position]
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            tab.text = tabsAdapter.titles[position]
         }.attach() //tabs are ready to use
 
 
-        databinding.viewPager.registerOnPageChangeCallback(pageChangeListener)
-        databinding.ivDeleteVideo.setOnClickListener(DeleteSelectedClickListener(this))
-        databinding.ivBack.setOnClickListener(this)
-        databinding.pauseAllLayout.setOnClickListener(this)
+        binding.viewPager.registerOnPageChangeCallback(pageChangeListener)
+        binding.ivDeleteVideo.setOnClickListener(DeleteSelectedClickListener(this))
+        binding.ivBack.setOnClickListener(this)
+        binding.pauseAllLayout.setOnClickListener(this)
         // Sent through onClick so the sort button is handled in the same when block as the other
         // buttons.
-        databinding.ivSortVideo.setOnClickListener(View.OnClickListener {
+        binding.ivSortVideo.setOnClickListener(View.OnClickListener {
             onClick(it)
         })
     }
@@ -197,7 +195,7 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
                     // The Int argument is ignored; any sort choice re-sorts and redraws the
                     // completed tab.
                     val sortCompletedListener : (Int) -> Unit = {
-                        val completeFragment = downlaodAdapter.createFragment(1) as DownloadCompleteFragment
+                        val completeFragment = tabsAdapter.createFragment(1) as DownloadCompleteFragment
                         completeFragment.loadSavedVideos()
                         completeFragment.updateEmptyState()
                     }
@@ -304,7 +302,7 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
             R.id.iv_pauseall_layout -> {
                 // The cast relies on position 0 being the ProgressFragment, which is the order the
                 // tabs are added in onViewCreated.
-                val pfrag = downlaodAdapter.createFragment(0) as ProgressFragment
+                val pfrag = tabsAdapter.createFragment(0) as ProgressFragment
                 // With no entries in the progress list there is nothing to pause or resume, so
                 // only a toast is shown.
                 if (pfrag.downloads.size > 0) {
@@ -339,11 +337,11 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
      */
     override fun onPauseStateChanged(allDownloadsPaused: Boolean) {
         if (allDownloadsPaused) {
-            databinding.tvPausePlay.text = "Start"
-            databinding.ivRateUs.setImageResource(R.drawable.ic_download_all_videos)
+            binding.tvPausePlay.text = "Start"
+            binding.ivRateUs.setImageResource(R.drawable.ic_download_all_videos)
         } else {
-            databinding.tvPausePlay.text = "Pause"
-            databinding.ivRateUs.setImageResource(R.drawable.ic_pause_all_videos)
+            binding.tvPausePlay.text = "Pause"
+            binding.ivRateUs.setImageResource(R.drawable.ic_pause_all_videos)
         }
     }
 
@@ -356,20 +354,20 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
             // Returning to the progress tab first clears the completed tab's selection and then
             // leaves selection mode, so no stale selection is left behind.
             if (position == FIRST_TAB) {
-                databinding.pauseAllLayout.visibility = View.VISIBLE
-                databinding.ivDeleteVideo.visibility = View.GONE
+                binding.pauseAllLayout.visibility = View.VISIBLE
+                binding.ivDeleteVideo.visibility = View.GONE
 
-                val completefrag = downlaodAdapter.createFragment(1) as DownloadCompleteFragment
+                val completefrag = tabsAdapter.createFragment(1) as DownloadCompleteFragment
                 completefrag.deselectAll()
-                val newfrag = downlaodAdapter.createFragment(1) as DownloadCompleteFragment
+                val newfrag = tabsAdapter.createFragment(1) as DownloadCompleteFragment
                 newfrag.isSelectionMode = false
                 newfrag.hideLoadingAndRefresh()
 
             } else {
-                databinding.pauseAllLayout.visibility = View.GONE
-                databinding.ivDeleteVideo.visibility = View.VISIBLE
+                binding.pauseAllLayout.visibility = View.GONE
+                binding.ivDeleteVideo.visibility = View.VISIBLE
                 // the sort applies to the completed list, so its tab shows the sort icon
-                databinding.ivSortVideo.visibility = View.VISIBLE
+                binding.ivSortVideo.visibility = View.VISIBLE
             }
         }
 
@@ -381,17 +379,17 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
      * list. Positions other than 0 and 1 leave visibility unchanged.
      */
     fun updateTabVisibility() {
-        when (databinding.viewPager.currentItem) {
+        when (binding.viewPager.currentItem) {
             0 -> {
-                databinding.ivDeleteVideo.visibility = View.GONE
-                databinding.ivSortVideo.visibility = View.GONE
-                databinding.pauseAllLayout.visibility = View.VISIBLE
+                binding.ivDeleteVideo.visibility = View.GONE
+                binding.ivSortVideo.visibility = View.GONE
+                binding.pauseAllLayout.visibility = View.VISIBLE
             }
 
             1 -> {
-                databinding.ivDeleteVideo.visibility = View.VISIBLE
-                databinding.ivSortVideo.visibility = View.VISIBLE
-                databinding.pauseAllLayout.visibility = View.GONE
+                binding.ivDeleteVideo.visibility = View.VISIBLE
+                binding.ivSortVideo.visibility = View.VISIBLE
+                binding.pauseAllLayout.visibility = View.GONE
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.downloadFeatures.completed;
 
 /**
- * Names each tab of the owning DownloadFragment from its adapter's titleList.
+ * Names each tab of the owning DownloadFragment from its adapter's titles.
  */
 public final class SelectionDialogListener implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     public final DownloadFragment this$0;
@@ -12,6 +12,6 @@ public final class SelectionDialogListener implements com.google.android.materia
 
     @Override
     public void onConfigureTab(com.google.android.material.tabs.TabLayout.Tab tab, int position) {
-        tab.setText(this$0.downlaodAdapter.getTitleList().get(position));
+        tab.setText(this$0.tabsAdapter.titles.get(position));
     }
 }

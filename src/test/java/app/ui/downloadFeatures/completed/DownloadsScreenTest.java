@@ -81,7 +81,7 @@ public class DownloadsScreenTest {
         new OpenDownloadFragmentRunnable(activity).run();
         idle();
         screen = (DownloadFragment) activity.getSupportFragmentManager().findFragmentByTag("downloadFragment");
-        completed = (DownloadCompleteFragment) screen.getDownlaodAdapter().createFragment(1);
+        completed = (DownloadCompleteFragment) screen.getTabsAdapter().createFragment(1);
         screen.getBinding().viewPager.setCurrentItem(1, false);
         idle();
     }

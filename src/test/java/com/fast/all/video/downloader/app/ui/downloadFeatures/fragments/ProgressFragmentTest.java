@@ -69,7 +69,7 @@ public class ProgressFragmentTest {
         new OpenDownloadFragmentRunnable(activity).run();
         idle();
         DownloadFragment screen = (DownloadFragment) activity.getSupportFragmentManager().findFragmentByTag("downloadFragment");
-        tab = (ProgressFragment) screen.getDownlaodAdapter().createFragment(0);
+        tab = (ProgressFragment) screen.getTabsAdapter().createFragment(0);
         idle();
     }
 
