@@ -17,7 +17,7 @@ public final class DownloadActionHandler implements ItemActionCallback {
 
     @Override
     public void onCancel() {
-        this.this$0.cancelDownloads();
+        this.this$0.pauseAllDownloads();
     }
 
     @Override

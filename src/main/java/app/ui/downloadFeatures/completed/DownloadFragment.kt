@@ -145,7 +145,7 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
         // progress tab talks to the completed tab that is actually on screen.
         Tab1.onAddDownloadedVideoToCompletedListener = Tab2
         // This fragment receives onPauseStateChanged to switch the Pause/Start header.
-        Tab1.onpropertChnage = this
+        Tab1.progressCallback = this
 
         binding.viewPager.setAdapter(tabsAdapter)
         // With only two pages, a limit of 1 keeps the page that is not showing alive as well.
@@ -307,7 +307,7 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
                 // only a toast is shown.
                 if (pfrag.downloads.size > 0) {
                     // Pause when the download service is running, otherwise resume
-                    val context = pfrag.getMyApp()?.applicationContext!!
+                    val context = pfrag.getApp()?.applicationContext!!
                     val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                     var isServiceRunning = false
                     // Tells pausing from resuming by whether the download service is running.

@@ -22,7 +22,6 @@ import app.ui.downloadFeatures.completed.RefreshRunnable
 import app.ui.downloadFeatures.completed.StartProgressRunnable
 import app.ui.model.VideoDetail
 import com.fast.all.video.downloader.app.R
-import com.fast.all.video.downloader.app.application.MyApp
 import com.fast.all.video.downloader.app.ui.downloadFeatures.downloadUtils.MyDownloadManagerServiceClass
 import com.fast.all.video.downloader.app.ui.downloadFeatures.lists.MyCompletedVideosClass
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -51,13 +50,6 @@ class ProgressFragment : AppFragment(), MyDownloadManagerServiceClass.DownloadLi
     @JvmField
     var onAddDownloadedVideoToCompletedListener: ProgressCallback? = null
 
-    // The header's listener is the one the runnables report to.
-    var onpropertChnage: ProgressCallback?
-        get() = progressCallback
-        set(value) {
-            progressCallback = value
-        }
-
     @JvmField
     var isRunning = false
 
@@ -71,8 +63,6 @@ class ProgressFragment : AppFragment(), MyDownloadManagerServiceClass.DownloadLi
     private var appContext: Context? = null
     private var recyclerView: RecyclerView? = null
     private var emptyLayout: View? = null
-
-    fun getMyApp(): MyApp? = app
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_progress_download, container, false)
@@ -129,7 +119,7 @@ class ProgressFragment : AppFragment(), MyDownloadManagerServiceClass.DownloadLi
     }
 
     override fun onDownloadFailed(video: VideoDetail, message: String) {
-        handler.post { cancelDownloads() }
+        handler.post { pauseAllDownloads() }
     }
 
     /** Reloads the rows from the saved queue and rebinds them (sizes, percent, speed). */
@@ -163,17 +153,13 @@ class ProgressFragment : AppFragment(), MyDownloadManagerServiceClass.DownloadLi
     }
 
     /** Pauses: stops the service, the partial file stays for a later resume. */
-    fun cancelDownloads() {
+    fun pauseAllDownloads() {
         app?.let { it.stopService(it.serviceIntent) }
         paused = true
         progressCallback?.onPauseStateChanged(true)
         cancelPending()
         ClearProgressRunnable(this).run()
         refreshProgress()
-    }
-
-    fun pauseAllDownloads() {
-        cancelDownloads()
     }
 
     fun resumeAllDownloads() {
