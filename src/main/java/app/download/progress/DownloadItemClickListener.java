@@ -5,7 +5,7 @@ import android.view.View;
 import app.ui.callback.ItemActionCallback;
 
 /**
- * Every click calls onQualityChanged with the position fixed at construction.
+ * Every click calls onCopyLink with the position fixed at construction.
  */
 public final class DownloadItemClickListener implements View.OnClickListener {
     public final ItemActionCallback downloadClick;
@@ -18,6 +18,6 @@ public final class DownloadItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.downloadClick.onQualityChanged(this.position);
+        this.downloadClick.onCopyLink(this.position);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Takes a Boolean argument. A true value calls onItemClick with the captured position, a false
+ * Takes a Boolean argument. A true value calls onCancelDownload with the captured position, a false
  * value does nothing, and a non-Boolean argument throws ClassCastException.
  */
 public final class DownloadToggleHandler extends Lambda implements Function1 {
@@ -23,7 +23,7 @@ public final class DownloadToggleHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         if (((Boolean) value).booleanValue()) {
-            this.downloadClick.onItemClick(this.position);
+            this.downloadClick.onCancelDownload(this.position);
         }
         return Unit.INSTANCE;
     }

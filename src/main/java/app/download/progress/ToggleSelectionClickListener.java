@@ -5,8 +5,8 @@ import android.view.View;
 import app.ui.callback.ItemActionCallback;
 
 /**
- * The selected flag is fixed at construction. A true flag calls onPause, a false flag calls
- * onCancel, and current state is never read.
+ * The selected flag is fixed at construction. A true flag calls onResumeDownloads, a false flag calls
+ * onPauseDownloads, and current state is never read.
  */
 public final class ToggleSelectionClickListener implements View.OnClickListener {
     public final boolean selected;
@@ -20,9 +20,9 @@ public final class ToggleSelectionClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         if (this.selected) {
-            this.downloadClick.onPause();
+            this.downloadClick.onResumeDownloads();
         } else {
-            this.downloadClick.onCancel();
+            this.downloadClick.onPauseDownloads();
         }
     }
 }

@@ -4,11 +4,11 @@ package app.ui.callback;
  * Only the signatures live here; what each call does is up to the implementer.
  */
 public interface ItemActionCallback {
-    void onItemClick(int position);
+    void onCancelDownload(int position);
 
-    void onCancel();
+    void onPauseDownloads();
 
-    void onPause();
+    void onResumeDownloads();
 
-    void onQualityChanged(int index);
+    void onCopyLink(int position);
 }

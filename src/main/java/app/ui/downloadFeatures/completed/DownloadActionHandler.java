@@ -16,18 +16,18 @@ public final class DownloadActionHandler implements ItemActionCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onPauseDownloads() {
         this.this$0.pauseAllDownloads();
     }
 
     @Override
-    public void onItemClick(int i) {
+    public void onCancelDownload(int position) {
         ArrayList<VideoDetail> arrayList = this.this$0.downloads;
         if (arrayList != null) {
-            arrayList.remove(i);
+            arrayList.remove(position);
             this.this$0.updateAdapter();
             this.this$0.refreshProgress();
-            if (i == 0) {
+            if (position == 0) {
                 this.this$0.scheduleNext();
                 return;
             }
@@ -38,15 +38,15 @@ public final class DownloadActionHandler implements ItemActionCallback {
     }
 
     @Override
-    public void onPause() {
+    public void onResumeDownloads() {
         this.this$0.scheduleNext();
     }
 
     @Override
-    public void onQualityChanged(int i) {
+    public void onCopyLink(int position) {
         ArrayList<VideoDetail> arrayList = this.this$0.downloads;
         if (arrayList != null) {
-            String str = arrayList.get(i).page;
+            String str = arrayList.get(position).page;
             MainActivity mainActivity = this.this$0.getMainActivity();
             if (mainActivity != null) {
                 AppUtils.copyUrlToClipboard(mainActivity, str);
