@@ -24,7 +24,7 @@ class CancelDialogClickListener(
             R.id.iv_btnCross
         ).context
         // The position given at construction is the one handed to the callback.
-        val callback = DownloadToggleHandler(
+        val callback = CancelDownloadCallback(
             downloadClick, position
         )
         val activity1 = context as MainActivity

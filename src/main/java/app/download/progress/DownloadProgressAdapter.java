@@ -101,9 +101,9 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
         ImageView pasteLink = (ImageView) progressViewHolder.itemView.findViewById(R.id.iv_copy_link);
         // The copy-link button may be absent from the layout, so it is wired only when found.
         if (pasteLink != null) {
-            pasteLink.setOnClickListener(new DownloadItemClickListener(itemActionCallback, position));
+            pasteLink.setOnClickListener(new CopyLinkClickListener(itemActionCallback, position));
         }
-        ((ImageView) progressViewHolder.itemView.findViewById(R.id.pauseDownloadButton1)).setOnClickListener(new ToggleSelectionClickListener(isPaused, itemActionCallback));
+        ((ImageView) progressViewHolder.itemView.findViewById(R.id.pauseDownloadButton1)).setOnClickListener(new PauseResumeClickListener(isPaused, itemActionCallback));
         String purposePath = AppUtils.getExternalFilesPath(context);
         long downloadSpeed = 0;
         // Non-chunked downloads are measured by the output file's length, and chunked ones by the

@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Takes a Boolean argument. A true value calls onCancelDownload with the captured position, a false
- * value does nothing, and a non-Boolean argument throws ClassCastException.
+ * Takes a Boolean argument. A true value calls onCancelDownload with the captured position, a
+ * false value does nothing, and a non-Boolean argument throws ClassCastException.
  */
-public final class DownloadToggleHandler extends Lambda implements Function1 {
+public final class CancelDownloadCallback extends Lambda implements Function1 {
     public final ItemActionCallback downloadClick;
     public final int position;
 
-    public DownloadToggleHandler(ItemActionCallback downloadClick, int position) {
+    public CancelDownloadCallback(ItemActionCallback downloadClick, int position) {
         super(1);
         this.downloadClick = downloadClick;
         this.position = position;

@@ -7,11 +7,11 @@ import app.ui.callback.ItemActionCallback;
 /**
  * Every click calls onCopyLink with the position fixed at construction.
  */
-public final class DownloadItemClickListener implements View.OnClickListener {
+public final class CopyLinkClickListener implements View.OnClickListener {
     public final ItemActionCallback downloadClick;
     public final int position;
 
-    public DownloadItemClickListener(ItemActionCallback downloadClick, int position) {
+    public CopyLinkClickListener(ItemActionCallback downloadClick, int position) {
         this.downloadClick = downloadClick;
         this.position = position;
     }
