@@ -37,10 +37,8 @@ public final class VideoDetectWorker {
         handler = new Handler(thread.getLooper());
     }
 
-    public final void startDetection() { drainQueue(); }
-
     // Process all the pending items
-    public final void drainQueue() {
+    public final void startDetection() {
         try {
             while (pendingItems.size() != 0) {
                 DownloadItem item = pendingItems.remove();
