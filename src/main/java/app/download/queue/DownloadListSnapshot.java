@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Serializable holder whose gID list starts out empty.
+ * Serializable holder whose videos list starts out empty.
  */
 public class DownloadListSnapshot implements Serializable {
-    public List<VideoDetail> gID = new ArrayList<>();
+    public List<VideoDetail> videos = new ArrayList<>();
 }
