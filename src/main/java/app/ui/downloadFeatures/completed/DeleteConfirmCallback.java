@@ -17,14 +17,14 @@ public final class DeleteConfirmCallback extends kotlin.jvm.internal.Lambda impl
     }
 
     /**
-     * Only a true answer resets cachedIndex to 0 and hands a DeleteMultipleVideosJob for the
+     * Only a true answer resets deleteStartIndex to 0 and hands a DeleteMultipleVideosJob for the
      * chosen videos to launch on the IO dispatcher.
      */
     @Override
     public Object invoke(Object obj) {
         if (((Boolean) obj).booleanValue()) {
             DownloadCompleteFragment downloadCompleteFragment = this.this$0;
-            downloadCompleteFragment.cachedIndex = 0;
+            downloadCompleteFragment.deleteStartIndex = 0;
             BuildersKt.launch(downloadCompleteFragment.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteMultipleVideosJob(downloadCompleteFragment, this.videos));
         }
         // Returned for every answer, including false.

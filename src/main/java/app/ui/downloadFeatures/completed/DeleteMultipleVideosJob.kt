@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 
 class DeleteMultipleVideosJob(private val fragment: DownloadCompleteFragment, private val items: ArrayList<Any?>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // The cached index is read at call time, not at construction.
-        val index = fragment.cachedIndex
+        // The start index is read at call time, not at construction.
+        val index = fragment.deleteStartIndex
         fragment.deleteManyVideos(items, index ,)
     }
 }

@@ -49,7 +49,7 @@ class DownloadCompleteFragment : AppFragment(),
     lateinit var completedVideos: MyCompletedVideosClass
     var isSelectionMode: Boolean = false
     private var selectedCount = 0
-    @JvmField var cachedIndex: Int = 0
+    @JvmField var deleteStartIndex: Int = 0
     @JvmField var savedVideos: ArrayList<SavedVideoClass> = arrayListOf()
     private val downloadViewModel by sharedViewModel<PlaybackViewModel>()
     private var loadingDialog: Dialog? = null
@@ -68,7 +68,7 @@ class DownloadCompleteFragment : AppFragment(),
                     // pop the back stack, and only if there is an entry to pop.
                     if (isSelectionMode) {
                         isSelectionMode = false
-                        hideLoadingAndRefresh()
+                        hideSelectionViews()
                         deselectAll()
                     } else {
                         if (activity?.supportFragmentManager!!.backStackEntryCount > 0) {
@@ -181,7 +181,7 @@ class DownloadCompleteFragment : AppFragment(),
                     updateEmptyState()
                     progressBar.visibility = View.GONE
 
-                    hideLoadingAndRefresh()
+                    hideSelectionViews()
                 }
                 return
             }
@@ -288,7 +288,7 @@ class DownloadCompleteFragment : AppFragment(),
         }
     }
 
-    fun hideLoadingAndRefresh() {
+    fun hideSelectionViews() {
         try {
             val selectAllLayout = view?.findViewById<RelativeLayout>(R.id.selectAll_Layout)
             selectAllLayout?.visibility = View.GONE

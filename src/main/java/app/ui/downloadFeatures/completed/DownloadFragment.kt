@@ -361,7 +361,7 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
                 completefrag.deselectAll()
                 val newfrag = tabsAdapter.createFragment(1) as DownloadCompleteFragment
                 newfrag.isSelectionMode = false
-                newfrag.hideLoadingAndRefresh()
+                newfrag.hideSelectionViews()
 
             } else {
                 binding.pauseAllLayout.visibility = View.GONE
