@@ -158,7 +158,7 @@ class DownloadCompleteFragment : AppFragment(),
             recyclerView.adapter = completeVideoAdapter
             reloadVideos()
             downloadViewModel.isPaused.observe(
-                viewLifecycleOwner, FragmentLifecycleObserver(this)
+                viewLifecycleOwner, ReloadVideosObserver(this)
             )
         }
     }
@@ -247,8 +247,8 @@ class DownloadCompleteFragment : AppFragment(),
             0 -> Collections.sort(savedVideoList, DateAscComparator(externalFilesPath))
             1 -> Collections.sort(savedVideoList, FileNameAscComparator(externalFilesPath))
             2 -> Collections.sort(savedVideoList, FileNameDescComparator(externalFilesPath))
-            3 -> Collections.sort(savedVideoList, DirectorySizeAscComparator(externalFilesPath))
-            4 -> Collections.sort(savedVideoList, DirectorySizeDescComparator(externalFilesPath))
+            3 -> Collections.sort(savedVideoList, SizeAscComparator(externalFilesPath))
+            4 -> Collections.sort(savedVideoList, SizeDescComparator(externalFilesPath))
             5 -> Collections.sort(savedVideoList, DateDescComparator(externalFilesPath))
         }
 

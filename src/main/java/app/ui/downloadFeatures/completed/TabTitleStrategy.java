@@ -3,10 +3,10 @@ package app.ui.downloadFeatures.completed;
 /**
  * Names each tab of the owning DownloadFragment from its adapter's titles.
  */
-public final class SelectionDialogListener implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
+public final class TabTitleStrategy implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     public final DownloadFragment this$0;
 
-    public SelectionDialogListener(DownloadFragment downloadFragment) {
+    public TabTitleStrategy(DownloadFragment downloadFragment) {
         this.this$0 = downloadFragment;
     }
 

@@ -6,12 +6,12 @@ import java.io.File;
 import java.util.Comparator;
 
 /**
- * Same as DirectorySizeAscComparator, except the two sizes go to Intrinsics.compare in swapped order.
+ * Compares saved videos by the length of the file each one names inside $directory.
  */
-public final class DirectorySizeDescComparator implements Comparator {
+public final class SizeAscComparator implements Comparator {
     public final String $directory;
 
-    public DirectorySizeDescComparator(String str) {
+    public SizeAscComparator(String str) {
         this.$directory = str;
     }
 
@@ -20,8 +20,9 @@ public final class DirectorySizeDescComparator implements Comparator {
         String str = this.$directory;
         SavedVideoClass savedVideoClass = (SavedVideoClass) obj;
         SavedVideoClass savedVideoClass2 = (SavedVideoClass) obj2;
+        // File.length() gives 0 for a missing file.
         File file = new File(str, savedVideoClass.name);
-        // A missing file has length 0.
-        return kotlin.jvm.internal.Intrinsics.compare(new File(str, savedVideoClass2.name).length(), file.length());
+        File file2 = new File(str, savedVideoClass2.name);
+        return kotlin.jvm.internal.Intrinsics.compare(file.length(), file2.length());
     }
 }

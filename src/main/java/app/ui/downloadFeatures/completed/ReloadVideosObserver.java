@@ -1,9 +1,9 @@
 package app.ui.downloadFeatures.completed;
 
-public final class FragmentLifecycleObserver implements androidx.lifecycle.Observer {
+public final class ReloadVideosObserver implements androidx.lifecycle.Observer {
     public final DownloadCompleteFragment this$0;
 
-    public FragmentLifecycleObserver(DownloadCompleteFragment downloadCompleteFragment) {
+    public ReloadVideosObserver(DownloadCompleteFragment downloadCompleteFragment) {
         this.this$0 = downloadCompleteFragment;
     }
 
