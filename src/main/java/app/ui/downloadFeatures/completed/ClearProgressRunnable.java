@@ -3,10 +3,10 @@ package app.ui.downloadFeatures.completed;
 import com.fast.all.video.downloader.app.ui.downloadFeatures.fragments.ProgressFragment;
 
 public final class ClearProgressRunnable implements Runnable {
-    public final ProgressFragment this$0;
+    public final ProgressFragment fragment;
 
     public ClearProgressRunnable(ProgressFragment progressFragment) {
-        this.this$0 = progressFragment;
+        this.fragment = progressFragment;
     }
 
     /**
@@ -15,10 +15,8 @@ public final class ClearProgressRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        ProgressFragment progressFragment = this.this$0;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressFragment, "this$0");
-        progressFragment.isRunning = false;
-        ProgressFragment.ProgressCallback progressCallback = progressFragment.progressCallback;
+        fragment.isRunning = false;
+        ProgressFragment.ProgressCallback progressCallback = fragment.progressCallback;
         if (progressCallback != null) {
             progressCallback.onRunningChanged(false);
         }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.Dispatchers;
 import java.util.ArrayList;
 
 public final class DeleteConfirmCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final DownloadCompleteFragment this$0;
+    public final DownloadCompleteFragment fragment;
     public final ArrayList<Object> videos;
 
     public DeleteConfirmCallback(DownloadCompleteFragment downloadCompleteFragment, ArrayList<Object> arrayList) {
         super(1);
-        this.this$0 = downloadCompleteFragment;
+        this.fragment = downloadCompleteFragment;
         this.videos = arrayList;
     }
 
@@ -23,9 +23,8 @@ public final class DeleteConfirmCallback extends kotlin.jvm.internal.Lambda impl
     @Override
     public Object invoke(Object obj) {
         if (((Boolean) obj).booleanValue()) {
-            DownloadCompleteFragment downloadCompleteFragment = this.this$0;
-            downloadCompleteFragment.deleteStartIndex = 0;
-            BuildersKt.launch(downloadCompleteFragment.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteMultipleVideosJob(downloadCompleteFragment, this.videos));
+            fragment.deleteStartIndex = 0;
+            BuildersKt.launch(fragment.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteMultipleVideosJob(fragment, this.videos));
         }
         // Returned for every answer, including false.
         return kotlin.Unit.INSTANCE;

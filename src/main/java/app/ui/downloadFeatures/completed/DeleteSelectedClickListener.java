@@ -11,18 +11,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class DeleteSelectedClickListener implements View.OnClickListener {
-    public final DownloadFragment this$0;
+    public final DownloadFragment fragment;
 
     public DeleteSelectedClickListener(DownloadFragment downloadFragment) {
-        this.this$0 = downloadFragment;
+        this.fragment = downloadFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        DownloadFragment downloadFragment = this.this$0;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
         // Page 1 must be a DownloadCompleteFragment; any other type throws here, outside the try.
-        DownloadCompleteFragment downloadCompleteFragment = (DownloadCompleteFragment) downloadFragment.getTabsAdapter().createFragment(1);
+        DownloadCompleteFragment downloadCompleteFragment = (DownloadCompleteFragment) fragment.getTabsAdapter().createFragment(1);
         try {
             ArrayList<Object> arrayList = new ArrayList<>();
             ArrayList<SavedVideoClass> arrayList2 = downloadCompleteFragment.savedVideos;

@@ -9,26 +9,26 @@ import app.util.AppUtils;
 import java.util.ArrayList;
 
 public final class DownloadActionHandler implements ItemActionCallback {
-    public final ProgressFragment this$0;
+    public final ProgressFragment fragment;
 
     public DownloadActionHandler(ProgressFragment progressFragment) {
-        this.this$0 = progressFragment;
+        this.fragment = progressFragment;
     }
 
     @Override
     public void onPauseDownloads() {
-        this.this$0.pauseAllDownloads();
+        this.fragment.pauseAllDownloads();
     }
 
     @Override
     public void onCancelDownload(int position) {
-        ArrayList<VideoDetail> arrayList = this.this$0.downloads;
+        ArrayList<VideoDetail> arrayList = this.fragment.downloads;
         if (arrayList != null) {
             arrayList.remove(position);
-            this.this$0.updateAdapter();
-            this.this$0.refreshProgress();
+            this.fragment.updateAdapter();
+            this.fragment.refreshProgress();
             if (position == 0) {
-                this.this$0.scheduleNext();
+                this.fragment.scheduleNext();
                 return;
             }
             return;
@@ -39,15 +39,15 @@ public final class DownloadActionHandler implements ItemActionCallback {
 
     @Override
     public void onResumeDownloads() {
-        this.this$0.scheduleNext();
+        this.fragment.scheduleNext();
     }
 
     @Override
     public void onCopyLink(int position) {
-        ArrayList<VideoDetail> arrayList = this.this$0.downloads;
+        ArrayList<VideoDetail> arrayList = this.fragment.downloads;
         if (arrayList != null) {
             String str = arrayList.get(position).page;
-            MainActivity mainActivity = this.this$0.getMainActivity();
+            MainActivity mainActivity = this.fragment.getMainActivity();
             if (mainActivity != null) {
                 AppUtils.copyUrlToClipboard(mainActivity, str);
                 return;

@@ -7,10 +7,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 public final class ProcessNextRunnable implements Runnable {
-    public final ProgressFragment this$0;
+    public final ProgressFragment fragment;
 
     public ProcessNextRunnable(ProgressFragment progressFragment) {
-        this.this$0 = progressFragment;
+        this.fragment = progressFragment;
     }
 
     /**
@@ -19,30 +19,25 @@ public final class ProcessNextRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        ProgressFragment progressFragment = this.this$0;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressFragment, "this$0");
-        ProgressFragment.ProgressCallback progressCallback = progressFragment.progressCallback;
+        ProgressFragment.ProgressCallback progressCallback = fragment.progressCallback;
         if (progressCallback != null) {
             progressCallback.onRunningChanged(true);
         }
         // Pending work is cancelled before the queue changes.
-        progressFragment.cancelPending();
-        Collection collection = progressFragment.downloads;
+        fragment.cancelPending();
+        Collection collection = fragment.downloads;
         if (collection == null) {
             // An unset downloads list always ends in a throw; throw null raises
             // NullPointerException if throwUninitializedPropertyAccessException returns.
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("downloads");
             throw null;
         } else if (!collection.isEmpty()) {
-            ArrayList<VideoDetail> arrayList = progressFragment.downloads;
+            ArrayList<VideoDetail> arrayList = fragment.downloads;
             if (arrayList != null) {
-                VideoDetail videoDetail = arrayList.get(0);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(videoDetail, "downloads[0]");
-                VideoDetail videoDetail2 = videoDetail;
-                ArrayList<VideoDetail> arrayList2 = progressFragment.downloads;
+                ArrayList<VideoDetail> arrayList2 = fragment.downloads;
                 if (arrayList2 != null) {
                     arrayList2.remove(0);
-                    progressFragment.refreshProgress();
+                    fragment.refreshProgress();
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("downloads");
                     throw null;
@@ -53,6 +48,6 @@ public final class ProcessNextRunnable implements Runnable {
             }
         }
         // Runs even when the list was empty, so scheduling continues after the last item.
-        progressFragment.scheduleNext();
+        fragment.scheduleNext();
     }
 }

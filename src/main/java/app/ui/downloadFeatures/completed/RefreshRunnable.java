@@ -7,16 +7,14 @@ import com.fast.all.video.downloader.app.ui.downloadFeatures.fragments.ProgressF
  * untouched.
  */
 public final class RefreshRunnable implements Runnable {
-    public final ProgressFragment this$0;
+    public final ProgressFragment fragment;
 
     public RefreshRunnable(ProgressFragment progressFragment) {
-        this.this$0 = progressFragment;
+        this.fragment = progressFragment;
     }
 
     @Override
     public final void run() {
-        ProgressFragment progressFragment = this.this$0;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressFragment, "this$0");
-        progressFragment.refreshProgress();
+        fragment.refreshProgress();
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.downloadFeatures.completed;
 
 public final class ReloadVideosObserver implements androidx.lifecycle.Observer {
-    public final DownloadCompleteFragment this$0;
+    public final DownloadCompleteFragment fragment;
 
     public ReloadVideosObserver(DownloadCompleteFragment downloadCompleteFragment) {
-        this.this$0 = downloadCompleteFragment;
+        this.fragment = downloadCompleteFragment;
     }
 
     /**
@@ -13,10 +13,7 @@ public final class ReloadVideosObserver implements androidx.lifecycle.Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        DownloadCompleteFragment downloadCompleteFragment = this.this$0;
-        Boolean bool = (Boolean) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadCompleteFragment, "this$0");
-        downloadCompleteFragment.loadSavedVideos();
-        downloadCompleteFragment.updateEmptyState();
+        fragment.loadSavedVideos();
+        fragment.updateEmptyState();
     }
 }

@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class SelectAllClickListener implements View.OnClickListener {
-    public final DownloadCompleteFragment this$0;
+    public final DownloadCompleteFragment fragment;
 
     public SelectAllClickListener(DownloadCompleteFragment downloadCompleteFragment) {
-        this.this$0 = downloadCompleteFragment;
+        this.fragment = downloadCompleteFragment;
     }
 
     /**
@@ -19,12 +19,10 @@ public final class SelectAllClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        DownloadCompleteFragment downloadCompleteFragment = this.this$0;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadCompleteFragment, "this$0");
         // The same video objects are flagged in place and collected into a new list that replaces
         // savedVideos.
         ArrayList<SavedVideoClass> arrayList = new ArrayList<>();
-        Iterator<SavedVideoClass> it = downloadCompleteFragment.savedVideos.iterator();
+        Iterator<SavedVideoClass> it = fragment.savedVideos.iterator();
         // Stays true only if no video matched Boolean.FALSE; with no videos, both loops leave an
         // empty list.
         boolean z = true;
@@ -39,14 +37,14 @@ public final class SelectAllClickListener implements View.OnClickListener {
         // Everything was already selected: toggle to clearing the selection instead.
         if (z) {
             arrayList = new ArrayList<>();
-            for (SavedVideoClass savedVideoClass : downloadCompleteFragment.savedVideos) {
+            for (SavedVideoClass savedVideoClass : fragment.savedVideos) {
                 savedVideoClass.selected = Boolean.FALSE;
                 arrayList.add(savedVideoClass);
             }
         }
         // The list is assigned before the views refresh, so they read the new selection.
-        downloadCompleteFragment.savedVideos = arrayList;
-        downloadCompleteFragment.updateEmptyState();
-        downloadCompleteFragment.updateSelectionCount();
+        fragment.savedVideos = arrayList;
+        fragment.updateEmptyState();
+        fragment.updateSelectionCount();
     }
 }

@@ -3,10 +3,10 @@ package app.ui.downloadFeatures.completed;
 import com.fast.all.video.downloader.app.ui.downloadFeatures.fragments.ProgressFragment;
 
 public final class StartProgressRunnable implements Runnable {
-    public final ProgressFragment this$0;
+    public final ProgressFragment fragment;
 
     public StartProgressRunnable(ProgressFragment progressFragment) {
-        this.this$0 = progressFragment;
+        this.fragment = progressFragment;
     }
 
     /**
@@ -15,14 +15,12 @@ public final class StartProgressRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        ProgressFragment progressFragment = this.this$0;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressFragment, "this$0");
-        progressFragment.cancelPending();
-        ProgressFragment.ProgressCallback progressCallback = progressFragment.progressCallback;
+        fragment.cancelPending();
+        ProgressFragment.ProgressCallback progressCallback = fragment.progressCallback;
         if (progressCallback != null) {
             progressCallback.onRunningChanged(true);
         }
-        progressFragment.isRunning = true;
-        progressFragment.refreshProgress();
+        fragment.isRunning = true;
+        fragment.refreshProgress();
     }
 }
