@@ -9,19 +9,18 @@ import java.util.Comparator;
  * Same as SizeAscComparator, except the two sizes go to Intrinsics.compare in swapped order.
  */
 public final class SizeDescComparator implements Comparator {
-    public final String $directory;
+    public final String directory;
 
-    public SizeDescComparator(String str) {
-        this.$directory = str;
+    public SizeDescComparator(String directory) {
+        this.directory = directory;
     }
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        String str = this.$directory;
         SavedVideoClass savedVideoClass = (SavedVideoClass) obj;
         SavedVideoClass savedVideoClass2 = (SavedVideoClass) obj2;
-        File file = new File(str, savedVideoClass.name);
+        File file = new File(directory, savedVideoClass.name);
         // A missing file has length 0.
-        return kotlin.jvm.internal.Intrinsics.compare(new File(str, savedVideoClass2.name).length(), file.length());
+        return kotlin.jvm.internal.Intrinsics.compare(new File(directory, savedVideoClass2.name).length(), file.length());
     }
 }
