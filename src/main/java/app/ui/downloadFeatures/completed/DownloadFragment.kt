@@ -128,24 +128,24 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
 
         // After a re-creation the pager restores its own pages (tags "f0" and "f1") and asks the
         // adapter for none, so the list takes those pages and the header talks to what is shown.
-        var Tab1 = childFragmentManager.findFragmentByTag("f0") as? ProgressFragment ?: ProgressFragment()
-        var Tab2 = childFragmentManager.findFragmentByTag("f1") as? DownloadCompleteFragment ?: DownloadCompleteFragment()
+        var progressTab = childFragmentManager.findFragmentByTag("f0") as? ProgressFragment ?: ProgressFragment()
+        var completedTab = childFragmentManager.findFragmentByTag("f1") as? DownloadCompleteFragment ?: DownloadCompleteFragment()
 
-        var Mtitle1 = getString(R.string.tab_progress)
-        var Mtitle2 = getString(R.string.tab_downloadcomplete)
+        var progressTitle = getString(R.string.tab_progress)
+        var completedTitle = getString(R.string.tab_downloadcomplete)
 
         // fragments and titles must be appended in the same order. TabLayoutMediator reads
         // titles[position] for the page at that position, and elsewhere position 0 is cast to
         // ProgressFragment and position 1 to DownloadCompleteFragment.
-        tabsAdapter.fragments.add(Tab1)
-        tabsAdapter.titles.add(Mtitle1)
-        tabsAdapter.fragments.add(Tab2)
-        tabsAdapter.titles.add(Mtitle2)
+        tabsAdapter.fragments.add(progressTab)
+        tabsAdapter.titles.add(progressTitle)
+        tabsAdapter.fragments.add(completedTab)
+        tabsAdapter.titles.add(completedTitle)
         // Wires together the same two instances that were just placed in the adapter, so the
         // progress tab talks to the completed tab that is actually on screen.
-        Tab1.onAddDownloadedVideoToCompletedListener = Tab2
+        progressTab.onAddDownloadedVideoToCompletedListener = completedTab
         // This fragment receives onPauseStateChanged to switch the Pause/Start header.
-        Tab1.progressCallback = this
+        progressTab.progressCallback = this
 
         binding.viewPager.setAdapter(tabsAdapter)
         // With only two pages, a limit of 1 keeps the page that is not showing alive as well.
@@ -201,29 +201,29 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
                     }
                     val builder = AlertDialog.Builder(it)
                     val inflater = it.layoutInflater
-                    val view1 = inflater.inflate(R.layout.sorting_dialog, null)
-                    builder.setView(view1)
-                    val show = builder.create()
-                    show.setCanceledOnTouchOutside(false)
+                    val dialogView = inflater.inflate(R.layout.sorting_dialog, null)
+                    builder.setView(dialogView)
+                    val dialog = builder.create()
+                    dialog.setCanceledOnTouchOutside(false)
                     // A dialog must not be shown for a finishing activity, because its window
                     // token may already be gone. The click listeners below are still attached
                     // either way.
                     if (!it.isFinishing) {
-                        show.window?.attributes?.gravity = Gravity.TOP
+                        dialog.window?.attributes?.gravity = Gravity.TOP
                         val back = ColorDrawable(Color.TRANSPARENT)
                         // The transparent background with a 30 px inset on every side keeps the
                         // dialog away from the screen edges, and gravity pins it to the top.
                         val inset = InsetDrawable(back, 30)
-                        show.window?.setBackgroundDrawable(inset)
-                        show.show()
+                        dialog.window?.setBackgroundDrawable(inset)
+                        dialog.show()
                     }
-                    val btnCross = view1.findViewById<ImageView>(R.id.btnCross)
-                    val sortAscDate = view1.findViewById<ImageView>(R.id.cb_dateAscending)
-                    val sortDesDate = view1.findViewById<ImageView>(R.id.cb_dateDesending)
-                    val sortAscName = view1.findViewById<ImageView>(R.id.cb_nameAscending)
-                    val sortDesName = view1.findViewById<ImageView>(R.id.cb_namedesending)
-                    val sortAscSize = view1.findViewById<ImageView>(R.id.cb_sizeAsending)
-                    val sortDesSize = view1.findViewById<ImageView>(R.id.cb_sizeDesecding)
+                    val btnCross = dialogView.findViewById<ImageView>(R.id.btnCross)
+                    val sortAscDate = dialogView.findViewById<ImageView>(R.id.cb_dateAscending)
+                    val sortDesDate = dialogView.findViewById<ImageView>(R.id.cb_dateDesending)
+                    val sortAscName = dialogView.findViewById<ImageView>(R.id.cb_nameAscending)
+                    val sortDesName = dialogView.findViewById<ImageView>(R.id.cb_namedesending)
+                    val sortAscSize = dialogView.findViewById<ImageView>(R.id.cb_sizeAsending)
+                    val sortDesSize = dialogView.findViewById<ImageView>(R.id.cb_sizeDesecding)
                     val app = MyApp.instance
                     val context = app?.applicationContext
                     // KEY_SORT_POS defaults to 0 when it has never been saved.
@@ -286,28 +286,28 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
                     }
 
 
-                    btnCross.setOnClickListener(DialogDismissListener(show))
+                    btnCross.setOnClickListener(DialogDismissListener(dialog))
                     // Each listener gets all six icons, the activity, the sort callback and the
                     // dialog.
-                    sortAscDate.setOnClickListener(SortDateAscListener(sortAscName, sortDesName, sortAscSize, sortDesSize, sortAscDate, sortDesDate, it, sortCompletedListener,show))
+                    sortAscDate.setOnClickListener(SortDateAscListener(sortAscName, sortDesName, sortAscSize, sortDesSize, sortAscDate, sortDesDate, it, sortCompletedListener,dialog))
 
-                    sortDesDate.setOnClickListener(SortDateDescListener(sortAscName, sortDesName, sortAscSize, sortDesSize, sortAscDate, sortDesDate, it, sortCompletedListener,show))
-                    sortAscName.setOnClickListener(SortNameAscListener(sortAscName, sortDesName, sortAscSize, sortDesSize, sortAscDate, sortDesDate, it,sortCompletedListener, show))
-                    sortDesName.setOnClickListener(SortByNameDescListener(sortAscName, sortDesName, sortAscSize, sortDesSize, sortAscDate, sortDesDate, it,sortCompletedListener,show))
-                    sortAscSize.setOnClickListener(SortSizeAscListener(sortAscName, sortDesName, sortAscSize, sortDesSize, sortAscDate, sortDesDate, it,sortCompletedListener,show))
-                    sortDesSize.setOnClickListener(SortSizeDescListener(sortAscName, sortDesName, sortAscSize, sortDesSize, sortAscDate, sortDesDate, it,sortCompletedListener,show))
+                    sortDesDate.setOnClickListener(SortDateDescListener(sortAscName, sortDesName, sortAscSize, sortDesSize, sortAscDate, sortDesDate, it, sortCompletedListener,dialog))
+                    sortAscName.setOnClickListener(SortNameAscListener(sortAscName, sortDesName, sortAscSize, sortDesSize, sortAscDate, sortDesDate, it,sortCompletedListener, dialog))
+                    sortDesName.setOnClickListener(SortByNameDescListener(sortAscName, sortDesName, sortAscSize, sortDesSize, sortAscDate, sortDesDate, it,sortCompletedListener,dialog))
+                    sortAscSize.setOnClickListener(SortSizeAscListener(sortAscName, sortDesName, sortAscSize, sortDesSize, sortAscDate, sortDesDate, it,sortCompletedListener,dialog))
+                    sortDesSize.setOnClickListener(SortSizeDescListener(sortAscName, sortDesName, sortAscSize, sortDesSize, sortAscDate, sortDesDate, it,sortCompletedListener,dialog))
                 }
             }
 
             R.id.iv_pauseall_layout -> {
                 // The cast relies on position 0 being the ProgressFragment, which is the order the
                 // tabs are added in onViewCreated.
-                val pfrag = tabsAdapter.createFragment(0) as ProgressFragment
+                val progressTab = tabsAdapter.createFragment(0) as ProgressFragment
                 // With no entries in the progress list there is nothing to pause or resume, so
                 // only a toast is shown.
-                if (pfrag.downloads.size > 0) {
+                if (progressTab.downloads.size > 0) {
                     // Pause when the download service is running, otherwise resume
-                    val context = pfrag.getApp()?.applicationContext!!
+                    val context = progressTab.getApp()?.applicationContext!!
                     val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                     var isServiceRunning = false
                     // Tells pausing from resuming by whether the download service is running.
@@ -320,12 +320,12 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
                         }
                     }
                     if (isServiceRunning) {
-                        pfrag.pauseAllDownloads()
+                        progressTab.pauseAllDownloads()
                     } else {
-                        pfrag.resumeAllDownloads()
+                        progressTab.resumeAllDownloads()
                     }
                 } else {
-                    pfrag.getMainActivity()?.showToast("No Paused video.")
+                    progressTab.getMainActivity()?.showToast("No Paused video.")
                 }
             }
         }
@@ -357,11 +357,10 @@ class DownloadFragment : AppFragment(), View.OnClickListener,
                 binding.pauseAllLayout.visibility = View.VISIBLE
                 binding.ivDeleteVideo.visibility = View.GONE
 
-                val completefrag = tabsAdapter.createFragment(1) as DownloadCompleteFragment
-                completefrag.deselectAll()
-                val newfrag = tabsAdapter.createFragment(1) as DownloadCompleteFragment
-                newfrag.isSelectionMode = false
-                newfrag.hideSelectionViews()
+                val completedTab = tabsAdapter.createFragment(1) as DownloadCompleteFragment
+                completedTab.deselectAll()
+                completedTab.isSelectionMode = false
+                completedTab.hideSelectionViews()
 
             } else {
                 binding.pauseAllLayout.visibility = View.GONE
