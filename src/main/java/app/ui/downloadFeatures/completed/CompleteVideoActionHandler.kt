@@ -62,8 +62,8 @@ class CompleteVideoActionHandler(val fragment: DownloadCompleteFragment) : Saved
         // The callback keeps position as the list index to update after a rename.
         val callback = RenameVideoCallback(fragment, this, position)
         val builder = android.app.AlertDialog.Builder(activity)
-        val v = activity.layoutInflater.inflate(R.layout.rename_video_dialog, null)
-        builder.setView(v)
+        val dialogView = activity.layoutInflater.inflate(R.layout.rename_video_dialog, null)
+        builder.setView(dialogView)
         val dialog = builder.create()
         dialog.setCanceledOnTouchOutside(false)
         if (!activity.isFinishing) {
@@ -72,23 +72,23 @@ class CompleteVideoActionHandler(val fragment: DownloadCompleteFragment) : Saved
             DialogWindowHelper.setBackground(dialog, InsetDrawable(drawable, 30))
         }
 
-        val reanmevideo = v.findViewById<EditText>(R.id.et_reanmeVideo)
-        val btnYes = v.findViewById<TextView>(R.id.tv_btnyes)
-        val btnrename = v.findViewById<ImageView>(R.id.iv_name_remove)
-        val btnCancel = v.findViewById<TextView>(R.id.tv_btnCancel)
+        val nameField = dialogView.findViewById<EditText>(R.id.et_reanmeVideo)
+        val btnYes = dialogView.findViewById<TextView>(R.id.tv_btnyes)
+        val btnClear = dialogView.findViewById<ImageView>(R.id.iv_name_remove)
+        val btnCancel = dialogView.findViewById<TextView>(R.id.tv_btnCancel)
 
         // The name without its extension is prefilled: "my.clip.mp4" shows "my.clip". Throws if
         // video is null.
-        val aa = video?.name?.substringBeforeLast(".")
-        reanmevideo.setText(aa!!)
-        val fileNames = kotlin.jvm.internal.Ref.ObjectRef<String>().also { it.element = video!!.name }
-        reanmevideo.setOnTouchListener(EditTextTouchListener(btnYes, activity))
-        btnrename.setOnClickListener(ClearEditTextListener(reanmevideo))
+        val baseName = video?.name?.substringBeforeLast(".")
+        nameField.setText(baseName!!)
+        val fileName = kotlin.jvm.internal.Ref.ObjectRef<String>().also { it.element = video!!.name }
+        nameField.setOnTouchListener(EditTextTouchListener(btnYes, activity))
+        btnClear.setOnClickListener(ClearEditTextListener(nameField))
         // The layout may lack a cancel button, so the listener is only attached when it exists.
         if (btnCancel != null) {
             btnCancel.setOnClickListener(DialogDismissListener3(dialog))
         }
-        btnYes.setOnClickListener(RenameClickListener(reanmevideo, fileNames, callback, dialog, activity))
+        btnYes.setOnClickListener(RenameClickListener(nameField, fileName, callback, dialog, activity))
     }
 
     override fun onDelete(video: SavedVideoClass?, position: Int) {
@@ -96,16 +96,16 @@ class CompleteVideoActionHandler(val fragment: DownloadCompleteFragment) : Saved
         // The callback captures this video and position when the dialog is built.
         val callback = DeleteVideoCallback(fragment, video, position)
         val builder = android.app.AlertDialog.Builder(activity)
-        val v = activity.layoutInflater.inflate(R.layout.file_delete_dialog, null)
-        builder.setView(v)
+        val dialogView = activity.layoutInflater.inflate(R.layout.file_delete_dialog, null)
+        builder.setView(dialogView)
         val dialog = builder.create()
         dialog.setCanceledOnTouchOutside(false)
         if (!activity.isFinishing) {
             val drawable = DialogWindowHelper.colorDrawable(dialog.window?.attributes, 0)
             DialogWindowHelper.setBackground(dialog, InsetDrawable(drawable, 30))
         }
-        val btnCancel = v.findViewById<TextView>(R.id.tv_btnCancel)
-        val btnYes = v.findViewById<TextView>(R.id.tv_btnDelete)
+        val btnCancel = dialogView.findViewById<TextView>(R.id.tv_btnCancel)
+        val btnYes = dialogView.findViewById<TextView>(R.id.tv_btnDelete)
         btnYes.setOnClickListener(DeleteSavedVideoConfirmListener(callback, activity, dialog))
         btnCancel.setOnClickListener(DeleteSavedVideoCancelListener(callback, activity, dialog))
     }

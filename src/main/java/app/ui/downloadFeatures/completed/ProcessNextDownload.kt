@@ -17,14 +17,14 @@ class ProcessNextDownload(private val fragment: ProgressFragment) : Runnable {
             // Take the first queued download off the list and start it
             if (downloads.isNotEmpty()) {
                 // Fields are copied out before removeAt(0), because the entry is gone afterwards.
-                val n = downloads[0].name
-                val t = downloads[0].type
-                val l = downloads[0].link
-                val p = downloads[0].page
+                val name = downloads[0].name
+                val type = downloads[0].type
+                val link = downloads[0].link
+                val page = downloads[0].page
                 downloads.removeAt(0)
                 updateDownloadsVisibility()
 
-                downloadStarter!!.startDownload(n, t, l, p)
+                downloadStarter!!.startDownload(name, type, link, page)
 
                 // One row at position 0 is removed, matching the removeAt above.
                 downloadsAdapter.notifyItemRangeRemoved(0, 1)
