@@ -27,7 +27,7 @@ class RenameVideoCallback(private val fragment: DownloadCompleteFragment, privat
             // List, row, stored record and adapter are updated only after renameTo succeeds.
             fragment.savedVideos[position].name = "$newName.$extension"
             fragment.recyclerView.adapter?.notifyItemRangeChanged(position, 1)
-            fragment.completedVideos.updaeVideo(fragment.completedVideos.videos.indexOfFirst { it.name == fileName }, "$newName.$extension")
+            fragment.completedVideos.updateVideo(fragment.completedVideos.videos.indexOfFirst { it.name == fileName }, "$newName.$extension")
             fragment.completedVideos.save(fragment.mainActivity)
 
             fragment.completeVideoAdapter.savedVideos = fragment.savedVideos

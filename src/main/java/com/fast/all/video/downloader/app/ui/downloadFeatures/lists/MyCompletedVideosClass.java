@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * The list of finished downloads, kept in stored (oldest first) order in filesDir/completed.dat by
  * Java serialisation, like DownloadQueue's downloads.dat. Every change that takes a Context saves
- * at once; updaeVideo changes only memory, and its caller saves after it.
+ * at once; updateVideo changes only memory, and its caller saves after it.
  */
 public class MyCompletedVideosClass implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -69,7 +69,7 @@ public class MyCompletedVideosClass implements Serializable {
     }
 
     /** Renames the record at position (an index into videos) in memory; the caller saves. */
-    public void updaeVideo(int position, String newName) {
+    public void updateVideo(int position, String newName) {
         if (position >= 0 && position < videos.size()) {
             videos.get(position).name = newName;
         }
