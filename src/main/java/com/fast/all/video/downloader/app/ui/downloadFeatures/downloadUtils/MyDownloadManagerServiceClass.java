@@ -84,18 +84,18 @@ public class MyDownloadManagerServiceClass extends Service {
         while (!stopped && (video = DownloadQueue.load(this).peekHead()) != null) {
             current = video;
             File file = new File(getExternalFilesDir(null), video.name + "." + video.type);
-            DownloadListener l = listener;
-            if (l != null) {
-                l.onDownloadStarted(video);
+            DownloadListener callback = listener;
+            if (callback != null) {
+                callback.onDownloadStarted(video);
             }
             try {
                 download(video, file);
             } catch (IOException e) {
                 Log.e("Downloader_TAG", "download failed: " + video.link, e);
                 if (!stopped) {
-                    l = listener;
-                    if (l != null) {
-                        l.onDownloadFailed(video, e.toString());
+                    callback = listener;
+                    if (callback != null) {
+                        callback.onDownloadFailed(video, e.toString());
                     }
                     new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getApplicationContext(),
                             "Download failed: " + file.getName(), Toast.LENGTH_SHORT).show());
@@ -111,9 +111,9 @@ public class MyDownloadManagerServiceClass extends Service {
             }
             current = null;
             MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, MediaScanListener.INSTANCE);
-            l = listener;
-            if (l != null) {
-                l.onDownloadFinished(video, file);
+            callback = listener;
+            if (callback != null) {
+                callback.onDownloadFinished(video, file);
             } else {
                 MyCompletedVideosClass.load(this).addVideo(this, file.getName(), String.valueOf(file.length()),
                         String.valueOf(file.lastModified()), video.page);
