@@ -39,6 +39,6 @@ class DownloadClickListener(private val fragment: VideoDownloadSheet) : View.OnC
             AppUtils.showToast(fragment.requireActivity(), "No Internet connection")
         }
         // Every outcome except the interstitial one closes the sheet, including each toast.
-        fragment.dismissSheet()
+        fragment.dismiss()
     }
 }

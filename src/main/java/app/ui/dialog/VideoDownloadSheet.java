@@ -100,10 +100,6 @@ public final class VideoDownloadSheet extends BottomSheetDialogFragment {
         adapter.notifyDataSetChanged();
     }
 
-    public void dismissSheet() {
-        dismiss();
-    }
-
     /** True when the video with this link is in the download queue. */
     public boolean isDownloading(String link) {
         for (VideoDetail video : DownloadQueue.load(appContext).items) {
