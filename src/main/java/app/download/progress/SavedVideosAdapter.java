@@ -42,16 +42,16 @@ public final class SavedVideosAdapter extends RecyclerView.Adapter<SavedVideosAd
     }
 
     /**
-     * callBack is used for the settings icon, callBackSelectAll for each item's checkbox, and
-     * callBackPlayVideo for a click on the row itself.
+     * settingsCallback is used for the settings icon, fileSelectCallback for each item's checkbox, and
+     * playCallback for a click on the row itself.
      */
-    public SavedVideosAdapter(Context context, Function2<? super SavedVideoClass, ? super Integer, Unit> callBack, Function2<? super SavedVideoClass, ? super Integer, Unit> callBackSelectAll, Function2<? super SavedVideoClass, ? super Integer, Unit> callBackPlayVideo) {
+    public SavedVideosAdapter(Context context, Function2<? super SavedVideoClass, ? super Integer, Unit> settingsCallback, Function2<? super SavedVideoClass, ? super Integer, Unit> fileSelectCallback, Function2<? super SavedVideoClass, ? super Integer, Unit> playCallback) {
 
         super();
         this.context = context;
-        this.settingsCallback = callBack;
-        this.fileSelectCallback = callBackSelectAll;
-        this.playCallback = callBackPlayVideo;
+        this.settingsCallback = settingsCallback;
+        this.fileSelectCallback = fileSelectCallback;
+        this.playCallback = playCallback;
         this.savedVideos = new ArrayList<>();
     }
 
@@ -69,11 +69,11 @@ public final class SavedVideosAdapter extends RecyclerView.Adapter<SavedVideosAd
         // still shows this video's name, with no size and the placeholder thumbnail.
         File file = new File(externalFilesPath, savedVideoClass.name);
         if (file.exists()) {
-            TextView textView = (TextView) savedVideoViewHolder.itemView.findViewById(R.id.tv_saved_videoname);
-            textView.setText(savedVideoClass.name);
+            TextView nameView = (TextView) savedVideoViewHolder.itemView.findViewById(R.id.tv_saved_videoname);
+            nameView.setText(savedVideoClass.name);
             String formatFileSize = Formatter.formatFileSize(context, file.length());
-            TextView textView2 = (TextView) savedVideoViewHolder.itemView.findViewById(R.id.downloadedvideoSize);
-            textView2.setText(formatFileSize);
+            TextView sizeView = (TextView) savedVideoViewHolder.itemView.findViewById(R.id.downloadedvideoSize);
+            sizeView.setText(formatFileSize);
             // The thumbnail is loaded from the video file's own path.
             Glide.with(context).load(file.getAbsolutePath()).placeholder(R.drawable.ic_splash_logo).into((ImageView) savedVideoViewHolder.itemView.findViewById(R.id.iv_saved_video_thumbnail));
         } else {
@@ -85,43 +85,39 @@ public final class SavedVideosAdapter extends RecyclerView.Adapter<SavedVideosAd
         // The Boolean is unboxed, so a null selected value throws NullPointerException.
         Boolean selected = savedVideoClass.selected;
         if (selected) {
-            ImageView imageView = (ImageView) savedVideoViewHolder.itemView.findViewById(R.id.cb_video);
-            imageView.setImageResource(R.drawable.ic_selected_saved);
+            ImageView checkbox = (ImageView) savedVideoViewHolder.itemView.findViewById(R.id.cb_video);
+            checkbox.setImageResource(R.drawable.ic_selected_saved);
         } else {
-            ImageView imageView2 = (ImageView) savedVideoViewHolder.itemView.findViewById(R.id.cb_video);
-            imageView2.setImageResource(R.drawable.ic_unselect_saved);
+            ImageView checkbox = (ImageView) savedVideoViewHolder.itemView.findViewById(R.id.cb_video);
+            checkbox.setImageResource(R.drawable.ic_unselect_saved);
         }
         // The row plays the video. The settings icon and checkbox have their own listeners, so
         // clicks on them go there instead of to the row.
         savedVideoViewHolder.itemView.setOnClickListener(new SavedVideoPlayListener(playCallback, savedVideoClass, position));
-        ImageView imageView3 = (ImageView) savedVideoViewHolder.itemView.findViewById(R.id.iv_setting);
-        if (imageView3 != null) {
-            imageView3.setOnClickListener(new SavedVideoSettingsListener(settingsCallback, savedVideoClass, position));
+        ImageView settingsIcon = (ImageView) savedVideoViewHolder.itemView.findViewById(R.id.iv_setting);
+        if (settingsIcon != null) {
+            settingsIcon.setOnClickListener(new SavedVideoSettingsListener(settingsCallback, savedVideoClass, position));
         }
-        ImageView imageView4 = (ImageView) savedVideoViewHolder.itemView.findViewById(R.id.cb_video);
-        if (imageView4 != null) {
-            imageView4.setOnClickListener(new SavedVideoSelectListener(fileSelectCallback, savedVideoClass, position));
+        ImageView checkbox = (ImageView) savedVideoViewHolder.itemView.findViewById(R.id.cb_video);
+        if (checkbox != null) {
+            checkbox.setOnClickListener(new SavedVideoSelectListener(fileSelectCallback, savedVideoClass, position));
         }
 
         // Visibility is set both ways on every bind so reused holders stay correct. INVISIBLE
         // keeps the space the views take up, and invisible views do not receive clicks.
         if (this.selectionMode) {
-            ImageView imageView5 = (ImageView) savedVideoViewHolder.itemView.findViewById(R.id.iv_setting);
-            if (imageView5 != null) {
-                imageView5.setVisibility(View.INVISIBLE);
+            if (settingsIcon != null) {
+                settingsIcon.setVisibility(View.INVISIBLE);
             }
-            ImageView imageView6 = (ImageView) savedVideoViewHolder.itemView.findViewById(R.id.cb_video);
-            if (imageView6 != null) {
-                imageView6.setVisibility(View.VISIBLE);
+            if (checkbox != null) {
+                checkbox.setVisibility(View.VISIBLE);
             }
         } else {
-            ImageView imageView7 = (ImageView) savedVideoViewHolder.itemView.findViewById(R.id.iv_setting);
-            if (imageView7 != null) {
-                imageView7.setVisibility(View.VISIBLE);
+            if (settingsIcon != null) {
+                settingsIcon.setVisibility(View.VISIBLE);
             }
-            ImageView imageView8 = (ImageView) savedVideoViewHolder.itemView.findViewById(R.id.cb_video);
-            if (imageView8 != null) {
-                imageView8.setVisibility(View.INVISIBLE);
+            if (checkbox != null) {
+                checkbox.setVisibility(View.INVISIBLE);
             }
         }
     }
