@@ -95,35 +95,35 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
         // Matching ignores case; pages without the prefix fall back to video.link.
         Boolean startsWithPrefix = video.page == null ? null : video.page.regionMatches(true, 0, dailymotionPrefix, 0, dailymotionPrefix.length());
         // Dailymotion pages get their thumbnail by inserting "thumbnail" right after the URL prefix
-        String str = Boolean.TRUE.equals(startsWithPrefix) ? new StringBuilder().append((Object) video.page.substring(0, (dailymotionPrefix.length() - 1) + 1)).append("thumbnail").append((Object) video.page.substring(dailymotionPrefix.length() - 1, video.page.length() - 1 + 1)).toString() : video.link;
-        com.bumptech.glide.Glide.with(context).load(str).placeholder(R.drawable.ic_splash_logo).into((ImageView) progressViewHolder.itemView.findViewById(R.id.iv_video_thumbnail));
+        String thumbnailUrl = Boolean.TRUE.equals(startsWithPrefix) ? new StringBuilder().append((Object) video.page.substring(0, (dailymotionPrefix.length() - 1) + 1)).append("thumbnail").append((Object) video.page.substring(dailymotionPrefix.length() - 1, video.page.length() - 1 + 1)).toString() : video.link;
+        com.bumptech.glide.Glide.with(context).load(thumbnailUrl).placeholder(R.drawable.ic_splash_logo).into((ImageView) progressViewHolder.itemView.findViewById(R.id.iv_video_thumbnail));
         ((ImageView) progressViewHolder.itemView.findViewById(R.id.iv_btnCross)).setOnClickListener(new CancelDialogClickListener(progressViewHolder, itemActionCallback, position));
-        ImageView pasteLink = (ImageView) progressViewHolder.itemView.findViewById(R.id.iv_copy_link);
+        ImageView copyLinkButton = (ImageView) progressViewHolder.itemView.findViewById(R.id.iv_copy_link);
         // The copy-link button may be absent from the layout, so it is wired only when found.
-        if (pasteLink != null) {
-            pasteLink.setOnClickListener(new CopyLinkClickListener(itemActionCallback, position));
+        if (copyLinkButton != null) {
+            copyLinkButton.setOnClickListener(new CopyLinkClickListener(itemActionCallback, position));
         }
         ((ImageView) progressViewHolder.itemView.findViewById(R.id.pauseDownloadButton1)).setOnClickListener(new PauseResumeClickListener(isPaused, itemActionCallback));
-        String purposePath = AppUtils.getExternalFilesPath(context);
+        String downloadsPath = AppUtils.getExternalFilesPath(context);
         long downloadSpeed = 0;
         // Non-chunked downloads are measured by the output file's length, and chunked ones by the
         // in-memory buffer's size.
         if (!MyDownloadManagerServiceClass.isChunkedDownload) {
             File outputFile = MyDownloadManagerServiceClass.outputFile;
             if (outputFile != null) {
-                long con = outputFile.length();
+                long fileLength = outputFile.length();
                 // Speed here is the file's growth since the previous bind, not per second, so it
                 // depends on how often rows are rebound. Each bind moves the shared baseline
                 // forward, so a second bind before the file grows reads 0.
-                long l = con - MyDownloadManagerServiceClass.previousDownloadedSize;
-                MyDownloadManagerServiceClass.downloadSpeed = l;
-                MyDownloadManagerServiceClass.previousDownloadedSize = con;
-                downloadSpeed = l;
+                long growth = fileLength - MyDownloadManagerServiceClass.previousDownloadedSize;
+                MyDownloadManagerServiceClass.downloadSpeed = growth;
+                MyDownloadManagerServiceClass.previousDownloadedSize = fileLength;
+                downloadSpeed = growth;
             }
         } else {
             if (MyDownloadManagerServiceClass.chunkOutputStream != null) {
-                ByteArrayOutputStream bytearray = MyDownloadManagerServiceClass.chunkOutputStream;
-                long chunksSize = bytearray.size();
+                ByteArrayOutputStream chunkBuffer = MyDownloadManagerServiceClass.chunkOutputStream;
+                long chunksSize = chunkBuffer.size();
                 long chunkSpeed = chunksSize - MyDownloadManagerServiceClass.previousDownloadedSize;
                 MyDownloadManagerServiceClass.downloadSpeed = chunkSpeed;
                 // An empty chunk buffer leaves the baseline untouched, so the next delta is
@@ -151,16 +151,16 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
 
         ConnectivityManager connectivityManager = (ConnectivityManager) MyApp.instance.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
-        NetworkCapabilities nc =null;
+        NetworkCapabilities capabilities =null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            nc = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
+            capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
         }
         int downSpeed = 0;
-        if (nc != null) {
+        if (capabilities != null) {
             // This is the advertised link bandwidth in Kbps. It stays 0 below API 23 or when no
             // capabilities are returned; it is shown in bytes, 1000 / 8 bytes per kilobit.
-            downSpeed = nc.getLinkDownstreamBandwidthKbps();
-            int upSpeed = nc.getLinkUpstreamBandwidthKbps();
+            downSpeed = capabilities.getLinkDownstreamBandwidthKbps();
+            int upSpeed = capabilities.getLinkUpstreamBandwidthKbps();
         }
         String internetSpeed = "" + (Formatter.formatShortFileSize(context, downSpeed * 1000L / 8)) + "/S";;
 
@@ -172,7 +172,7 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
 
         // The file is looked up by name plus "." plus type under the external files path. For
         // example, name "clip" and type "mp4" gives "clip.mp4".
-        final File file = new File(purposePath, videoName);
+        final File file = new File(downloadsPath, videoName);
         if (file.exists()) {
             if (video.size != null) {
                 // This adds the trailing slash, unlike the visibility check above. Only pages
@@ -195,10 +195,10 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
                     ((LottieAnimationView) progressViewHolder.itemView.findViewById(R.id.placeholder_animationView)).setVisibility(View.GONE);
                     // The pattern pads to two integer digits, so 5.3 shows as "05.30" and 100 as
                     // "100.00".
-                    String twoCorrectFractionalDigit = new DecimalFormat("00.00").format(percent);
+                    String percentText = new DecimalFormat("00.00").format(percent);
                     ((ProgressBar) progressViewHolder.itemView.findViewById(R.id.video_progressBar)).setIndeterminate(false);
                     ((ProgressBar) progressViewHolder.itemView.findViewById(R.id.video_progressBar)).setProgress((int) percent);
-                    ((TextView) progressViewHolder.itemView.findViewById(R.id.downloadedSize)).setText(formatFileSize + " / " + Formatter.formatFileSize(context, Long.parseLong(video.size)) + ' ' + twoCorrectFractionalDigit + '%');
+                    ((TextView) progressViewHolder.itemView.findViewById(R.id.downloadedSize)).setText(formatFileSize + " / " + Formatter.formatFileSize(context, Long.parseLong(video.size)) + ' ' + percentText + '%');
                 } else {
                     String formatShortFileSize = Formatter.formatShortFileSize(context, downloadedSize);
                     ((TextView) progressViewHolder.itemView.findViewById(R.id.downloadedSize)).setText(formatShortFileSize);
@@ -246,8 +246,8 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
         }
         // The progress drawable is set again on every bind, so recycled rows always get the custom
         // style.
-        Drawable d = ((ImageView) progressViewHolder.itemView.findViewById(R.id.iv_btnCross)).getContext().getDrawable(R.drawable.custom_progressbar);
-        ((ProgressBar) progressViewHolder.itemView.findViewById(R.id.video_progressBar)).setProgressDrawable(d);
+        Drawable progressDrawable = ((ImageView) progressViewHolder.itemView.findViewById(R.id.iv_btnCross)).getContext().getDrawable(R.drawable.custom_progressbar);
+        ((ProgressBar) progressViewHolder.itemView.findViewById(R.id.video_progressBar)).setProgressDrawable(progressDrawable);
     }
 
     public static final class ProgressViewHolder extends RecyclerView.ViewHolder {
