@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.net.NetworkInfo;
 import android.os.Build;
 import android.text.format.Formatter;
 import android.util.Log;
@@ -65,7 +64,6 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
         Context context = this.context;
         boolean isPaused = this.paused;
         ItemActionCallback itemActionCallback = this.downloadClick;
-        int size = getItemCount();
         if (isPaused) {
             Boolean isDailymotion = video.page == null ? null : video.page.contains(context.getResources().getString(R.string.dailymotion_url));
             if (Boolean.TRUE.equals(isDailymotion)) {
@@ -150,7 +148,6 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
         ((TextView) progressViewHolder.itemView.findViewById(R.id.internetspeed)).setVisibility(View.VISIBLE);
 
         ConnectivityManager connectivityManager = (ConnectivityManager) MyApp.instance.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         NetworkCapabilities capabilities =null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
@@ -160,9 +157,8 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
             // This is the advertised link bandwidth in Kbps. It stays 0 below API 23 or when no
             // capabilities are returned; it is shown in bytes, 1000 / 8 bytes per kilobit.
             downSpeed = capabilities.getLinkDownstreamBandwidthKbps();
-            int upSpeed = capabilities.getLinkUpstreamBandwidthKbps();
         }
-        String internetSpeed = "" + (Formatter.formatShortFileSize(context, downSpeed * 1000L / 8)) + "/S";;
+        String internetSpeed = "" + (Formatter.formatShortFileSize(context, downSpeed * 1000L / 8)) + "/S";
 
         ((TextView) progressViewHolder.itemView.findViewById(R.id.internetspeed)).setText(internetSpeed + " + " + downloadSpeedString);
 
