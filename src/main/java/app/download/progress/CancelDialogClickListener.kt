@@ -27,9 +27,9 @@ class CancelDialogClickListener(
         val callback = CancelDownloadCallback(
             downloadClick, position
         )
-        val activity1 = context as MainActivity
-        val dialogBuilder = AlertDialog.Builder(activity1)
-        val inflater = activity1.layoutInflater
+        val activity = context as MainActivity
+        val dialogBuilder = AlertDialog.Builder(activity)
+        val inflater = activity.layoutInflater
         val view: View = inflater.inflate(R.layout.video_cancel_dialog, null)
         dialogBuilder.setView(view)
         val alertDialog = dialogBuilder.create()
@@ -37,7 +37,7 @@ class CancelDialogClickListener(
         alertDialog.setCanceledOnTouchOutside(false)
         // The transparent background is set only while the activity is not finishing and the
         // window has attributes.
-        if (!activity1.isFinishing) {
+        if (!activity.isFinishing) {
             alertDialog.window?.attributes?.let {
                 // InsetDrawable pads 30 pixels on each side, so the layout's own background shows
                 // inside a transparent margin.
@@ -60,13 +60,13 @@ class CancelDialogClickListener(
         yesBtn.setOnClickListener(
             DeleteConfirmListener(
                 callback,
-                activity1,
+                activity,
                 alertDialog
             )
         )
         noBtn.setOnClickListener(
             ShowDeleteDialogListener(
-                activity1,
+                activity,
                 alertDialog
             )
         )

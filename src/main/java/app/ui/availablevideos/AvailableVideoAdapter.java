@@ -67,14 +67,14 @@ public final class AvailableVideoAdapter extends RecyclerView.Adapter<AvailableV
         // The match is exact and case-sensitive, and "Unknown Quality" is shown as the p240
         // string. A null quality throws NullPointerException here.
         if (availableVideo.quality.equals("Unknown Quality")) {
-            TextView textView = (TextView) availableVideoViewHolder.itemView.findViewById(R.id.videoQualtiy);
-            if (textView != null) {
-                textView.setText(context.getString(R.string.p240));
+            TextView qualityView = (TextView) availableVideoViewHolder.itemView.findViewById(R.id.videoQualtiy);
+            if (qualityView != null) {
+                qualityView.setText(context.getString(R.string.p240));
             }
         } else {
-            TextView textView2 = (TextView) availableVideoViewHolder.itemView.findViewById(R.id.videoQualtiy);
-            if (textView2 != null) {
-                textView2.setText(availableVideo.quality);
+            TextView qualityView = (TextView) availableVideoViewHolder.itemView.findViewById(R.id.videoQualtiy);
+            if (qualityView != null) {
+                qualityView.setText(availableVideo.quality);
             }
         }
         String size = availableVideo.size;
