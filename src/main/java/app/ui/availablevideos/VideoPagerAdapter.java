@@ -18,7 +18,7 @@ public final class VideoPagerAdapter extends FragmentPagerAdapter {
     public final EmptyHolder mainFragmentFactory;
 
     public VideoPagerAdapter(FragmentManager fm, EmptyHolder mainFragmentFactory) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.mainFragmentFactory = mainFragmentFactory;
     }
 
