@@ -2,8 +2,6 @@ package app.ui.dialog;
 
 import android.app.Activity;
 
-import com.fast.all.video.downloader.app.ui.activities.MainActivity;
-
 public final class ExitActivityClickListener implements android.view.View.OnClickListener {
 	public final app.ui.dialog.ExitBottomSheet sheet;
 	
@@ -16,7 +14,7 @@ public final class ExitActivityClickListener implements android.view.View.OnClic
 		// Closes the sheet and leaves the app
 		if (activity != null && !activity.isFinishing()) {
 			sheet.dismiss();
-			((MainActivity) activity).finish();
+			activity.finish();
 		}
 	}
 }
