@@ -6,6 +6,6 @@ class DeleteMultipleVideosJob(private val fragment: DownloadCompleteFragment, pr
     override suspend fun invoke(scope: CoroutineScope) {
         // The start index is read at call time, not at construction.
         val index = fragment.deleteStartIndex
-        fragment.deleteManyVideos(items, index ,)
+        fragment.deleteManyVideos(items, index)
     }
 }
