@@ -22,32 +22,32 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
         // Page 1 must be a DownloadCompleteFragment; any other type throws here, outside the try.
         DownloadCompleteFragment downloadCompleteFragment = (DownloadCompleteFragment) fragment.getTabsAdapter().createFragment(1);
         try {
-            ArrayList<Object> arrayList = new ArrayList<>();
-            ArrayList<SavedVideoClass> arrayList2 = downloadCompleteFragment.savedVideos;
+            ArrayList<Object> selectedVideos = new ArrayList<>();
+            ArrayList<SavedVideoClass> savedVideos = downloadCompleteFragment.savedVideos;
             // A null list counts as an empty selection and leads to the toast.
-            if (arrayList2 != null) {
-                Iterator<SavedVideoClass> it = arrayList2.iterator();
+            if (savedVideos != null) {
+                Iterator<SavedVideoClass> it = savedVideos.iterator();
                 while (it.hasNext()) {
                     SavedVideoClass next = it.next();
-                    Boolean bool = next.selected;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "video.selected");
-                    if (bool.booleanValue()) {
-                        arrayList.add(next);
+                    Boolean selected = next.selected;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(selected, "video.selected");
+                    if (selected.booleanValue()) {
+                        selectedVideos.add(next);
                     }
                 }
             }
             // With nothing selected only a toast appears. Otherwise deletion waits for the confirm
             // dialog, and nothing happens once the activity is gone.
-            if (arrayList.isEmpty()) {
+            if (selectedVideos.isEmpty()) {
                 MainActivity mainActivity = downloadCompleteFragment.getMainActivity();
                 if (mainActivity != null) {
                     AppUtils.showToast(mainActivity, "No video is selected");
                 }
             } else {
-                Log.e("Downloader_TAG", "deleteMultipleVideos: temp list size -> " + arrayList.size());
-                MainActivity mainActivity2 = downloadCompleteFragment.getMainActivity();
-                if (mainActivity2 != null) {
-                    AppUtils.showDeleteDialog(mainActivity2, new DeleteConfirmCallback(downloadCompleteFragment, arrayList));
+                Log.e("Downloader_TAG", "deleteMultipleVideos: temp list size -> " + selectedVideos.size());
+                MainActivity mainActivity = downloadCompleteFragment.getMainActivity();
+                if (mainActivity != null) {
+                    AppUtils.showDeleteDialog(mainActivity, new DeleteConfirmCallback(downloadCompleteFragment, selectedVideos));
                 }
             }
         } catch (Exception e) {

@@ -22,9 +22,9 @@ public final class DownloadActionHandler implements ItemActionCallback {
 
     @Override
     public void onCancelDownload(int position) {
-        ArrayList<VideoDetail> arrayList = this.fragment.downloads;
-        if (arrayList != null) {
-            arrayList.remove(position);
+        ArrayList<VideoDetail> downloads = this.fragment.downloads;
+        if (downloads != null) {
+            downloads.remove(position);
             this.fragment.updateAdapter();
             this.fragment.refreshProgress();
             if (position == 0) {
@@ -44,12 +44,12 @@ public final class DownloadActionHandler implements ItemActionCallback {
 
     @Override
     public void onCopyLink(int position) {
-        ArrayList<VideoDetail> arrayList = this.fragment.downloads;
-        if (arrayList != null) {
-            String str = arrayList.get(position).page;
+        ArrayList<VideoDetail> downloads = this.fragment.downloads;
+        if (downloads != null) {
+            String page = downloads.get(position).page;
             MainActivity mainActivity = this.fragment.getMainActivity();
             if (mainActivity != null) {
-                AppUtils.copyUrlToClipboard(mainActivity, str);
+                AppUtils.copyUrlToClipboard(mainActivity, page);
                 return;
             }
             return;

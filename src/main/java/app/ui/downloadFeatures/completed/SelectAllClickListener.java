@@ -21,29 +21,29 @@ public final class SelectAllClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The same video objects are flagged in place and collected into a new list that replaces
         // savedVideos.
-        ArrayList<SavedVideoClass> arrayList = new ArrayList<>();
+        ArrayList<SavedVideoClass> videos = new ArrayList<>();
         Iterator<SavedVideoClass> it = fragment.savedVideos.iterator();
         // Stays true only if no video matched Boolean.FALSE; with no videos, both loops leave an
         // empty list.
-        boolean z = true;
+        boolean noneUnselected = true;
         while (it.hasNext()) {
             SavedVideoClass next = it.next();
             if (kotlin.jvm.internal.Intrinsics.areEqual(next.selected, Boolean.FALSE)) {
-                z = false;
+                noneUnselected = false;
             }
             next.selected = Boolean.TRUE;
-            arrayList.add(next);
+            videos.add(next);
         }
         // Everything was already selected: toggle to clearing the selection instead.
-        if (z) {
-            arrayList = new ArrayList<>();
+        if (noneUnselected) {
+            videos = new ArrayList<>();
             for (SavedVideoClass savedVideoClass : fragment.savedVideos) {
                 savedVideoClass.selected = Boolean.FALSE;
-                arrayList.add(savedVideoClass);
+                videos.add(savedVideoClass);
             }
         }
         // The list is assigned before the views refresh, so they read the new selection.
-        fragment.savedVideos = arrayList;
+        fragment.savedVideos = videos;
         fragment.updateEmptyState();
         fragment.updateSelectionCount();
     }
