@@ -1,10 +1,6 @@
 package app.ui.downloadFeatures.completed;
 
-import app.ui.model.VideoDetail;
 import com.fast.all.video.downloader.app.ui.downloadFeatures.fragments.ProgressFragment;
-
-import java.util.ArrayList;
-import java.util.Collection;
 
 public final class ProcessNextRunnable implements Runnable {
     public final ProgressFragment fragment;
@@ -25,27 +21,9 @@ public final class ProcessNextRunnable implements Runnable {
         }
         // Pending work is cancelled before the queue changes.
         fragment.cancelPending();
-        Collection collection = fragment.downloads;
-        if (collection == null) {
-            // An unset downloads list always ends in a throw; throw null raises
-            // NullPointerException if throwUninitializedPropertyAccessException returns.
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("downloads");
-            throw null;
-        } else if (!collection.isEmpty()) {
-            ArrayList<VideoDetail> arrayList = fragment.downloads;
-            if (arrayList != null) {
-                ArrayList<VideoDetail> arrayList2 = fragment.downloads;
-                if (arrayList2 != null) {
-                    arrayList2.remove(0);
-                    fragment.refreshProgress();
-                } else {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("downloads");
-                    throw null;
-                }
-            } else {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("downloads");
-                throw null;
-            }
+        if (!fragment.downloads.isEmpty()) {
+            fragment.downloads.remove(0);
+            fragment.refreshProgress();
         }
         // Runs even when the list was empty, so scheduling continues after the last item.
         fragment.scheduleNext();
