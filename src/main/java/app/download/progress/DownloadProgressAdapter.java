@@ -61,10 +61,7 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ProgressViewHolder progressViewHolder = (ProgressViewHolder) holder;
         final VideoDetail video = this.videos.get(position);
-        Context context = this.context;
-        boolean isPaused = this.paused;
-        ItemActionCallback itemActionCallback = this.downloadClick;
-        if (isPaused) {
+        if (paused) {
             Boolean isDailymotion = video.page == null ? null : video.page.contains(context.getResources().getString(R.string.dailymotion_url));
             if (Boolean.TRUE.equals(isDailymotion)) {
                 ((LottieAnimationView) progressViewHolder.itemView.findViewById(R.id.placeholder_animationView)).setVisibility(View.VISIBLE);
@@ -95,13 +92,13 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
         // Dailymotion pages get their thumbnail by inserting "thumbnail" right after the URL prefix
         String thumbnailUrl = Boolean.TRUE.equals(startsWithPrefix) ? new StringBuilder().append((Object) video.page.substring(0, (dailymotionPrefix.length() - 1) + 1)).append("thumbnail").append((Object) video.page.substring(dailymotionPrefix.length() - 1, video.page.length() - 1 + 1)).toString() : video.link;
         com.bumptech.glide.Glide.with(context).load(thumbnailUrl).placeholder(R.drawable.ic_splash_logo).into((ImageView) progressViewHolder.itemView.findViewById(R.id.iv_video_thumbnail));
-        ((ImageView) progressViewHolder.itemView.findViewById(R.id.iv_btnCross)).setOnClickListener(new CancelDialogClickListener(progressViewHolder, itemActionCallback, position));
+        ((ImageView) progressViewHolder.itemView.findViewById(R.id.iv_btnCross)).setOnClickListener(new CancelDialogClickListener(progressViewHolder, downloadClick, position));
         ImageView copyLinkButton = (ImageView) progressViewHolder.itemView.findViewById(R.id.iv_copy_link);
         // The copy-link button may be absent from the layout, so it is wired only when found.
         if (copyLinkButton != null) {
-            copyLinkButton.setOnClickListener(new CopyLinkClickListener(itemActionCallback, position));
+            copyLinkButton.setOnClickListener(new CopyLinkClickListener(downloadClick, position));
         }
-        ((ImageView) progressViewHolder.itemView.findViewById(R.id.pauseDownloadButton1)).setOnClickListener(new PauseResumeClickListener(isPaused, itemActionCallback));
+        ((ImageView) progressViewHolder.itemView.findViewById(R.id.pauseDownloadButton1)).setOnClickListener(new PauseResumeClickListener(paused, downloadClick));
         String downloadsPath = AppUtils.getExternalFilesPath(context);
         long downloadSpeed = 0;
         // Non-chunked downloads are measured by the output file's length, and chunked ones by the
@@ -203,7 +200,7 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
                     ((LottieAnimationView) progressViewHolder.itemView.findViewById(R.id.placeholder_animationView)).setVisibility(View.VISIBLE);
                     // While running, a download without a usable total shows an indeterminate bar.
                     // Pausing switches it back to determinate.
-                    if (isPaused) {
+                    if (paused) {
                         ((ProgressBar) progressViewHolder.itemView.findViewById(R.id.video_progressBar)).setIndeterminate(false);
                     } else if (!((ProgressBar) progressViewHolder.itemView.findViewById(R.id.video_progressBar)).isIndeterminate()) {
                         ((ProgressBar) progressViewHolder.itemView.findViewById(R.id.video_progressBar)).setIndeterminate(true);
@@ -212,7 +209,7 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
             } else {
                 String formatShortFileSize2 = Formatter.formatShortFileSize(context, file.length());
                 ((TextView) progressViewHolder.itemView.findViewById(R.id.downloadedSize)).setText(formatShortFileSize2);
-                if (isPaused) {
+                if (paused) {
                     ((ProgressBar) progressViewHolder.itemView.findViewById(R.id.video_progressBar)).setIndeterminate(false);
                 } else if (!((ProgressBar) progressViewHolder.itemView.findViewById(R.id.video_progressBar)).isIndeterminate()) {
                     ((ProgressBar) progressViewHolder.itemView.findViewById(R.id.video_progressBar)).setIndeterminate(true);
@@ -235,7 +232,7 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
         }
 
         // The button shows the download icon when paused, to resume, and the pause icon otherwise.
-        if (isPaused) {
+        if (paused) {
             ((ImageView) progressViewHolder.itemView.findViewById(R.id.pauseDownloadButton1)).setImageResource(R.drawable.ic_download_singlevido);
         } else {
             ((ImageView) progressViewHolder.itemView.findViewById(R.id.pauseDownloadButton1)).setImageResource(R.drawable.ic_pause_single_video);

@@ -59,11 +59,6 @@ public final class SavedVideosAdapter extends RecyclerView.Adapter<SavedVideosAd
     public void onBindViewHolder(SavedVideoViewHolder savedVideoViewHolder, final int position) {
 
         final SavedVideoClass savedVideoClass = this.savedVideos.get(position);
-        Context context = this.context;
-        Function2 settingsCallback = this.settingsCallback;
-        Function2 fileSelectCallback = this.fileSelectCallback;
-        Function2 playCallback = this.playCallback;
-        getItemCount();
         String externalFilesPath = AppUtils.getExternalFilesPath(context);
         // The file is looked up by name under the external files path. If it is missing, the row
         // still shows this video's name, with no size and the placeholder thumbnail.

@@ -26,7 +26,6 @@ public final class VideoTabsAdapter extends FragmentStateAdapter {
     public final Fragment createFragment(int position) {
         // The stored instance is returned instead of a new one, so each position always gets back
         // the same fragment object.
-        Fragment fragment = this.fragments.get(position);
-        return fragment;
+        return this.fragments.get(position);
     }
 }

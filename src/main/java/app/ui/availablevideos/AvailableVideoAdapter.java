@@ -56,8 +56,6 @@ public final class AvailableVideoAdapter extends RecyclerView.Adapter<AvailableV
     @Override
     public void onBindViewHolder(AvailableVideoViewHolder availableVideoViewHolder, int position) {
         BaseActivityHelper.AvailableVideo availableVideo = this.videos.get(position);
-        Context context = this.context;
-        Function2 callback = this.callback;
         // This only ever hides the size view. Nothing in this method makes it visible again, so a
         // reused holder keeps whatever visibility it last had.
         if (AppUtils.isDailymotionVideo(context, availableVideo)) {
