@@ -174,7 +174,7 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
                 final boolean isDailyMotion = Boolean.TRUE.equals(containsPrefix);
                 long downloadedSize = file.length();
                 if (!isDailyMotion) {
-                    String formatFileSize = Formatter.formatFileSize(context, downloadedSize);
+                    String downloadedText = Formatter.formatFileSize(context, downloadedSize);
                     double percent = 100.0d;
                     // Example: 50 MB on disk of a 200 MB size gives 25.00. Anything above 100 is
                     // capped at 100, so a size of 0 with a non-empty file shows 100%. A size that
@@ -191,10 +191,10 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
                     String percentText = new DecimalFormat("00.00").format(percent);
                     ((ProgressBar) progressViewHolder.itemView.findViewById(R.id.video_progressBar)).setIndeterminate(false);
                     ((ProgressBar) progressViewHolder.itemView.findViewById(R.id.video_progressBar)).setProgress((int) percent);
-                    ((TextView) progressViewHolder.itemView.findViewById(R.id.downloadedSize)).setText(formatFileSize + " / " + Formatter.formatFileSize(context, Long.parseLong(video.size)) + ' ' + percentText + '%');
+                    ((TextView) progressViewHolder.itemView.findViewById(R.id.downloadedSize)).setText(downloadedText + " / " + Formatter.formatFileSize(context, Long.parseLong(video.size)) + ' ' + percentText + '%');
                 } else {
-                    String formatShortFileSize = Formatter.formatShortFileSize(context, downloadedSize);
-                    ((TextView) progressViewHolder.itemView.findViewById(R.id.downloadedSize)).setText(formatShortFileSize);
+                    String downloadedText = Formatter.formatShortFileSize(context, downloadedSize);
+                    ((TextView) progressViewHolder.itemView.findViewById(R.id.downloadedSize)).setText(downloadedText);
                     ((ProgressBar) progressViewHolder.itemView.findViewById(R.id.video_progressBar)).setVisibility(View.GONE);
                     ((ImageView) progressViewHolder.itemView.findViewById(R.id.iv_video_thumbnail)).setVisibility(View.INVISIBLE);
                     ((LottieAnimationView) progressViewHolder.itemView.findViewById(R.id.placeholder_animationView)).setVisibility(View.VISIBLE);
@@ -207,8 +207,8 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
                     }
                 }
             } else {
-                String formatShortFileSize2 = Formatter.formatShortFileSize(context, file.length());
-                ((TextView) progressViewHolder.itemView.findViewById(R.id.downloadedSize)).setText(formatShortFileSize2);
+                String downloadedText = Formatter.formatShortFileSize(context, file.length());
+                ((TextView) progressViewHolder.itemView.findViewById(R.id.downloadedSize)).setText(downloadedText);
                 if (paused) {
                     ((ProgressBar) progressViewHolder.itemView.findViewById(R.id.video_progressBar)).setIndeterminate(false);
                 } else if (!((ProgressBar) progressViewHolder.itemView.findViewById(R.id.video_progressBar)).isIndeterminate()) {
@@ -220,10 +220,10 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
             // if any.
             if (video.size != null) {
                 String total = video.size;
-                String formatShortFileSize3 = Formatter.formatShortFileSize(context, Long.parseLong(total));
+                String totalText = Formatter.formatShortFileSize(context, Long.parseLong(total));
                 // This overwrites the holder's default, so a recycled holder never keeps a
                 // previous row's total here.
-                progressViewHolder.totalSize = formatShortFileSize3;
+                progressViewHolder.totalSize = totalText;
                 ((TextView) progressViewHolder.itemView.findViewById(R.id.downloadedSize)).setText("0KB / " + progressViewHolder.totalSize + " 0%");
             } else {
                 ((TextView) progressViewHolder.itemView.findViewById(R.id.downloadedSize)).setText("0kB");
