@@ -20,20 +20,17 @@ import app.util.AppUtils
 import support.shared.dialog.window.DialogWindowHelper
 import java.io.File
 
-// The completed-videos screen creates this handler under this name.
-typealias SavedVideoActionHandler = CompleteVideoActionHandler
-
 /**
  * Row actions on saved videos: copy page link, selection mode, rename dialog, delete dialog and
  * share.
  */
 class CompleteVideoActionHandler(val fragment: DownloadCompleteFragment) : SavedVideoActionListener {
-    override fun onPlayVideo(video: SavedVideoClass?, position: Int) {
+    override fun onCopyUrl(video: SavedVideoClass?, position: Int) {
         // Copies the video's page link, not its file path.
         fragment.activity?.let { AppUtils.copyUrlToClipboard(it, video?.page) }
     }
 
-    override fun onOpenSettings(video: SavedVideoClass?, position: Int) {
+    override fun onSelect(video: SavedVideoClass?, position: Int) {
         with(fragment) {
             isSelectionMode = true
             // Toggles only the first entry with a matching name, using the negated flag of the
@@ -60,13 +57,13 @@ class CompleteVideoActionHandler(val fragment: DownloadCompleteFragment) : Saved
         }
     }
 
-    override fun onSelectVideo(video: SavedVideoClass?, position: Int) {
+    override fun onRename(video: SavedVideoClass?, position: Int) {
         val activity = fragment.mainActivity ?: return
         // The callback keeps position as the list index to update after a rename.
         val callback = RenameVideoCallback(fragment, this, position)
         val builder = android.app.AlertDialog.Builder(activity)
-        val v = activity.layoutInflater.inflate(R.layout.rename_video_dialog, null)
-        builder.setView(v)
+        val dialogView = activity.layoutInflater.inflate(R.layout.rename_video_dialog, null)
+        builder.setView(dialogView)
         val dialog = builder.create()
         dialog.setCanceledOnTouchOutside(false)
         if (!activity.isFinishing) {
@@ -75,45 +72,45 @@ class CompleteVideoActionHandler(val fragment: DownloadCompleteFragment) : Saved
             DialogWindowHelper.setBackgroundAndShow(dialog, InsetDrawable(drawable, 30))
         }
 
-        val reanmevideo = v.findViewById<EditText>(R.id.et_reanmeVideo)
-        val btnYes = v.findViewById<TextView>(R.id.tv_btnyes)
-        val btnrename = v.findViewById<ImageView>(R.id.iv_name_remove)
-        val btnCancel = v.findViewById<TextView>(R.id.tv_btnCancel)
+        val nameField = dialogView.findViewById<EditText>(R.id.et_reanmeVideo)
+        val btnYes = dialogView.findViewById<TextView>(R.id.tv_btnyes)
+        val btnClear = dialogView.findViewById<ImageView>(R.id.iv_name_remove)
+        val btnCancel = dialogView.findViewById<TextView>(R.id.tv_btnCancel)
 
         // The name without its extension is prefilled: "my.clip.mp4" shows "my.clip". Throws if
         // video is null.
-        val aa = video?.name?.substringBeforeLast(".")
-        reanmevideo.setText(aa!!)
-        val fileNames = kotlin.jvm.internal.Ref.ObjectRef<String>().also { it.element = video!!.name }
-        reanmevideo.setOnTouchListener(EditTextTouchListener(btnYes, activity))
-        btnrename.setOnClickListener(ClearEditTextListener(reanmevideo))
+        val baseName = video?.name?.substringBeforeLast(".")
+        nameField.setText(baseName!!)
+        val fileName = kotlin.jvm.internal.Ref.ObjectRef<String>().also { it.element = video!!.name }
+        nameField.setOnTouchListener(EditTextTouchListener(btnYes, activity))
+        btnClear.setOnClickListener(ClearEditTextListener(nameField))
         // The layout may lack a cancel button, so the listener is only attached when it exists.
         if (btnCancel != null) {
             btnCancel.setOnClickListener(DialogDismissListener(dialog))
         }
-        btnYes.setOnClickListener(RenameClickListener(reanmevideo, fileNames, callback, dialog, activity))
+        btnYes.setOnClickListener(RenameClickListener(nameField, fileName, callback, dialog, activity))
     }
 
-    override fun onShareVideo(video: SavedVideoClass?, position: Int) {
+    override fun onDelete(video: SavedVideoClass?, position: Int) {
         val activity = fragment.mainActivity ?: return
         // The callback captures this video and position when the dialog is built.
         val callback = DeleteVideoCallback(fragment, video, position)
         val builder = android.app.AlertDialog.Builder(activity)
-        val v = activity.layoutInflater.inflate(R.layout.file_delete_dialog, null)
-        builder.setView(v)
+        val dialogView = activity.layoutInflater.inflate(R.layout.file_delete_dialog, null)
+        builder.setView(dialogView)
         val dialog = builder.create()
         dialog.setCanceledOnTouchOutside(false)
         if (!activity.isFinishing) {
             val drawable = DialogWindowHelper.colorDrawable(dialog.window?.attributes, 0)
             DialogWindowHelper.setBackgroundAndShow(dialog, InsetDrawable(drawable, 30))
         }
-        val btnCancel = v.findViewById<TextView>(R.id.tv_btnCancel)
-        val btnYes = v.findViewById<TextView>(R.id.tv_btnDelete)
+        val btnCancel = dialogView.findViewById<TextView>(R.id.tv_btnCancel)
+        val btnYes = dialogView.findViewById<TextView>(R.id.tv_btnDelete)
         btnYes.setOnClickListener(DeleteSavedVideoConfirmListener(callback, activity, dialog))
         btnCancel.setOnClickListener(DeleteSavedVideoCancelListener(callback, activity, dialog))
     }
 
-    override fun onDeleteVideo(video: SavedVideoClass?, position: Int) {
+    override fun onShare(video: SavedVideoClass?, position: Int) {
         // Returns early when there is no activity or no external files path.
         val path = fragment.mainActivity?.let { AppUtils.getExternalFilesPath(it) } ?: return
         // File(String, String) throws on a null child, so a null video or name fails here.

@@ -1,60 +1,43 @@
 package app.ui.downloadFeatures.completed;
 
 import app.ui.callback.ItemActionCallback;
-import app.ui.model.VideoDetail;
 import com.fast.all.video.downloader.app.ui.activities.MainActivity;
 import com.fast.all.video.downloader.app.ui.downloadFeatures.fragments.ProgressFragment;
 import app.util.AppUtils;
 
-import java.util.ArrayList;
-
 public final class DownloadActionHandler implements ItemActionCallback {
-    public final ProgressFragment this$0;
+    public final ProgressFragment fragment;
 
     public DownloadActionHandler(ProgressFragment progressFragment) {
-        this.this$0 = progressFragment;
+        this.fragment = progressFragment;
     }
 
     @Override
-    public void onCancel() {
-        this.this$0.cancelDownloads();
+    public void onPauseDownloads() {
+        this.fragment.pauseAllDownloads();
     }
 
     @Override
-    public void onItemClick(int i) {
-        ArrayList<VideoDetail> arrayList = this.this$0.downloads;
-        if (arrayList != null) {
-            arrayList.remove(i);
-            this.this$0.updateAdapter();
-            this.this$0.refreshProgress();
-            if (i == 0) {
-                this.this$0.scheduleNext();
-                return;
-            }
-            return;
+    public void onCancelDownload(int position) {
+        this.fragment.downloads.remove(position);
+        this.fragment.updateAdapter();
+        this.fragment.refreshProgress();
+        if (position == 0) {
+            this.fragment.scheduleNext();
         }
-        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("downloads");
-        throw null;
     }
 
     @Override
-    public void onPause() {
-        this.this$0.scheduleNext();
+    public void onResumeDownloads() {
+        this.fragment.scheduleNext();
     }
 
     @Override
-    public void onQualityChanged(int i) {
-        ArrayList<VideoDetail> arrayList = this.this$0.downloads;
-        if (arrayList != null) {
-            String str = arrayList.get(i).page;
-            MainActivity mainActivity = this.this$0.getMainActivity();
-            if (mainActivity != null) {
-                AppUtils.copyUrlToClipboard(mainActivity, str);
-                return;
-            }
-            return;
+    public void onCopyLink(int position) {
+        String page = this.fragment.downloads.get(position).page;
+        MainActivity mainActivity = this.fragment.getMainActivity();
+        if (mainActivity != null) {
+            AppUtils.copyUrlToClipboard(mainActivity, page);
         }
-        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("downloads");
-        throw null;
     }
 }

@@ -22,7 +22,6 @@ import com.fast.all.video.downloader.app.dialogs.PreferencesHelper
 import app.ui.player.VideoPlayerFragment
 import app.browser.ui.AppFragment
 import app.download.progress.SavedVideosAdapter
-import app.download.progress.SavedVideoActionListener
 import com.fast.all.video.downloader.app.ui.downloadFeatures.fragments.ProgressFragment
 import com.fast.all.video.downloader.app.ui.downloadFeatures.lists.MyCompletedVideosClass
 import com.fast.all.video.downloader.app.ui.downloadFeatures.lists.SavedVideoClass
@@ -41,10 +40,6 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
-// The sheet's action listener and video, under the names this screen gives them.
-private var SavedVideoBottomSheet.yesNoClick: SavedVideoActionListener? get() = onClickListener; set(value) { onClickListener = value }
-private var SavedVideoBottomSheet.videoItem: SavedVideoClass? get() = video; set(value) { video = value }
-
 class DownloadCompleteFragment : AppFragment(),
     ProgressFragment.ProgressCallback {
     lateinit var noVideoLayout: LinearLayout
@@ -54,7 +49,7 @@ class DownloadCompleteFragment : AppFragment(),
     lateinit var completedVideos: MyCompletedVideosClass
     var isSelectionMode: Boolean = false
     private var selectedCount = 0
-    @JvmField var cachedIndex: Int = 0
+    @JvmField var deleteStartIndex: Int = 0
     @JvmField var savedVideos: ArrayList<SavedVideoClass> = arrayListOf()
     private val downloadViewModel by sharedViewModel<PlaybackViewModel>()
     private var loadingDialog: Dialog? = null
@@ -73,7 +68,7 @@ class DownloadCompleteFragment : AppFragment(),
                     // pop the back stack, and only if there is an entry to pop.
                     if (isSelectionMode) {
                         isSelectionMode = false
-                        hideLoadingAndRefresh()
+                        hideSelectionViews()
                         deselectAll()
                     } else {
                         if (activity?.supportFragmentManager!!.backStackEntryCount > 0) {
@@ -89,7 +84,7 @@ class DownloadCompleteFragment : AppFragment(),
      * Rebuilds the list from the same items with every selected flag cleared. The adapter is not
      * handed the new list here.
      */
-    private fun deselectAll() {
+    fun deselectAll() {
 
         try {
             val list = ArrayList<SavedVideoClass>()
@@ -120,8 +115,8 @@ class DownloadCompleteFragment : AppFragment(),
                         R.style.CustomBottomSheetDialogTheme
                     )
                     bottomSheet.show(fragmentManager, bottomSheet.tag)
-                    bottomSheet.yesNoClick = SavedVideoActionHandler(this@DownloadCompleteFragment)
-                    bottomSheet.videoItem = video
+                    bottomSheet.actionListener = CompleteVideoActionHandler(this@DownloadCompleteFragment)
+                    bottomSheet.video = video
                     bottomSheet.position = index
                 }
             }, { svc, index ->
@@ -163,7 +158,7 @@ class DownloadCompleteFragment : AppFragment(),
             recyclerView.adapter = completeVideoAdapter
             reloadVideos()
             downloadViewModel.isPaused.observe(
-                viewLifecycleOwner, FragmentLifecycleObserver(this)
+                viewLifecycleOwner, ReloadVideosObserver(this)
             )
         }
     }
@@ -186,7 +181,7 @@ class DownloadCompleteFragment : AppFragment(),
                     updateEmptyState()
                     progressBar.visibility = View.GONE
 
-                    hideLoadingAndRefresh()
+                    hideSelectionViews()
                 }
                 return
             }
@@ -252,8 +247,8 @@ class DownloadCompleteFragment : AppFragment(),
             0 -> Collections.sort(savedVideoList, DateAscComparator(externalFilesPath))
             1 -> Collections.sort(savedVideoList, FileNameAscComparator(externalFilesPath))
             2 -> Collections.sort(savedVideoList, FileNameDescComparator(externalFilesPath))
-            3 -> Collections.sort(savedVideoList, DirectorySizeAscComparator(externalFilesPath))
-            4 -> Collections.sort(savedVideoList, DirectorySizeDescComparator(externalFilesPath))
+            3 -> Collections.sort(savedVideoList, SizeAscComparator(externalFilesPath))
+            4 -> Collections.sort(savedVideoList, SizeDescComparator(externalFilesPath))
             5 -> Collections.sort(savedVideoList, DateDescComparator(externalFilesPath))
         }
 
@@ -293,7 +288,7 @@ class DownloadCompleteFragment : AppFragment(),
         }
     }
 
-    fun hideLoadingAndRefresh() {
+    fun hideSelectionViews() {
         try {
             val selectAllLayout = view?.findViewById<RelativeLayout>(R.id.selectAll_Layout)
             selectAllLayout?.visibility = View.GONE
@@ -345,12 +340,6 @@ class DownloadCompleteFragment : AppFragment(),
         recyclerView = view.findViewById(R.id.rv_downloadComplete)
         return view
     }
-
-    fun clearSelection() = deselectAll()
-
-    fun sortVideos() = loadSavedVideos()
-
-    fun refreshList() = updateEmptyState()
 
     fun reloadVideos() {
         loadSavedVideos()
