@@ -137,8 +137,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
           }
         }
 
-        // View.VISIBLE (0) when true, View.GONE (8) otherwise.
-        ivBrowserIconVisibility = viewModelIsVisible ? 0 : 8;
+        ivBrowserIconVisibility = viewModelIsVisible ? View.VISIBLE : View.GONE;
       }
     }
     // The same int serves as both menu item id and page index. For example, a value of 2 selects
