@@ -15,16 +15,6 @@ import com.fast.all.video.downloader.app.R;
  */
 public abstract class FragmentHomeBinding extends ViewDataBinding {
 
-    /**
-     * This is assigned in the static block rather than inline, so it is not a compile-time
-     * constant. Other classes read it at run time instead of inlining 0.
-     */
-    public static final int DEFAULT_VALUE;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
-
     public final android.widget.LinearLayout FbBtn;
     public final android.widget.LinearLayout InstagramBtn;
     public final android.widget.FrameLayout adFrameNativeNotification;

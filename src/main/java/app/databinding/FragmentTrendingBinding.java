@@ -4,16 +4,6 @@ import android.view.View;
 
 abstract public class FragmentTrendingBinding extends androidx.databinding.ViewDataBinding {
 
-        /**
-         * This is assigned in the static block, so it is not a compile-time constant and is read
-         * at run time.
-         */
-        public static final int DEFAULT_VALUE;
-
-        static {
-            DEFAULT_VALUE = 0;
-        }
-
         // Views
         public final android.widget.LinearLayout offlineLayout;
         public final android.widget.FrameLayout adFrameNativeNotification;
